@@ -1,0 +1,183 @@
+package b4ja.example;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4j.objects.ButtonWrapper;
+import anywheresoftware.b4j.objects.LabelWrapper;
+import anywheresoftware.b4j.objects.NodeWrapper;
+import anywheresoftware.b4j.objects.PaneWrapper;
+
+import javafx.scene.Node;
+import javafx.scene.control.Button;
+import javafx.scene.control.Label;
+import javafx.scene.layout.Pane;
+
+public class mdinputbox extends anywheresoftware.b4a.B4AClass.ImplB4AClass implements anywheresoftware.b4a.BA.SubDelegator{
+    public static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
+	private void innerInitialize(anywheresoftware.b4a.BA ba) throws Exception {
+        if (this.ba == null) {
+            this.ba = new anywheresoftware.b4j.objects.FxBA("b4ja.example", "b4ja.example.mdinputbox", this);
+            if (htSubs == null) {
+                this.ba.loadHtSubs(this.getClass());
+                htSubs = this.ba.htSubs;
+            }
+            this.ba.htSubs = htSubs;
+        }
+        if (anywheresoftware.b4a.BA.isShellModeRuntimeCheck(this.ba)) 
+			this.getClass().getMethod("_class_globals", b4ja.example.mdinputbox.class).invoke(this, new Object[] {null});
+        else
+            this.ba.raiseEvent2(null, true, "class_globals", false);
+    }
+
+ public anywheresoftware.b4a.keywords.Common __c = null;
+public anywheresoftware.b4j.objects.JFX  _fx = null;
+public anywheresoftware.b4j.objects.ButtonWrapper _btnok = null;
+public anywheresoftware.b4j.objects.ButtonWrapper _btncancel = null;
+public anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper _txtinput = null;
+public anywheresoftware.b4j.objects.LabelWrapper _lblmessage = null;
+public anywheresoftware.b4j.objects.Form _frm = null;
+public anywheresoftware.b4j.objects.PaneWrapper.AnchorPaneWrapper _pnlmain = null;
+public String _defaultvalue = "";
+public String _returnvalue = "";
+public b4j.example.dateutils _dateutils = null;
+public b4j.example.httputils2service _httputils2service = null;
+public b4ja.example.main _main = null;
+public b4ja.example.functions _functions = null;
+public b4ja.example.dbutils _dbutils = null;
+public b4ja.example.dbutilssqlite _dbutilssqlite = null;
+public b4ja.example.mdnupay _mdnupay = null;
+/**
+ * _returnvalue is left untouched, so _show returns the value it preset.
+ */
+public String  _btncancel_action() throws Exception{
+_frm.Close();
+return "";
+}
+public String  _btnok_action() throws Exception{
+// The text is captured before Close; _show returns this field once ShowAndWait ends.
+_returnvalue = _txtinput.getText();
+_frm.Close();
+return "";
+}
+public String  _class_globals() throws Exception{
+_fx = new anywheresoftware.b4j.objects.JFX();
+_btnok = new anywheresoftware.b4j.objects.ButtonWrapper();
+_btncancel = new anywheresoftware.b4j.objects.ButtonWrapper();
+_txtinput = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_lblmessage = new anywheresoftware.b4j.objects.LabelWrapper();
+_frm = new anywheresoftware.b4j.objects.Form();
+_pnlmain = new anywheresoftware.b4j.objects.PaneWrapper.AnchorPaneWrapper();
+_defaultvalue = "";
+_returnvalue = "";
+return "";
+}
+// Translates the texts of all buttons and labels; labels tagged "s" keep their text
+public String  _dolang() throws Exception{
+anywheresoftware.b4j.objects.LabelWrapper _lbl = null;
+anywheresoftware.b4j.objects.ButtonWrapper _btn = null;
+anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper _pnl = null;
+anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper _concrete = null;
+anywheresoftware.b4a.BA.IterableList group1;
+int index1;
+int groupLen1;
+_lbl = new LabelWrapper();
+_btn = new ButtonWrapper();
+_pnl = new PaneWrapper.ConcretePaneWrapper();
+_concrete = new NodeWrapper.ConcreteNodeWrapper();
+// Each pane found here is walked again by _dosublang, which passes every nested pane back to
+// itself.
+group1 = _frm.getRootPane().GetAllViewsRecursive();
+index1 = 0;
+groupLen1 = group1.getSize();
+for (; index1 < groupLen1;index1++){
+_concrete = (NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) group1.Get(index1));
+if (_concrete.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
+_pnl = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane) _concrete.getObject());
+_dosublang(_pnl);};
+if (_concrete.getObjectOrNull() instanceof javafx.scene.control.Button) { 
+_btn = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button) _concrete.getObject());
+// The text is replaced in place, so a second _dolang call would pass already translated text to
+// _dot.
+_btn.setText(_main._lt._dot(_btn.getText()));};
+if (_concrete.getObjectOrNull() instanceof javafx.scene.control.Label) { 
+_lbl = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _concrete.getObject());
+if (_lbl.getTag().equals("s")) { 
+ }else {
+_lbl.setText(_main._lt._dot(_lbl.getText()));};};
+ }
+;
+return "";
+}
+/**
+ * This is the same walk for a single pane. Recursion ends at panes with no child panes.
+ */
+public String  _dosublang(anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper _ppnl) throws Exception{
+anywheresoftware.b4j.objects.LabelWrapper _lbl = null;
+anywheresoftware.b4j.objects.ButtonWrapper _btn = null;
+anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper _concrete = null;
+anywheresoftware.b4a.BA.IterableList group1;
+int index1;
+int groupLen1;
+_lbl = new LabelWrapper();
+_btn = new ButtonWrapper();
+_concrete = new NodeWrapper.ConcreteNodeWrapper();
+group1 = _ppnl.GetAllViewsRecursive();
+index1 = 0;
+groupLen1 = group1.getSize();
+for (; index1 < groupLen1;index1++){
+_concrete = (NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) group1.Get(index1));
+if (_concrete.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
+_dosublang((PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane) _concrete.getObject()));};
+if (_concrete.getObjectOrNull() instanceof javafx.scene.control.Button) { 
+_btn = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button) _concrete.getObject());
+// A button inside a pane is translated here with the same rule as in _dolang.
+_btn.setText(_main._lt._dot(_btn.getText()));};
+if (_concrete.getObjectOrNull() instanceof javafx.scene.control.Label) { 
+_lbl = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _concrete.getObject());
+if (_lbl.getTag().equals("s")) { 
+ }else {
+_lbl.setText(_main._lt._dot(_lbl.getText()));};};
+ }
+;
+return "";
+}
+public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
+innerInitialize(_ba);
+// The form has to exist before LoadLayout fills its root pane.
+_frm.Initialize(ba,"frm",0.0,0.0);
+_frm.setResizable(__c.False);
+// The window size below reads _pnlmain's preferred size, so it has to follow this load.
+_frm.getRootPane().LoadLayout(ba,"frmInput");
+_frm.setWindowHeight(_pnlmain.getPrefHeight());
+_frm.setWindowWidth(_pnlmain.getPrefWidth());
+// Translation runs once, after the layout has set the original texts.
+_dolang();
+return "";
+}
+// Shows the dialog modally; returns the entered text, or the default when cancelled
+public String  _show(String _title,String _subtitle,String _defaultvalue) throws Exception{
+// Every call reuses the same form and controls, so the title, subtitle and text are set again each
+// time.
+_frm.setTitle(_title);
+// Wrapping lets a long subtitle break into lines, because the window cannot be resized.
+_lblmessage.setWrapText(__c.True);
+_lblmessage.setText(_subtitle);
+_txtinput.RequestFocus();
+_txtinput.setText(_defaultvalue);
+// This is preset so that Cancel, or closing the window any other way, returns the default. Only OK
+// overwrites it.
+_returnvalue = _defaultvalue;
+// The prefilled text is selected so that typing replaces it at once.
+_txtinput.SelectAll();
+// This blocks until the form closes, so _returnvalue is final when it is returned.
+_frm.ShowAndWait();
+return _returnvalue;
+}
+
+@Override
+public Object callSub(String sub, Object sender, Object[] args) throws Exception {
+// No sub name is handled here; after recording the sender, this always returns SubNotFound.
+BA.senderHolder.set(sender);
+return BA.SubDelegator.SubNotFound;
+}
+}
