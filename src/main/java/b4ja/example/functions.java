@@ -94,12 +94,12 @@ public class functions extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
     /** Money text with two decimals and no grouping, so it parses back; 0.00 when not a number. */
     public static String _checkmoney(String _value) throws Exception {
-        return String.format(java.util.Locale.ROOT, "%.2f", Math.round(_checkdouble(_value, 0) * 100) / 100.0);
+        return String.format(java.util.Locale.ROOT, "%.2f", Math.round(_checkdouble(_value, 0) * 100) / 100.0 + 0.0);
     }
 
     /** Cash rounding to the nearest 10 cents. */
     public static String _roundto10c(String _value) throws Exception {
-        return String.format(java.util.Locale.ROOT, "%.2f", Math.round(_checkdouble(_value, 0) * 10) / 10.0);
+        return String.format(java.util.Locale.ROOT, "%.2f", Math.round(_checkdouble(_value, 0) * 10) / 10.0 + 0.0);
     }
 
     /** "" for a zero amount, otherwise the text itself. */
@@ -1855,6 +1855,8 @@ public class functions extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             anywheresoftware.b4a.net.SMTPWrapper _smtp = new anywheresoftware.b4a.net.SMTPWrapper();
             _smtp.Initialize(_server, (int) _port, _user, _password, "SMTP");
             _smtp.setStartTLSMode(Common.True);
+            _smtp.MailFrom = _user;
+            _smtp.Sender = _user;
             for (int _i = 0; _i <= _to.getSize() - 1; _i++) {
                 if (_to.Get(_i) != null) {
                     _smtp.getTo().Add(_to.Get(_i));
