@@ -6,7 +6,6 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import javafx.scene.Node;
 import javafx.scene.canvas.Canvas;
-import javafx.scene.control.ButtonBase;
 import javafx.scene.control.CheckBox;
 import javafx.scene.control.ComboBox;
 import javafx.scene.control.Label;
@@ -260,7 +259,12 @@ final class LayoutLoader {
             ((MenuBar) parent).getMenus().add((Menu) child);
         else if (parent instanceof Menu && child instanceof MenuItem)
             ((Menu) parent).getItems().add((MenuItem) child);
-        else if (parent instanceof ScrollPane && child instanceof Node) {
+        else if (parent instanceof javafx.scene.control.Control && child instanceof MenuItem) {
+            javafx.scene.control.Control c = (javafx.scene.control.Control) parent;
+            if (c.getContextMenu() == null)
+                c.setContextMenu(new javafx.scene.control.ContextMenu());
+            c.getContextMenu().getItems().add((MenuItem) child);
+        } else if (parent instanceof ScrollPane && child instanceof Node) {
             ((ScrollPane) parent).setContent((Node) child);
             ((ScrollPane) parent).setFitToWidth(true);
         }
@@ -385,7 +389,7 @@ final class LayoutLoader {
             double text = new Text(((Labeled) n).getText()).getLayoutBounds().getWidth();
             if (n instanceof Label)
                 return Math.max(text + 10, 120);
-            return text + (n instanceof CheckBox ? 30 : 36);
+            return text + (n instanceof CheckBox ? 26 : 20);
         }
         if (n instanceof ProgressIndicator)
             return 40;
