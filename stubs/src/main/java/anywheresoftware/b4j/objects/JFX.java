@@ -27,6 +27,11 @@ public class JFX {
     public void ShowExternalDocument(String uri) {
         File opener = new File("/usr/bin/xdg-open");
         try {
+            if (uri.toLowerCase().endsWith(".bat")) {
+                // printpdf.bat and printorder.bat print through the printer stand-in
+                standins.PrintSpooler.print(java.nio.file.Paths.get(java.net.URI.create(uri)));
+                return;
+            }
             if (opener.canExecute()) {
                 new ProcessBuilder(opener.getPath(), uri).inheritIO().start();
                 return;
