@@ -1222,7 +1222,16 @@ CREATE TABLE clreportimports (
 
 CREATE TABLE clrepsavschecks (
   `id` INT AUTO_INCREMENT PRIMARY KEY,
-  `repID` INT DEFAULT 0
+  `repID` INT DEFAULT 0,
+  `F_Date` DATETIME,
+  `RunBy` TEXT,
+  `AccountFound` TEXT,
+  `AccountOpen` TEXT,
+  `idMatches` TEXT,
+  `AcceptsDebits` TEXT,
+  `AcceptsCredits` TEXT,
+  `OpenTreeMonths` INT DEFAULT 0,
+  `linkedTelephone` TEXT
 );
 
 CREATE TABLE clsalerepaudititems (

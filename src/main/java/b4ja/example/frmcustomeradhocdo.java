@@ -1296,6 +1296,107 @@ break;
     // Target of the "complete" Wait For events; the results are handled in the resumable subs.
     public void _complete(Map map) throws Exception {}
 
+/**
+ * Works out the fee and the totals of the new debit order _activedo from the amount typed and the
+ * fee rules of its debit order profile, and writes them to clcustomerdebitorders. The order is a
+ * single debit order (Split_s1 = 100), so the second half stays 0.
+ */
+public String  _dodebitcalcs() throws Exception{
+SQL.ResultSetWrapper _numberofdebitsrs = null;
+List _updatedo = null;
+String _dotype = "";
+String _paymenttypes1 = "";
+double _premium_s1 = 0;
+double _fpostfee_s1 = 0;
+double _runningtotal_s1 = 0;
+long _noinstalments = 0L;
+try {
+_premium_s1 = _functions._checkdouble(_txtamount.getText(),0);
+_numberofdebitsrs = new SQL.ResultSetWrapper();
+_numberofdebitsrs = _main._sqdb.ExecQuery2("SELECT cldebitorderprofiles.*, clcustomerdebitorders.TotalInstallments AS OrderInstallments FROM clcustomerdebitorders INNER JOIN cldebitorderprofiles ON clcustomerdebitorders.DebitOrderProfile = cldebitorderprofiles.id WHERE clcustomerdebitorders.id = ?",Common.ArrayToList(new Object[]{(Object)(_activedo)}));
+if (_numberofdebitsrs.NextRow()) { 
+_dotype = _numberofdebitsrs.GetString("DOType");
+_noinstalments = (long)(Double.parseDouble(_numberofdebitsrs.GetString("OrderInstallments")));
+switch (BA.switchObjectToInt(_dotype,"Fixed Cost","Percentage","Hybrid")) {
+case 0: {
+_paymenttypes1 = _dotype;
+_fpostfee_s1 = (double)(Double.parseDouble(_numberofdebitsrs.GetString("FeeBasic")));
+ break; }
+case 1: {
+_paymenttypes1 = _dotype;
+_fpostfee_s1 = (_premium_s1*Double.parseDouble(_numberofdebitsrs.GetString("FeeBasic")))/(double)100;
+ break; }
+case 2: {
+if (_premium_s1<Double.parseDouble(_numberofdebitsrs.GetString("Threshold"))) { 
+_paymenttypes1 = _numberofdebitsrs.GetString("DOType_Below");
+switch (BA.switchObjectToInt(_paymenttypes1,"Fixed Cost","Percentage")) {
+case 0: {
+_fpostfee_s1 = (double)(Double.parseDouble(_numberofdebitsrs.GetString("FeeBelow")));
+ break; }
+case 1: {
+_fpostfee_s1 = (_premium_s1*Double.parseDouble(_numberofdebitsrs.GetString("FeeBelow")))/(double)100;
+ break; }
+}
+;
+ }else {
+_paymenttypes1 = _numberofdebitsrs.GetString("DOType_Above");
+switch (BA.switchObjectToInt(_paymenttypes1,"Fixed Cost","Percentage")) {
+case 0: {
+_fpostfee_s1 = (double)(Double.parseDouble(_numberofdebitsrs.GetString("FeeAbove")));
+ break; }
+case 1: {
+_fpostfee_s1 = (_premium_s1*Double.parseDouble(_numberofdebitsrs.GetString("FeeAbove")))/(double)100;
+ break; }
+}
+;
+ };
+ break; }
+}
+;
+_runningtotal_s1 = _premium_s1+_fpostfee_s1;
+// Per-instalment values, then per-contract values (times the number of instalments)
+_updatedo = new List();
+_updatedo.Initialize();
+_updatedo.Add((Object)(_main._csuserid));
+_updatedo.Add((Object)(_functions._gettodaysdate()));
+_updatedo.Add((Object)(_paymenttypes1));
+_updatedo.Add((Object)(""));
+_updatedo.Add((Object)(_premium_s1));
+_updatedo.Add((Object)(0));
+_updatedo.Add((Object)(_fpostfee_s1));
+_updatedo.Add((Object)(0));
+_updatedo.Add((Object)(_runningtotal_s1));
+_updatedo.Add((Object)(0));
+_updatedo.Add((Object)(_premium_s1*_noinstalments));
+_updatedo.Add((Object)(0));
+_updatedo.Add((Object)(_fpostfee_s1*_noinstalments));
+_updatedo.Add((Object)(0));
+_updatedo.Add((Object)(_runningtotal_s1*_noinstalments));
+_updatedo.Add((Object)(0));
+_updatedo.Add((Object)(_premium_s1));
+_updatedo.Add((Object)(_fpostfee_s1));
+_updatedo.Add((Object)(_runningtotal_s1));
+_updatedo.Add((Object)(_premium_s1*_noinstalments));
+_updatedo.Add((Object)(_fpostfee_s1*_noinstalments));
+_updatedo.Add((Object)(_runningtotal_s1*_noinstalments));
+_updatedo.Add((Object)(_activedo));
+_main._sqdb.ExecNonQuery2("UPDATE clcustomerdebitorders SET userid=?,F_Date=?, FeeType_s1 = ?, FeeType_s2 = ?, BasicPerInstalment_s1 = ?, BasicPerInstalment_s2 = ?, FeePerInstallment_s1 = ?, FeePerInstallment_s2 = ?, TotalForInstallment_s1 = ?, TotalForInstallment_s2 = ?, BasicPerContract_s1 = ?, BasicPerContract_s2 = ?, FeePerContract_s1 = ?, FeePerContract_s2 = ?, TotalForContract_s1 = ?, TotalForContract_s2 = ?, BasicPerInstalment = ?, FeePerInstallment = ?, TotalForInstallment = ?, BasicPerContract = ?, FeePerContract = ?, TotalForContract = ? WHERE id = ?",_updatedo);
+ };
+_numberofdebitsrs.Close();
+ } 
+       catch (Exception e) {
+			ba.setLastException(e);
+anywheresoftware.b4a.keywords.Common.LogImpl("394765117",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
+ };
+return "";
+}
+    /**
+     * Starts the sub. It runs on the caller's thread until its first Wait For.
+     */
+    public void _dodebitordertt1realtimealps(boolean _realtime) throws Exception {
+        new ResumableSub_DODebitOrderTT1RealTimeALps(this, _realtime).resume(ba, null);
+    }
+
     /**
      * Starts the sub. It runs on the caller's thread until its first Wait For.
      */

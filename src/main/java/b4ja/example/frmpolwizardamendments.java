@@ -5827,6 +5827,91 @@ return "";
 
 
 /**
+ * Checks the inception date and waiting-period choice of the main policy and refreshes the
+ * effective date, as the policy wizard does. Returns "Good" or the first failure message.
+ */
+public String  _validatemainpolicy() throws Exception{
+jstringfunctions _strings = null;
+String _temp = "";
+long _nextmonths = 0L;
+frmloginconfirm _frm = null;
+SQL.ResultSetWrapper _rec = null;
+// Runs only when the inception date text differs from its Tag, so an unchanged date is not checked
+// again.
+if ((_inceptiondate.getText()).equals(BA.ObjectToString(_inceptiondate.getTag())) == false) { 
+_strings = new jstringfunctions();
+_strings._initialize(ba);
+_temp = _functions._getbeginofnextmonth((long) (1));
+// dates are compared as yymmdd numbers
+_nextmonths = (long)(Double.parseDouble(_strings._mid(_temp,3,2)+_strings._mid(_temp,6,2)+_strings._mid(_temp,9,2)));
+if (((long)(Double.parseDouble(_strings._mid(_inceptiondate.getText(),3,2)+_strings._mid(_inceptiondate.getText(),6,2)+_strings._mid(_inceptiondate.getText(),9,2))))<_nextmonths) { 
+if ((Double.parseDouble(_strings._mid(_functions._onlydate(_functions._gettodaysdate()),6,2))<16) == false) { 
+return "Inception Date earlier than First of Next Month";
+ };
+ // an earlier inception date needs a second user to confirm it
+_frm = new frmloginconfirm();
+_frm._initialize(ba,_main._mainform,"Please confirm Inception Date for begining of this month","id");
+_temp = _frm._show();
+if ((_temp).equals("No")) { 
+return "Inception Date earlier than First of Next Month";};
+if (_main._csuserid==Double.parseDouble(_temp)) { 
+return "Inception Date earlier than First of Next Month and you can not overide yourself";};
+_main._sec._getsec("Back Office","Override Inception Date","Can confirm processing of records",(long)(Double.parseDouble(_temp)));
+if ((_main._sec._reresult.Get((Object)("ConUser"))).equals((Object)("Yes")) == false) { 
+return "Inception Date earlier than First of Next Month";
+ };
+_rec = _main._sqdb.ExecQuery("select * from clpolicytypes where id="+BA.NumberToString(_csmainpolicyid));
+_rec.NextRow();
+// A waived waiting period reads WaitingPeriodIfWaived; otherwise WaitingPeriodMonth is used.
+if ((_waitingperiodwaived.getValue()).equals("Yes")) { 
+try { _effectivedate.setText(_functions._returneffectivedate(_inceptiondate.getText(),_rec.GetString("WaitingPeriodIfWaived")));
+_effectdate = _effectivedate.getText();
+ } 
+       catch (Exception e) {
+			ba.setLastException(e);
+Common.LogImpl("3210239504",BA.ObjectToString(Common.LastException(ba)),0);
+ };
+ }else {
+try { _effectivedate.setText(_functions._returneffectivedate(_inceptiondate.getText(),_rec.GetString("WaitingPeriodMonth")));
+_effectdate = _effectivedate.getText();
+ } 
+       catch (Exception e) {
+			ba.setLastException(e);
+Common.LogImpl("3210239511",BA.ObjectToString(Common.LastException(ba)),0);
+ };
+ };
+ };
+ };
+// A changed waiver choice refreshes the effective date from the group product when the policy has
+// one, else from the policy type.
+if ((_waitingperiodwaived.getValue()).equals(_waitingperiodwaived.getTag())==false) { 
+if ((_combinedpolicygroupproductid==0)) { 
+_rec = _main._sqdb.ExecQuery("select * from clpolicytypes where id="+BA.NumberToString(_csmainpolicyid));
+ }else {
+_rec = _main._sqdb.ExecQuery("select * from clpolicytypesgroupproducts where id="+BA.NumberToString(_combinedpolicygroupproductid));
+ };
+_rec.NextRow();
+if ((_waitingperiodwaived.getValue()).equals("Yes")) { 
+try { _effectivedate.setText(_functions._returneffectivedate(_inceptiondate.getText(),_rec.GetString("WaitingPeriodIfWaived")));
+_effectdate = _effectivedate.getText();
+ } 
+       catch (Exception e) {
+			ba.setLastException(e);
+Common.LogImpl("3210239542",BA.ObjectToString(Common.LastException(ba)),0);
+ };
+ }else {
+try { _effectivedate.setText(_functions._returneffectivedate(_inceptiondate.getText(),_rec.GetString("WaitingPeriodMonth")));
+_effectdate = _effectivedate.getText();
+ } 
+       catch (Exception e) {
+			ba.setLastException(e);
+Common.LogImpl("3210239549",BA.ObjectToString(Common.LastException(ba)),0);
+ };
+ };
+ };
+return "Good";
+}
+/**
  * The fields are assigned from outside before validation; the class keeps no other state between
  * calls.
  */

@@ -7534,6 +7534,343 @@ _clcustomerpolicyaudits.setSingleCellSelection(__c.True);
 return "";
 }
 
+/**
+ * Reloads the documents table for the current customer, newest first. Each row holds the date,
+ * the type, the description and comment labels, the file-name label, an empty cell, the action
+ * ("Retrieve" for an RRZ document not yet signed, else "View") and the clcustomerfiles id, in the
+ * positions that _tbldocevent_event reads.
+ */
+public String  _poplinesdocs() throws Exception{
+List _params = null;
+SQL.ResultSetWrapper _rs = null;
+List _twidth = null;
+List _the = null;
+String _action = "";
+int _i = 0;
+_params = new List();
+_params.Initialize();
+_twidth = new List();
+_twidth.Initialize();
+_twidth.Add((Object)(81));
+_twidth.Add((Object)(120));
+_twidth.Add((Object)(190));
+_twidth.Add((Object)(150));
+_twidth.Add((Object)(190));
+_twidth.Add((Object)(0));
+_twidth.Add((Object)(70));
+_twidth.Add((Object)(0));
+_params.Add((Object)(_csidcode));
+try {
+_tbldocs.getItems().Clear();
+_rs = _main._sqdb.ExecQuery2("select id, f_Date, theTypeOfDocument, TypeOfDocument, Description, Comment2, ThefileName from clcustomerfiles where mainid=? order by f_date desc",_params);
+_the = new List();
+_the.Initialize();
+_the.Add((Object)(_main._lt._dot("Date")));
+_the.Add((Object)(_main._lt._dot("Type")));
+_the.Add((Object)(_main._lt._dot("Description")));
+_the.Add((Object)(_main._lt._dot("Description 2")));
+_the.Add((Object)(_main._lt._dot("File Name")));
+_the.Add((Object)(""));
+_the.Add((Object)(_main._lt._dot("View File")));
+_the.Add((Object)(""));
+_tbldocs.SetColumns(_the);
+for (_i = 0; _i <= _twidth.getSize()-1; _i++) {
+_tbldocs.SetColumnWidth(_i,BA.ObjectToNumber(_twidth.Get(_i)));
+_tbldocs.SetColumnSortable(_i,__c.False);
+// a width of 0 hides the column
+if (0==BA.ObjectToNumber(_twidth.Get(_i))) { 
+_tbldocs.SetColumnVisible(_i,__c.False);}
+else {
+_tbldocs.SetColumnVisible(_i,__c.True);};
+ }
+while (_rs.NextRow()) {
+_action = "View";
+if ((_functions._checknull(_rs.GetString("TypeOfDocument"),"")).equals("RRZ document") && (_functions._checknull(_rs.GetString("Comment2"),"")).equals("Signed") == false) { 
+_action = "Retrieve";};
+_addrowfiles(_rs.GetString("f_Date"),_functions._checknull(_rs.GetString("theTypeOfDocument"),""),_functions._checknull(_rs.GetString("Description"),""),_functions._checknull(_rs.GetString("ThefileName"),""),_rs.GetString("id"),_functions._checknull(_rs.GetString("Comment2"),""),"",_action);
+ }
+;
+_rs.Close();
+ } 
+       catch (Exception e) {
+			ba.setLastException(e);
+__c.LogImpl("3222429185",BA.ObjectToString(__c.LastException(ba)),0);
+ };
+_tbldocs.setSingleCellSelection(__c.True);
+return "";
+}
+/**
+ * Reloads the due diligence table for the current customer, newest first. Column 3 offers the
+ * stored document and the hidden column 7 holds the clduediligence id that _clduediligence_event
+ * reads.
+ */
+public String  _poplinesduediligence() throws Exception{
+List _params = null;
+SQL.ResultSetWrapper _rs = null;
+List _twidth = null;
+List _the = null;
+int _i = 0;
+_params = new List();
+_params.Initialize();
+_twidth = new List();
+_twidth.Initialize();
+_twidth.Add((Object)(140));
+_twidth.Add((Object)(200));
+_twidth.Add((Object)(90));
+_twidth.Add((Object)(70));
+_twidth.Add((Object)(70));
+_twidth.Add((Object)(70));
+_twidth.Add((Object)(70));
+_twidth.Add((Object)(0));
+_params.Add((Object)(_csidcode));
+try {
+_clduediligence.getItems().Clear();
+_rs = _main._sqdb.ExecQuery2("select id, F_Date, AgentName, AgentSurname, DueRiskRating, IsADPIP, IsAFPPO, OnUNList from clduediligence where customerid=? order by id desc",_params);
+_the = new List();
+_the.Initialize();
+_the.Add((Object)(_main._lt._dot("Date")));
+_the.Add((Object)(_main._lt._dot("Agent")));
+_the.Add((Object)(_main._lt._dot("Risk Rating")));
+_the.Add((Object)(_main._lt._dot("Document")));
+_the.Add((Object)(_main._lt._dot("DPIP")));
+_the.Add((Object)(_main._lt._dot("FPPO")));
+_the.Add((Object)(_main._lt._dot("UN List")));
+_the.Add((Object)(""));
+_clduediligence.SetColumns(_the);
+for (_i = 0; _i <= _twidth.getSize()-1; _i++) {
+_clduediligence.SetColumnWidth(_i,BA.ObjectToNumber(_twidth.Get(_i)));
+_clduediligence.SetColumnSortable(_i,__c.False);
+// a width of 0 hides the column
+if (0==BA.ObjectToNumber(_twidth.Get(_i))) { 
+_clduediligence.SetColumnVisible(_i,__c.False);}
+else {
+_clduediligence.SetColumnVisible(_i,__c.True);};
+ }
+while (_rs.NextRow()) {
+_clduediligence.getItems().Add((Object)(new Object[]{(Object)(_rs.GetString("F_Date")),(Object)(_functions._checknull(_rs.GetString("AgentName"),"")+" "+_functions._checknull(_rs.GetString("AgentSurname"),"")),(Object)(_rs.GetString("DueRiskRating")),(Object)("View"),(Object)(_rs.GetString("IsADPIP")),(Object)(_rs.GetString("IsAFPPO")),(Object)(_rs.GetString("OnUNList")),(Object)(_rs.GetString("id"))}));
+ }
+;
+_rs.Close();
+ } 
+       catch (Exception e) {
+			ba.setLastException(e);
+__c.LogImpl("3222494721",BA.ObjectToString(__c.LastException(ba)),0);
+ };
+_clduediligence.setSingleCellSelection(__c.True);
+return "";
+}
+/**
+ * Reloads the notes table with every note of the current customer, newest first. The note id goes
+ * into the hidden last column.
+ */
+public String  _poplinesnotes() throws Exception{
+List _params = null;
+SQL.ResultSetWrapper _rs = null;
+_params = new List();
+_params.Initialize();
+_params.Add((Object)(_csidcode));
+try {
+_setnotescolumns(_tblnotes);
+_tblnotes.getItems().Clear();
+_rs = _main._sqdb.ExecQuery2("select * from clcustomernotes where accountid=? order by f_date desc",_params);
+while (_rs.NextRow()) {
+_addrownotes(_rs.GetString("f_Date"),_rs.GetString("Note"),_rs.GetString("id"),_rs.GetString("CreatedBy"),_rs.GetString("NoteType"));
+ }
+;
+_rs.Close();
+ } 
+       catch (Exception e) {
+			ba.setLastException(e);
+__c.LogImpl("3222560257",BA.ObjectToString(__c.LastException(ba)),0);
+ };
+_tblnotes.setSingleCellSelection(__c.True);
+return "";
+}
+/**
+ * Reloads the QC notes table with the current customer's notes of type "QC comment", newest
+ * first.
+ */
+public String  _poplinesqcnotes() throws Exception{
+List _params = null;
+SQL.ResultSetWrapper _rs = null;
+_params = new List();
+_params.Initialize();
+_params.Add((Object)(_csidcode));
+try {
+_setnotescolumns(_tblqcnotes);
+_tblqcnotes.getItems().Clear();
+_rs = _main._sqdb.ExecQuery2("select * from clcustomernotes where accountid=? and NoteType = 'QC comment' order by f_date desc",_params);
+while (_rs.NextRow()) {
+_addrowqcnotes(_rs.GetString("f_Date"),_rs.GetString("Note"),_rs.GetString("id"),_rs.GetString("CreatedBy"),_rs.GetString("NoteType"));
+ }
+;
+_rs.Close();
+ } 
+       catch (Exception e) {
+			ba.setLastException(e);
+__c.LogImpl("3222625793",BA.ObjectToString(__c.LastException(ba)),0);
+ };
+_tblqcnotes.setSingleCellSelection(__c.True);
+return "";
+}
+/**
+ * Sets the eleven columns that _addrownotes and _addrowqcnotes fill: date, note, created by and
+ * note type are shown, the rest and the note id are hidden.
+ */
+public String  _setnotescolumns(anywheresoftware.b4j.objects.TableViewWrapper _tbl) throws Exception{
+List _twidth = null;
+List _the = null;
+int _i = 0;
+_twidth = new List();
+_twidth.Initialize();
+_twidth.Add((Object)(150));
+_twidth.Add((Object)(450));
+_twidth.Add((Object)(100));
+_twidth.Add((Object)(120));
+for (_i = 4; _i <= 10; _i++) {
+_twidth.Add((Object)(0));
+ }
+_the = new List();
+_the.Initialize();
+_the.Add((Object)(_main._lt._dot("Date")));
+_the.Add((Object)(_main._lt._dot("Comment")));
+_the.Add((Object)(_main._lt._dot("Created By")));
+_the.Add((Object)(_main._lt._dot("Type")));
+for (_i = 4; _i <= 10; _i++) {
+_the.Add((Object)(""));
+ }
+_tbl.SetColumns(_the);
+for (_i = 0; _i <= _twidth.getSize()-1; _i++) {
+_tbl.SetColumnWidth(_i,BA.ObjectToNumber(_twidth.Get(_i)));
+_tbl.SetColumnSortable(_i,__c.False);
+// a width of 0 hides the column
+if (0==BA.ObjectToNumber(_twidth.Get(_i))) { 
+_tbl.SetColumnVisible(_i,__c.False);}
+else {
+_tbl.SetColumnVisible(_i,__c.True);};
+ }
+return "";
+}
+/**
+ * Loads the payment stream tab chosen in _tabpaymentstream (_paymentstreamtab holds its caption;
+ * "Debit Orders" until another is chosen).
+ */
+public String  _poppaymentstreams() throws Exception{
+switch (BA.switchObjectToInt(_paymentstreamtab,"Debit Orders")) {
+case 0: {
+_popdebitorders();
+ break; }
+default: {
+ break; }
+}
+;
+return "";
+}
+/**
+ * Reloads the strike rate analyses run for the ID number on screen, newest first. Column 0 holds
+ * the clstrikerateanalysis id that _tblstrikerateanalysis_event opens.
+ */
+public String  _popstrikerate() throws Exception{
+List _params = null;
+SQL.ResultSetWrapper _rs = null;
+List _twidth = null;
+List _the = null;
+int _i = 0;
+_params = new List();
+_params.Initialize();
+_params.Add((Object)(_idnumber.getText()));
+_twidth = new List();
+_twidth.Initialize();
+_twidth.Add((Object)(0));
+_twidth.Add((Object)(140));
+_twidth.Add((Object)(120));
+_twidth.Add((Object)(70));
+_twidth.Add((Object)(70));
+_twidth.Add((Object)(70));
+_twidth.Add((Object)(70));
+_twidth.Add((Object)(70));
+_twidth.Add((Object)(100));
+_twidth.Add((Object)(90));
+try {
+_tblstrikerateanalysis.getItems().Clear();
+_rs = _main._sqdb.ExecQuery2("select id, dateTimeStamp, agentWhoRanTest, success, failed, cancelled, disputes, suspended, averageInstalmentAmount, responseDay from clstrikerateanalysis where debtorIdNumber=? order by id desc",_params);
+_the = new List();
+_the.Initialize();
+_the.Add((Object)(""));
+_the.Add((Object)(_main._lt._dot("Date")));
+_the.Add((Object)(_main._lt._dot("Run By")));
+_the.Add((Object)(_main._lt._dot("Success")));
+_the.Add((Object)(_main._lt._dot("Failed")));
+_the.Add((Object)(_main._lt._dot("Cancelled")));
+_the.Add((Object)(_main._lt._dot("Disputes")));
+_the.Add((Object)(_main._lt._dot("Suspended")));
+_the.Add((Object)(_main._lt._dot("Average Instalment")));
+_the.Add((Object)(_main._lt._dot("Response Day")));
+_tblstrikerateanalysis.SetColumns(_the);
+for (_i = 0; _i <= _twidth.getSize()-1; _i++) {
+_tblstrikerateanalysis.SetColumnWidth(_i,BA.ObjectToNumber(_twidth.Get(_i)));
+_tblstrikerateanalysis.SetColumnSortable(_i,__c.False);
+// a width of 0 hides the column
+if (0==BA.ObjectToNumber(_twidth.Get(_i))) { 
+_tblstrikerateanalysis.SetColumnVisible(_i,__c.False);}
+else {
+_tblstrikerateanalysis.SetColumnVisible(_i,__c.True);};
+ }
+while (_rs.NextRow()) {
+_tblstrikerateanalysis.getItems().Add((Object)(new Object[]{(Object)(_rs.GetString("id")),(Object)(_rs.GetString("dateTimeStamp")),(Object)(_rs.GetString("agentWhoRanTest")),(Object)(_rs.GetString("success")),(Object)(_rs.GetString("failed")),(Object)(_rs.GetString("cancelled")),(Object)(_rs.GetString("disputes")),(Object)(_rs.GetString("suspended")),(Object)(_rs.GetString("averageInstalmentAmount")),(Object)(_rs.GetString("responseDay"))}));
+ }
+;
+_rs.Close();
+ } 
+       catch (Exception e) {
+			ba.setLastException(e);
+__c.LogImpl("3222691329",BA.ObjectToString(__c.LastException(ba)),0);
+ };
+_tblstrikerateanalysis.setSingleCellSelection(__c.True);
+return "";
+}
+/**
+ * Loads the current customer's tables. The policy, flag and communication tables are not on a tab
+ * page and are always reloaded; of the tab pages only the one on show is, as named by
+ * _currentactivetab (the tab captions of frmQCStatus). Its start value "Policies", before any tab
+ * is chosen, or a caption not listed loads every tab page.
+ */
+public String  _poptabs() throws Exception{
+_poplinesclcustomerpolicies();
+_poplinesclcustomerflags();
+_poplinesclcustomercoms();
+switch (BA.switchObjectToInt(_currentactivetab,"AVS checks","Due diligence","Debit orders","Documents","Notes","QC notes")) {
+case 0: {
+_poplinesavs();
+ break; }
+case 1: {
+_poplinesduediligence();
+ break; }
+case 2: {
+_poppaymentstreams();
+ break; }
+case 3: {
+_poplinesdocs();
+ break; }
+case 4: {
+_poplinesnotes();
+ break; }
+case 5: {
+_poplinesqcnotes();
+ break; }
+default: {
+_poplinesavs();
+_poplinesduediligence();
+_poppaymentstreams();
+_poplinesdocs();
+_poplinesnotes();
+_poplinesqcnotes();
+ break; }
+}
+;
+return "";
+}
+
     /**
      * Opens the lookup with an id column of width 100 and a Description column of width 250, and
      * returns whatever _show returns.

@@ -7244,7 +7244,7 @@ return "";
 
     /**
      * Rebuilds the audit document table for the audit in _csauditid. It passes ten fields of each
-     * row, including id and auditid, to _addrowclsalesrepauditsdocs.
+     * row, including id and auditid, to _addrowclsalesrepsauditsdocs.
      */
     public String _poplinesclsalesrepauditsdocs() throws Exception {
         String SQL = "";
@@ -7311,8 +7311,8 @@ return "";
 
                 // Fields are fetched by name in a fixed order, and UploadDate is among them
                 // although no header names a date. Which column each value lands in therefore
-                // depends on the order that _addrowclsalesrepauditsdocs uses.
-                _addrowclsalesrepauditsdocs(
+                // depends on the order that _addrowclsalesrepsauditsdocs uses.
+                _addrowclsalesrepsauditsdocs(
                 		rst.GetString("id"),
                 		rst.GetString("auditid"),
                 		rst.GetString("TypeOfDoc"),
@@ -9746,4 +9746,472 @@ return "";
 		_rsub.resume(ba, null);
 		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), _rsub);
 	}
+/**
+ * Gives every field its starting value: a new wrapper for each control, list and timer, and the
+ * defaults for the others. innerInitialize runs it before _initialize uses any control.
+ */
+public String  _class_globals() throws Exception{
+_fx = new anywheresoftware.b4j.objects.JFX();
+_pnl = new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper();
+_gpmain = new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper();
+_contactdetailsgrid = new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper();
+_financialservicesgrid = new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper();
+_othersettingsgrid = new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper();
+_moresettingsgrid = new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper();
+_yetmoresettingsgrid = new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper();
+_allpssettingsgrid = new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper();
+_contactessentialsgrid = new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper();
+_commisiontabgrid = new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper();
+_btnsave = new anywheresoftware.b4j.objects.ButtonWrapper();
+_btnadd = new anywheresoftware.b4j.objects.ButtonWrapper();
+_btndelete = new anywheresoftware.b4j.objects.ButtonWrapper();
+_btnshowsoursedoc = new anywheresoftware.b4j.objects.ButtonWrapper();
+_btnall = new anywheresoftware.b4j.objects.ButtonWrapper();
+_btnactive = new anywheresoftware.b4j.objects.ButtonWrapper();
+_btninactive = new anywheresoftware.b4j.objects.ButtonWrapper();
+_btnexporttranses = new anywheresoftware.b4j.objects.ButtonWrapper();
+_btnshowaudit = new anywheresoftware.b4j.objects.ButtonWrapper();
+_btnappointdate = new anywheresoftware.b4j.objects.ButtonWrapper();
+_btnsearch = new anywheresoftware.b4j.objects.ButtonWrapper();
+_btnidcheck = new anywheresoftware.b4j.objects.ButtonWrapper();
+_btnfrmsimplelistpopup = new anywheresoftware.b4j.objects.ButtonWrapper();
+_btnregistrationdate = new anywheresoftware.b4j.objects.ButtonWrapper();
+_btnsupervisioncompleteddate = new anywheresoftware.b4j.objects.ButtonWrapper();
+_btninactivateddate = new anywheresoftware.b4j.objects.ButtonWrapper();
+_btnregisteredinactivedate = new anywheresoftware.b4j.objects.ButtonWrapper();
+_btndateofhighestqualificationreached = new anywheresoftware.b4j.objects.ButtonWrapper();
+_btncopyinfodown = new anywheresoftware.b4j.objects.ButtonWrapper();
+_btnproductsdown = new anywheresoftware.b4j.objects.ButtonWrapper();
+_btnimportemployers = new anywheresoftware.b4j.objects.ButtonWrapper();
+_btnimportclients = new anywheresoftware.b4j.objects.ButtonWrapper();
+_btnimportdebitorders = new anywheresoftware.b4j.objects.ButtonWrapper();
+_btncreateselfaudit = new anywheresoftware.b4j.objects.ButtonWrapper();
+_proofofcipcregistration = new anywheresoftware.b4j.objects.ButtonWrapper();
+_proofofcipcregistrationv = new anywheresoftware.b4j.objects.ButtonWrapper();
+_proofofncrregistration = new anywheresoftware.b4j.objects.ButtonWrapper();
+_proofofsarsregistration = new anywheresoftware.b4j.objects.ButtonWrapper();
+_proofofbankaccount = new anywheresoftware.b4j.objects.ButtonWrapper();
+_identityofdirectors1 = new anywheresoftware.b4j.objects.ButtonWrapper();
+_identityofdirectors2 = new anywheresoftware.b4j.objects.ButtonWrapper();
+_identityofdirectors3 = new anywheresoftware.b4j.objects.ButtonWrapper();
+_identityofdirectors4 = new anywheresoftware.b4j.objects.ButtonWrapper();
+_identityofdirectors5 = new anywheresoftware.b4j.objects.ButtonWrapper();
+_proofofadress = new anywheresoftware.b4j.objects.ButtonWrapper();
+_resolution = new anywheresoftware.b4j.objects.ButtonWrapper();
+_productselectionform = new anywheresoftware.b4j.objects.ButtonWrapper();
+_jragreement = new anywheresoftware.b4j.objects.ButtonWrapper();
+_fitandproperdisclosure = new anywheresoftware.b4j.objects.ButtonWrapper();
+_liquiditydisclsoure = new anywheresoftware.b4j.objects.ButtonWrapper();
+_cancellationform = new anywheresoftware.b4j.objects.ButtonWrapper();
+_thirdpartypersmissionform = new anywheresoftware.b4j.objects.ButtonWrapper();
+_repiddocument = new anywheresoftware.b4j.objects.ButtonWrapper();
+_repqualification = new anywheresoftware.b4j.objects.ButtonWrapper();
+_repsignedagreement = new anywheresoftware.b4j.objects.ButtonWrapper();
+_proofofncrregistrationv = new anywheresoftware.b4j.objects.ButtonWrapper();
+_proofofsarsregistrationv = new anywheresoftware.b4j.objects.ButtonWrapper();
+_proofofbankaccountv = new anywheresoftware.b4j.objects.ButtonWrapper();
+_identityofdirectors1v = new anywheresoftware.b4j.objects.ButtonWrapper();
+_identityofdirectors2v = new anywheresoftware.b4j.objects.ButtonWrapper();
+_identityofdirectors3v = new anywheresoftware.b4j.objects.ButtonWrapper();
+_identityofdirectors4v = new anywheresoftware.b4j.objects.ButtonWrapper();
+_identityofdirectors5v = new anywheresoftware.b4j.objects.ButtonWrapper();
+_proofofadressv = new anywheresoftware.b4j.objects.ButtonWrapper();
+_resolutionv = new anywheresoftware.b4j.objects.ButtonWrapper();
+_productselectionformv = new anywheresoftware.b4j.objects.ButtonWrapper();
+_jragreementv = new anywheresoftware.b4j.objects.ButtonWrapper();
+_fitandproperdisclosurev = new anywheresoftware.b4j.objects.ButtonWrapper();
+_liquiditydisclsourev = new anywheresoftware.b4j.objects.ButtonWrapper();
+_cancellationformv = new anywheresoftware.b4j.objects.ButtonWrapper();
+_thirdpartypersmissionformv = new anywheresoftware.b4j.objects.ButtonWrapper();
+_repiddocumentv = new anywheresoftware.b4j.objects.ButtonWrapper();
+_repqualificationv = new anywheresoftware.b4j.objects.ButtonWrapper();
+_repsignedagreementv = new anywheresoftware.b4j.objects.ButtonWrapper();
+_lblfeedback = new anywheresoftware.b4j.objects.LabelWrapper();
+_csindexshop = (long) (-1);
+_csid = (long) (0);
+_bankid = (long) (0);
+_assignedclientcategoryid = (long) (0);
+_csauditid = (long) (0);
+_csindexaudit = (long) (0);
+_csname = "";
+_csglid = "";
+_csfindval = "";
+_cstable = "";
+_csformsec = "Sales Reps";
+_actistate = "";
+_urlws = "";
+_functionname = "";
+_hostname = "";
+_data = "";
+_type_string = "xsd:string";
+_type_integer = "xsd:int";
+_type_float = "xsd:float";
+_type_date = "xsd:date";
+_type_double = "xsd:double";
+_type_binary = "xsd:base64Binary";
+_recinsert = false;
+_txtfind = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_code = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_description = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_startdate = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_enddate = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_glaccount = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_lmsbranchcode = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_contactnumber = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_appointmentdate = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_idnumber = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_bank = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_branch = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_accountnumber = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_userid = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_paymentcardrefone = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_paymentcardreftwo = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_registrationdate = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_supervisioncompleteddate = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_inactivateddate = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_registeredinactivedate = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_tradingname = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_registrationnumber = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_qualificationtype = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_keyindividual = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_dateofhighestqualificationreached = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_allpsbranch_cdinternal = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_allpsuserinternal = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_allpsmachineinternal = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_allpsbranch_cdexternal = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_allpsorg_cdexternal = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_allpsuserexternal = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_allpsmachineexternal = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_standaloncoverfirstinst = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_standaloncoversecondinst = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_standaloncostfirstinst = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_standaloncostsecondinst = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_costperinstalmentstandalone = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_assignedclientcategory = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_defaultmandatecount = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_maxmandatecount = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_userpswd = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_allpspwdinternal = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_allpspwdexternal = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_datecreated = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_datecompleted = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_assesmentresult = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_companyname = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_cipcno = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_revieweremail = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_reviewernumber = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_apiuser = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_apipwd = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_repagent = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_salesmanager = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_regionalmanager = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_splitfixedperm1 = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_splitfixedperm2 = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_splitfixedperm3 = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_splitfixedperm4 = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_splitfixedperm5 = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_splitfixedperm6 = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_splitfixedpermx = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_supervisor1 = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_supervisor2 = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_executiveteamleader = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_seniorteamleader = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
+_tblmain = new anywheresoftware.b4j.objects.TableViewWrapper();
+_tbltranses = new anywheresoftware.b4j.objects.TableViewWrapper();
+_tbldocs = new anywheresoftware.b4j.objects.TableViewWrapper();
+_tblnotes = new anywheresoftware.b4j.objects.TableViewWrapper();
+_clsalesrepsstructure = new anywheresoftware.b4j.objects.TableViewWrapper();
+_clsalesrepsregisterdcategories = new anywheresoftware.b4j.objects.TableViewWrapper();
+_clsalesrepspolicycategories = new anywheresoftware.b4j.objects.TableViewWrapper();
+_clsalesrepsadminprofile = new anywheresoftware.b4j.objects.TableViewWrapper();
+_tblsalerepschecklists = new anywheresoftware.b4j.objects.TableViewWrapper();
+_clsalesrepspolicyproducts = new anywheresoftware.b4j.objects.TableViewWrapper();
+_clsalesrepscodeprefixes = new anywheresoftware.b4j.objects.TableViewWrapper();
+_clsalesrepsallowedschedules = new anywheresoftware.b4j.objects.TableViewWrapper();
+_clsalesrepspermissions = new anywheresoftware.b4j.objects.TableViewWrapper();
+_clsalesrepsaudits = new anywheresoftware.b4j.objects.TableViewWrapper();
+_clsalesrepauditsdocs = new anywheresoftware.b4j.objects.TableViewWrapper();
+_clsalerepaudititems = new anywheresoftware.b4j.objects.TableViewWrapper();
+_clsalesrepschanges = new anywheresoftware.b4j.objects.TableViewWrapper();
+_clrepsavschecks = new anywheresoftware.b4j.objects.TableViewWrapper();
+_gdocrowindex = 0;
+_gdoccolindex = 0;
+_gtblnotesrowindex = 0;
+_gtblnotescolindex = 0;
+_gtblchecklistsrowindex = 0;
+_gtblchecklistscolindex = 0;
+_gclsalesrepsstructurerowindex = 0;
+_gclsalesrepsstructurecolindex = 0;
+_gclsalesrepspolicycategoriesrowindex = 0;
+_gclsalesrepspolicycategoriescolindex = 0;
+_gclsalesrepsadminprofilerowindex = 0;
+_gclsalesrepsadminprofilecolindex = 0;
+_gclsalesrepspolicyproductsrowindex = 0;
+_gclsalesrepspolicyproductscolindex = 0;
+_gclsalesrepauditsdocsrowindex = 0;
+_gclsalesrepauditsdocscolindex = 0;
+_gclsalesrepsregisterdcategoriesrowindex = 0;
+_gclsalesrepsregisterdcategoriescolindex = 0;
+_gclsalesrepsallowedschedulesrowindex = 0;
+_gclsalesrepsallowedschedulescolindex = 0;
+_gclsalesrepspermissionsrowindex = 0;
+_gclsalesrepspermissionscolindex = 0;
+_gclsalesrepscodeprefixesrowindex = 0;
+_gclsalesrepscodeprefixescolindex = 0;
+_content = new anywheresoftware.b4j.objects.PaneWrapper.AnchorPaneWrapper();
+_pnlt = new anywheresoftware.b4j.objects.PaneWrapper.AnchorPaneWrapper();
+_pnld = new anywheresoftware.b4j.objects.PaneWrapper.AnchorPaneWrapper();
+_pnlb = new anywheresoftware.b4j.objects.PaneWrapper.AnchorPaneWrapper();
+_pnlmain = new anywheresoftware.b4j.objects.PaneWrapper.AnchorPaneWrapper();
+_pnltb = new anywheresoftware.b4j.objects.TabPaneWrapper();
+_comoption = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_undersupervision = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_assignedshop = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_employmwntposition = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_accounttype = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_hasre1 = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_hasre5 = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_agentactive = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_commissiontype = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_typeofrep = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_groupcredityn = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_iskeyindividual = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_cansellcreditlife = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_cansellvoluntarylife = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_cansellstandalone = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_voluntarystandaloneorbundled = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_voluntaryfixedtermorcontinous = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_loanfixedorreducing = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_loanamountmethod = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_splitsettlementbase = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_coveroveridemethod = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_canaddemployers = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_includemandatemanagement = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_defaulttrackingdays = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_defaultweekendtracking = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_isinitiationfeeused = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_feeagregationpercent = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_incomeandexpencerequired = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_defaultauthentication = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_useavs = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_mandatestatus = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_activationmethod = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_bandselectionrule = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_includemandatecreation = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_collectionsprovider = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_paycardprovider = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_allowtt1 = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_allowtt1delayed = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_allowtt3 = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_allowseft = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_usesignaturepad = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_lmssystemprovider = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_allowclientcodecreation = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_defaulttrackingdayslocked = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_defaultweekendtrackinglocked = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_defaultmandatecountlocked = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_defaultauthenticationlocked = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_mandatestatuslocked = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_mandateoptions = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_alloweft = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_alloweftwithpresence = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_allowseftwithpresence = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_currentstatus = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_clreducingorfixed = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_lmsvatinclexcl = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_vatoninitiation = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_usemidpointforriskduration = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_groupclrule = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_useriskdurationforvl = new anywheresoftware.b4j.objects.ComboBoxWrapper();
+_address = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextAreaWrapper();
+_fm_simplelists = new frmsimplelists();
+_updatesavelabel = new anywheresoftware.b4a.objects.Timer();
+return "";
+}
+/**
+ * Shows _mssg under _title in a frmdialog built on a newly created Form.
+ */
+public String  _msgbox(String _mssg,String _title) throws Exception{
+anywheresoftware.b4j.objects.Form _myform = null;
+frmdialog _frmdialog1 = null;
+_myform = new anywheresoftware.b4j.objects.Form();
+_frmdialog1 = new frmdialog();
+_frmdialog1._initialize(ba,_myform,_title,_mssg,"");
+_frmdialog1._show();
+return "";
+}
+/**
+ * Keeps the main anchor pane at exactly the width and height passed in.
+ */
+public String  _pnl_resize(double _width,double _height) throws Exception{
+_pnlmain.SetSize(_width,_height);
+return "";
+}
+/**
+ * Checks the rep's bank account with the AVS service and stores the answer in clrepsavschecks.
+ * Completes with True only when the account is found, open for three months, accepts debits and
+ * matches the ID number; with False when there is no reply, no rep row or an error.
+ */
+public static class ResumableSub_TestAVS extends BA.ResumableSub {
+public ResumableSub_TestAVS(frmsalesforcejr parent) {
+this.parent = parent;
+}
+frmsalesforcejr parent;
+jstringfunctions _js = null;
+SQL.ResultSetWrapper _cur = null;
+Map _result = null;
+Map _callresponce = null;
+Map _resmap = null;
+Map _therep = null;
+Map _perortmap = null;
+Map _m = null;
+boolean _isavsgood = false;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+    while (true) {
+        try {
+        while (true) {
+            switch (state) {
+                case -1:
+Common.ReturnFromResumableSub(this, null);
+return;
+
+case 0:
+this.state = 1;
+_js = new jstringfunctions();
+_js._initialize(ba);
+_cur = new SQL.ResultSetWrapper();
+_cur = parent._main._sqdb.ExecQuery2("select * from clsalesreps where id = ?",Common.ArrayToList(new Object[]{(Object)(parent._csid)}));
+if (true) break;
+
+case 1:
+this.state = 20;
+if (_cur.NextRow()) {
+this.state = 3;
+}else {
+this.state = 19;
+}if (true) break;
+
+case 3:
+this.state = 4;
+// the same request as the customer AVS check, built from the rep's own row
+parent._urlws = "https://avs.nupay.co.za/wsAVSR/wsAVSR.asmx";
+parent._functionname = "accountValidate";
+parent._hostname = "avs.nupay.co.za";
+parent._data = "<?xml version=\"1.0\" encoding=\"utf-8\"?>";
+parent._data = parent._data+Common.CRLF+"<soap:Envelope xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\" xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">";
+parent._data = parent._data+Common.CRLF+"<soap:Body>";
+parent._data = parent._data+Common.CRLF+"<"+parent._functionname+" xmlns=\"https://www.nupay.co.za/\">";
+parent._addfield("card_acceptor",parent._type_string,"YOUR_CARD_ACCEPTOR_ID");
+parent._addfield("user_id",parent._type_string,"YOUR_AVS_USER_ID");
+parent._addfield("password",parent._type_string,"YOUR_AVS_PASSWORD");
+parent._addfield("request_id",parent._type_string,"0");
+parent._addfield("recieveBank",parent._type_string,parent._main._sqdb.ExecQuerySingleResult2("select nupayavsCode from clbanks where code like ?",Common.ArrayToList(new Object[]{(Object)(_cur.GetString("Bank"))})));
+parent._addfield("recieveBranch",parent._type_string,_cur.GetString("Branch"));
+parent._addfield("recieveAccno",parent._type_string,_cur.GetString("AccountNumber"));
+parent._addfield("accType",parent._type_string,"00");
+parent._addfield("idno",parent._type_string,_cur.GetString("IDNumber"));
+parent._addfield("initials",parent._type_string,_js._left(parent._functions._checknull(_cur.GetString("FirstName"),""),(long) (1)));
+parent._addfield("name",parent._type_string,parent._functions._checknull(_cur.GetString("Surname"),""));
+parent._addfield("accDebits",parent._type_string,"Y");
+parent._addfield("accCredits",parent._type_string,"Y");
+parent._addfield("accLenght",parent._type_string,"Y");
+parent._addfield("AccCellNo",parent._type_string,parent._functions._checknull(_cur.GetString("ContactNumber"),""));
+Common.WaitFor("complete", ba, this, parent._sendrequestnupay());
+this.state = 21;
+return;
+case 21:
+this.state = 4;
+_result = (Map) result[0];
+if (true) break;
+
+case 4:
+this.state = 17;
+this.catchState = 16;
+this.state = 6;
+if (true) break;
+
+case 6:
+this.state = 15;
+this.catchState = 16;
+if (_result.getSize()>0) {
+this.state = 8;
+}else {
+this.state = 14;
+}if (true) break;
+
+case 8:
+this.state = 15;
+_callresponce = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_result.Get((Object)("accountValidateResponse"))));
+_resmap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_callresponce.Get((Object)("accountValidateResult"))));
+_therep = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_resmap.Get((Object)("report"))));
+_perortmap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_therep.Get((Object)("accountDetailResult"))));
+_m = new Map();
+_m.Initialize();
+_m.Put((Object)("repID"),(Object)(parent._csid));
+_m.Put((Object)("F_Date"),(Object)(functions._gettodaysdate()));
+_m.Put((Object)("RunBy"),(Object)(main._csusername));
+_m.Put((Object)("AccountFound"),_perortmap.Get((Object)("accFound")));
+_m.Put((Object)("AccountOpen"),_perortmap.Get((Object)("accOpen")));
+_m.Put((Object)("idMatches"),_perortmap.Get((Object)("idMatch")));
+_m.Put((Object)("AcceptsDebits"),_perortmap.Get((Object)("accDebits")));
+_m.Put((Object)("AcceptsCredits"),_perortmap.Get((Object)("accCredits")));
+_m.Put((Object)("OpenTreeMonths"),_perortmap.Get((Object)("accLenghtmatch")));
+_m.Put((Object)("linkedTelephone"),(Object)(functions._checknull(BA.ObjectToString(_perortmap.Get((Object)("cellnumbermatch"))),"U")));
+dbutils._insertsingle("clrepsavschecks",_m,Common.True);
+_isavsgood = (_m.Get((Object)("OpenTreeMonths"))).equals((Object)("Y")) && (_m.Get((Object)("AcceptsDebits"))).equals((Object)("Y")) && (_m.Get((Object)("idMatches"))).equals((Object)("Y")) && (_m.Get((Object)("AccountFound"))).equals((Object)("Y"));
+Common.ReturnFromResumableSub(this, _isavsgood);
+return;
+
+case 14:
+this.state = 15;
+Common.ReturnFromResumableSub(this, Common.False);
+return;
+
+case 15:
+this.state = 17;
+if (true) break;
+
+case 16:
+this.state = 17;
+this.catchState = 0;
+Common.LogImpl("329229110",BA.ObjectToString(Common.LastException(ba)),0);
+Common.ReturnFromResumableSub(this, Common.False);
+return;
+
+case 17:
+this.state = 20;
+this.catchState = 0;
+if (true) break;
+
+case 19:
+this.state = 20;
+Common.ReturnFromResumableSub(this, Common.False);
+return;
+
+case 20:
+this.state = -1;
+if (true) break;
+            }
+        }
+        } catch (Exception e) {
+            if (catchState == 0) {
+                throw e;
+            }
+            state = catchState;
+            ba.setLastException(e);
+        }
+    }
+}
+}
+@Override
+public Object callSub(String subName, Object sender, Object[] args) throws Exception {
+    BA.senderHolder.set(sender);
+    if (BA.fastSubCompare(subName, "PNL_RESIZE")) {
+        return _pnl_resize(((Number) args[0]).doubleValue(), ((Number) args[1]).doubleValue());
+    }
+    return BA.SubDelegator.SubNotFound;
+}
 }
