@@ -1,0 +1,212 @@
+package b4ja.example;
+
+import anywheresoftware.b4a.objects.collections.List;
+import anywheresoftware.b4j.objects.Form;
+import anywheresoftware.b4j.objects.SQL;
+import javafx.application.Platform;
+import javafx.scene.Node;
+import javafx.scene.Parent;
+import javafx.scene.control.ButtonBase;
+import javafx.scene.control.ComboBox;
+import javafx.scene.control.MenuItem;
+import javafx.scene.control.TableView;
+import javafx.scene.control.TextInputControl;
+import javafx.stage.Stage;
+import javafx.stage.Window;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Test helper: starts the program once as its user does (the stand-ins, then main's appstart, whose
+ * login dialog is filled in and confirmed with the seed user), and works its windows from the test
+ * thread: menu items, views found by their layout name, modal dialogs, and the database.
+ */
+final class App {
+    static final String USER = "admin", PASSWORD = "admin";
+    private static boolean started;
+
+    private App() {
+    }
+
+    /** Starts the program and logs in, once for all tests. */
+    static synchronized void login() throws Exception {
+        if (started)
+            return;
+        started = true;
+        Path data = Files.createTempDirectory("standins");
+        try {
+            standins.StandIns.main(new String[] {data.toString(), "../stubs/src/main/java/standins/standins.properties"});
+        } catch (java.net.BindException e) {
+            // the stand-ins of the start command are already running
+        }
+        CompletableFuture<Void> up = new CompletableFuture<>();
+        Platform.startup(() -> up.complete(null));
+        up.get();
+        Platform.setImplicitExit(false);
+        CompletableFuture<Object> started = new CompletableFuture<>();
+        Platform.runLater(() -> {
+            try {
+                main.initializeProcessGlobals();
+                Form form = new Form();
+                form.initWithStage(main.ba, new Stage(), 1270, 740);
+                // runs inside the login dialog's own event loop
+                Platform.runLater(App::fillLogin);
+                main._appstart(form, new String[0]);
+                started.complete(null);
+            } catch (Throwable t) {
+                started.completeExceptionally(t);
+            }
+        });
+        started.get(90, TimeUnit.SECONDS);
+    }
+
+    private static void fillLogin() {
+        try {
+            frmservers s = main._fm_server;
+            s._cmbconnections.setValue(s._cmbconnections.getItems().Get(0));
+            s._username.setText(USER);
+            s._password.setText(PASSWORD);
+            fire(find((Parent) s._frm.getRootPane().getObject(), "btnlogin"));
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Runs c on the FX thread and waits for its result. */
+    static <T> T fx(Callable<T> c) throws Exception {
+        CompletableFuture<T> f = new CompletableFuture<>();
+        Platform.runLater(() -> {
+            try {
+                f.complete(c.call());
+            } catch (Throwable t) {
+                f.completeExceptionally(t);
+            }
+        });
+        return f.get(60, TimeUnit.SECONDS);
+    }
+
+    /** Fires main's menu item of that field name (as the user picks it) and waits for its handler. */
+    static void menu(String field) throws Exception {
+        fx(() -> {
+            ((MenuItem) ((anywheresoftware.b4a.AbsObjectWrapper<?>) main.class.getField("_" + field.toLowerCase()).get(null)).getObject()).fire();
+            return null;
+        });
+    }
+
+    /** The view of that layout name on the main window's info panel, or in the given window. */
+    @SuppressWarnings("unchecked")
+    static <T extends Node> T view(String id) throws Exception {
+        return (T) fx(() -> find((Parent) main._pnlinfo.getObject(), id));
+    }
+
+    static Node find(Parent root, String id) {
+        for (Node n : root.getChildrenUnmodifiable()) {
+            if (id.equalsIgnoreCase(n.getId()))
+                return n;
+            if (n instanceof Parent) {
+                Node f = find((Parent) n, id);
+                if (f != null)
+                    return f;
+            }
+        }
+        if (root instanceof javafx.scene.control.TabPane)
+            for (javafx.scene.control.Tab t : ((javafx.scene.control.TabPane) root).getTabs())
+                if (t.getContent() instanceof Parent) {
+                    Node f = find((Parent) t.getContent(), id);
+                    if (f != null)
+                        return f;
+                }
+        if (root instanceof javafx.scene.control.ScrollPane && ((javafx.scene.control.ScrollPane) root).getContent() instanceof Parent)
+            return find((Parent) ((javafx.scene.control.ScrollPane) root).getContent(), id);
+        return null;
+    }
+
+    /** Types text into the text field or combo box of that name, as the user does. */
+    static void type(String id, String text) throws Exception {
+        Node n = view(id);
+        fx(() -> {
+            if (n instanceof ComboBox)
+                ((ComboBox<Object>) n).setValue(text);
+            else
+                ((TextInputControl) n).setText(text);
+            return null;
+        });
+    }
+
+    /** Clicks the button of that name and waits for its handler. */
+    static void click(String id) throws Exception {
+        Node n = view(id);
+        fx(() -> {
+            fire(n);
+            return null;
+        });
+    }
+
+    /** Clicks it without waiting: for a handler that opens a modal dialog. */
+    static void clickLater(String id) throws Exception {
+        Node n = view(id);
+        Platform.runLater(() -> fire(n));
+    }
+
+    private static void fire(Object n) {
+        ((ButtonBase) n).fire();
+    }
+
+    /** Waits for a new window with that title (a modal dialog) and clicks the button of that name in it. */
+    static void answer(String title, String button) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end) {
+            Node b = fx(() -> {
+                for (Window w : Window.getWindows())
+                    if (w instanceof Stage && w.isShowing() && title.equals(((Stage) w).getTitle()))
+                        return find(w.getScene().getRoot(), button);
+                return null;
+            });
+            if (b != null) {
+                fx(() -> {
+                    fire(b);
+                    return null;
+                });
+                return;
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no window " + title);
+    }
+
+    /** The rows of a table view. */
+    static java.util.List<?> rows(String id) throws Exception {
+        TableView<?> t = view(id);
+        return fx(() -> new java.util.ArrayList<>(t.getItems()));
+    }
+
+    /** The first column of the first row of a query on the program's database connection. */
+    static String scalar(String sql, Object... args) throws Exception {
+        return fx(() -> {
+            List l = new List();
+            l.Initialize();
+            for (Object a : args)
+                l.Add(a);
+            SQL.ResultSetWrapper rs = main._sqdb.ExecQuery2(sql, l);
+            String v = rs.NextRow() ? rs.GetString2(0) : null;
+            rs.Close();
+            return v;
+        });
+    }
+
+    /** Runs a statement on the program's database connection. */
+    static void exec(String sql, Object... args) throws Exception {
+        fx(() -> {
+            List l = new List();
+            l.Initialize();
+            for (Object a : args)
+                l.Add(a);
+            main._sqdb.ExecNonQuery2(sql, l);
+            return null;
+        });
+    }
+}
