@@ -253,9 +253,8 @@ public class Allps {
                     setStatus(p, "INVALID", "Account failed the CDV check");
                     return reply("6016", "Rejected: account " + p.getProperty("bank_acc_no") + " failed the CDV check");
                 }
-                Properties c = Svc.load(clients, p.getProperty("client_no"));
-                if (c == null || Svc.digits(c.getProperty("cell_tel_no")).length() < 9)
-                    return reply("6020", "Not Authorized: the debtor has no cell number to authorise on");
+                if (Svc.load(clients, p.getProperty("client_no")) == null)
+                    return reply("6020", "Not Authorized: client " + p.getProperty("client_no") + " is no longer held");
                 if (!p.getProperty("status").matches("PRECREATED|PENDING|WAIT_DEBTR"))
                     return reply("6024", "Promissory " + prom + " is " + p.getProperty("status"));
                 setStatus(p, "SUBMITTED", "Mandate submitted to the bank");
@@ -279,7 +278,7 @@ public class Allps {
                     else if (f.containsKey("new_amount")) {
                         if (!(Svc.amount(f.get("new_amount")) > 0))
                             return reply("6010", "Invalid instalment amount " + f.get("new_amount"));
-                        i.setProperty("amount", Svc.digits(f.get("new_amount")));
+                        i.setProperty("amount", Long.toString(Math.round(Svc.amount(f.get("new_amount")))));
                     } else {
                         if (NuPay.date(f.get("new_action_dt")) == null)
                             return reply("6011", "Invalid date " + f.get("new_action_dt"));
@@ -287,7 +286,8 @@ public class Allps {
                     }
                     Svc.save(instalments, key, i);
                 }
-                return reply("Instalment " + op.replace("Instalment", "").toLowerCase(), i);
+                return reply(Map.of("GetInstalment", "Instalment found", "EditInstalment", "Instalment changed", "SuspendInstalment",
+                        "Instalment suspended", "RecallInstalment", "Instalment recalled").get(op), i);
             }
             case "RequestAccountVerification":
                 return verify(f);
@@ -297,10 +297,11 @@ public class Allps {
             case "ValidateRSAID":
                 return Svc.rsaId(f.get("rsa_id")) ? reply(OK, "Valid RSA ID number") : reply("5002", "Invalid RSA ID number");
             case "LookupTrackingCode": {
-                long days = (long) Math.max(0, Math.min(10, Svc.amount(f.getOrDefault("num_days", "0")) >= 0
-                        ? Svc.amount(f.getOrDefault("num_days", "0")) : 0));
+                double days = Svc.amount(f.getOrDefault("num_days", ""));
+                if (!(days >= 0 && days <= 10) || days != Math.floor(days))
+                    return reply("6050", "Tracking days must be a whole number from 0 to 10");
                 Map<String, String> r = reply(OK, "Tracking code found");
-                r.put("track_cd", Long.toString(days));
+                r.put("track_cd", Long.toString((long) days));
                 return r;
             }
             case "GetBinDetail": {
@@ -449,9 +450,8 @@ public class Allps {
     }
 
     /**
-     * A promissory for a client held here, with its instalment schedule. Real time (no mode sent), the debtor is
-     * asked on the spot: with a cell number it is active, without it the debtor can't answer (6022). Otherwise it
-     * is pre-created and waits for the mandate to be registered.
+     * A promissory for a client held here, with its instalment schedule: real time (no mode sent) it is authorised
+     * on the spot and active, otherwise pre-created and waiting for the mandate to be registered.
      */
     private static Map<String, String> createPromissory(Map<String, String> f, boolean realtime) throws IOException {
         String client = f.getOrDefault("client_no", ""), ref = f.getOrDefault("loan_ref_no", "");
@@ -476,34 +476,30 @@ public class Allps {
             return reply("6016", "Rejected: account " + acc + " failed the CDV check");
         long n = Svc.next(promissories, "promissory");
         String id = Long.toString(n);
-        boolean asked = realtime && Svc.digits(c.getProperty("cell_tel_no")).length() >= 9;
         Map<String, String> m = kept(f, "loan_ref_no", "client_no", "first_dt", "inst_amt", "total_amt", "frequency", "track_cd",
                 "date_adj", "account_type", "pmt_stream", "mode", "machine");
         m.put("bank_acc_no", acc);
         m.put("bank_branch_cd", branch);
         m.put("promissory_id", id);
-        m.put("status", !realtime ? "PRECREATED" : asked ? "ACTIVE" : "WAIT_DEBTR");
+        m.put("status", realtime ? "ACTIVE" : "PRECREATED");
         m.put("created", Svc.now("yyyy-MM-dd HH:mm:ss"));
         Properties p = Svc.record(n, m);
         Svc.save(promissories, id, p);
         double total = Svc.amount(f.getOrDefault("total_amt", ""));
         int count = total > 0 ? (int) Math.min(360, Math.ceil(total / inst)) : 12;
-        LocalDate d = first;
         for (int i = 1; i <= count; i++) {
+            LocalDate d = switch (f.getOrDefault("frequency", "M")) {
+                case "W" -> first.plusWeeks(i - 1);
+                case "F" -> first.plusWeeks(2L * (i - 1));
+                case "Q" -> first.plusMonths(3L * (i - 1));
+                case "H" -> first.plusMonths(6L * (i - 1));
+                case "Y" -> first.plusYears(i - 1);
+                case "D" -> first.plusDays(i - 1);
+                default -> first.plusMonths(i - 1);
+            };
             Svc.save(instalments, id + "_" + i, Svc.record(i, Map.of("promissory_id", id, "inst_num", Integer.toString(i), "inst_dt",
                     d.format(DateTimeFormatter.BASIC_ISO_DATE), "amount", Long.toString(Math.round(inst)), "status", "PENDING")));
-            d = switch (f.getOrDefault("frequency", "M")) {
-                case "W" -> d.plusWeeks(1);
-                case "F" -> d.plusWeeks(2);
-                case "Q" -> d.plusMonths(3);
-                case "H" -> d.plusMonths(6);
-                case "Y" -> d.plusYears(1);
-                case "D" -> d.plusDays(1);
-                default -> d.plusMonths(1);
-            };
         }
-        if (realtime && !asked)
-            return reply("6022", "No response: the debtor has no cell number to authorise on");
         return reply(realtime ? "Accepted" : "Promissory pre-created", p);
     }
 

@@ -33,6 +33,8 @@ public class Callpay {
             return;
         }
         String path = ex.getRequestURI().getPath().substring("/api/v2/".length());
+        String host = ex.getRequestHeaders().getFirst("X-Forwarded-Host");
+        String self = host != null ? "https://" + host : "http://" + ex.getRequestHeaders().getFirst("Host");
         Map<String, String> r = Svc.jsonFields(body);
         double amount = Svc.amount(r.getOrDefault("amount", ""));
         if (path.equals("payment-link")) {
@@ -44,8 +46,7 @@ public class Callpay {
             }
             long n = Svc.next(links, "link");
             Svc.save(links, Long.toString(n), Svc.record(n, r));
-            Svc.json(ex, 200, "{\"id\":" + n + ",\"url\":" + Svc.js("https://" + ex.getRequestHeaders().getFirst("X-Forwarded-Host")
-                    + "/pay/" + n) + "}");
+            Svc.json(ex, 200, "{\"id\":" + n + ",\"url\":" + Svc.js(self + "/pay/" + n) + "}");
         } else if (path.equals("ussd/initialise")) {
             if (!(amount > 0) || Svc.digits(r.get("msisdn")).length() < 9) {
                 Svc.json(ex, 422, message("An amount and the client's cell number are required"));
@@ -55,8 +56,7 @@ public class Callpay {
             Properties s = Svc.record(Svc.next(sessions, "session"), r);
             s.setProperty("step", "");
             Svc.save(sessions, token, s);
-            Svc.json(ex, 200, "{\"wsToken\":" + Svc.js(token) + ",\"wsUrl\":" + Svc.js("https://"
-                    + ex.getRequestHeaders().getFirst("X-Forwarded-Host") + "/api/v2/ussd/" + token) + "}");
+            Svc.json(ex, 200, "{\"wsToken\":" + Svc.js(token) + ",\"wsUrl\":" + Svc.js(self + "/api/v2/ussd/" + token) + "}");
         } else if (path.startsWith("ussd/")) {
             String[] parts = path.split("/");
             Properties s = parts.length == 3 && parts[1].equals(r.get("wsToken")) ? Svc.load(sessions, parts[1]) : null;
