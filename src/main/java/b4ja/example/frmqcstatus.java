@@ -1774,7 +1774,7 @@ _mastergroup.setEnabled(__c.True);
 _mastergroup.setEnabled(__c.False);
  };
 try {
-_functions._updateactiverecord("frmPolicySfrmales",_csidcode);
+_functions._updateactiverecord("frmPolicySales",_csidcode);
 _cleardata();
 _pnltb.setVisible(__c.True);
 _btnimportpolicies.setVisible(__c.True);

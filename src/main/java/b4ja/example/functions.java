@@ -36,7 +36,6 @@ public class functions extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public static BA ba = new FxBA("b4ja.example", "b4ja.example.functions", null);
     public static Common __c = null;
     public static JFX _fx = null;
-    public static Map _activerecords = null;
     public static dateutils _dateutils = null;
     public static httputils2service _httputils2service = null;
     public static main _main = null;
@@ -51,8 +50,6 @@ public class functions extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
     public static String _process_globals() {
         _fx = new JFX();
-        _activerecords = new Map();
-        _activerecords.Initialize();
         return "";
     }
 
@@ -814,9 +811,9 @@ public class functions extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         return "";
     }
 
-    /** Remembers the record last shown on a form. */
+    /** Remembers the record last shown on a form, where the forms read it back: main.currec. */
     public static String _updateactiverecord(String _form, long _id) throws Exception {
-        _activerecords.Put((Object) (_form), (Object) (_id));
+        main._currec.Put((Object) (_form), (Object) (_id));
         return "";
     }
 
