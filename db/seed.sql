@@ -8,12 +8,37 @@ GRANT ALL PRIVILEGES ON posdata.* TO 'backoffice'@'localhost', 'backoffice'@'127
 GRANT ALL PRIVILEGES ON leadsdata.* TO 'backoffice'@'localhost', 'backoffice'@'127.0.0.1';
 GRANT ALL PRIVILEGES ON supportforu.* TO 'backoffice'@'localhost', 'backoffice'@'127.0.0.1';
 GRANT ALL PRIVILEGES ON agentall.* TO 'backoffice'@'localhost', 'backoffice'@'127.0.0.1';
+-- Rebuilding a replication channel lists the master's binary logs as this user.
+GRANT BINLOG MONITOR ON *.* TO 'backoffice'@'localhost', 'backoffice'@'127.0.0.1';
+-- The replication monitor and the data checks (mdreplicationservers) reach each server of tblservers and
+-- clshops.fastlink as replication_user; the channels they set up log in to the master as remote.
+CREATE USER IF NOT EXISTS 'replication_user'@'localhost' IDENTIFIED BY 'YOUR_DB_PASSWORD';
+CREATE USER IF NOT EXISTS 'replication_user'@'127.0.0.1' IDENTIFIED BY 'YOUR_DB_PASSWORD';
+GRANT ALL PRIVILEGES ON posdata.* TO 'replication_user'@'localhost', 'replication_user'@'127.0.0.1';
+GRANT ALL PRIVILEGES ON leadsdata.* TO 'replication_user'@'localhost', 'replication_user'@'127.0.0.1';
+GRANT ALL PRIVILEGES ON supportforu.* TO 'replication_user'@'localhost', 'replication_user'@'127.0.0.1';
+GRANT ALL PRIVILEGES ON agentall.* TO 'replication_user'@'localhost', 'replication_user'@'127.0.0.1';
+GRANT SUPER, RELOAD, REPLICATION SLAVE ADMIN, SLAVE MONITOR, BINLOG MONITOR ON *.* TO 'replication_user'@'localhost', 'replication_user'@'127.0.0.1';
+CREATE USER IF NOT EXISTS 'remote'@'localhost' IDENTIFIED BY 'YOUR_REPLICATION_PASSWORD';
+CREATE USER IF NOT EXISTS 'remote'@'127.0.0.1' IDENTIFIED BY 'YOUR_REPLICATION_PASSWORD';
+GRANT REPLICATION SLAVE ON *.* TO 'remote'@'localhost', 'remote'@'127.0.0.1';
+-- The data checks' test report (frmdatachecks._btnrunrep_click) opens its own connection as this user.
+CREATE USER IF NOT EXISTS 'DB_USER_PLACEHOLDER'@'localhost' IDENTIFIED BY 'DB_PASSWORD_PLACEHOLDER';
+CREATE USER IF NOT EXISTS 'DB_USER_PLACEHOLDER'@'127.0.0.1' IDENTIFIED BY 'DB_PASSWORD_PLACEHOLDER';
+GRANT SELECT ON posdata.* TO 'DB_USER_PLACEHOLDER'@'localhost', 'DB_USER_PLACEHOLDER'@'127.0.0.1';
+GRANT SELECT ON leadsdata.* TO 'DB_USER_PLACEHOLDER'@'localhost', 'DB_USER_PLACEHOLDER'@'127.0.0.1';
+GRANT SELECT ON supportforu.* TO 'DB_USER_PLACEHOLDER'@'localhost', 'DB_USER_PLACEHOLDER'@'127.0.0.1';
+GRANT SELECT ON agentall.* TO 'DB_USER_PLACEHOLDER'@'localhost', 'DB_USER_PLACEHOLDER'@'127.0.0.1';
 
 -- Settings read at login; a column left out falls back to the default the code gives it.
 INSERT INTO tblversion (id, TypeOfBusiness, AdministerPolicies, PolicyPrefix, Logtime, SystemUserAccount, InvoiceReportName)
 VALUES (1, 'Policy Administrator', 'Yes', 'Pol', 0, 1, 'rptSalesInvoice');
 
-INSERT INTO clshops (id, Code, description) VALUES (1, 'Main', 'Main Shop');
+INSERT INTO clshops (id, Code, description, fastlink) VALUES (1, 'Main', 'Main Shop', '127.0.0.1:3306'),
+(2, 'Replica', 'Replica of Main', '127.0.0.1:3307');
+
+-- The servers the replication monitor lists: this one and the replica of db/start-replica.sh.
+INSERT INTO tblservers (id, ServerName, IPadress) VALUES (1, 'Main', '127.0.0.1:3306'), (2, 'Replica', '127.0.0.1:3307');
 
 INSERT INTO clsecuritygroups (id, Description) VALUES (1, 'Administrators');
 

@@ -2,11 +2,12 @@
 # Starts MariaDB (lower_case_table_names=1) if it is not running, and loads db/schema.sql and db/seed.sql
 # into posdata, leadsdata, supportforu and agentall when posdata is not there yet. sql_mode leaves out
 # STRICT_TRANS_TABLES: the forms write text-box contents ('' included) into numeric and date columns.
+# server_id and log_bin let the replica of db/start-replica.sh (127.0.0.1:3307) replicate from this one.
 set -euo pipefail
 here=$(cd "$(dirname "$0")" && pwd)
 conf=/etc/mysql/mariadb.conf.d/99-backoffice.cnf
-if [ ! -f "$conf" ]; then
-  printf '[mysqld]\nlower_case_table_names=1\nbind-address=127.0.0.1\nsql_mode=NO_ENGINE_SUBSTITUTION\n' > "$conf"
+if ! grep -qs log_bin "$conf"; then
+  printf '[mysqld]\nlower_case_table_names=1\nbind-address=127.0.0.1\nsql_mode=NO_ENGINE_SUBSTITUTION\nserver_id=1\nlog_bin=mysql-bin\n' > "$conf"
 fi
 if ! mysqladmin ping --silent 2>/dev/null; then
   if [ ! -d /var/lib/mysql/mysql ] || [ ! -f /var/lib/mysql/.lctn1 ]; then

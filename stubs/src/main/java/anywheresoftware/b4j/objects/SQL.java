@@ -66,7 +66,8 @@ public class SQL extends AbsObjectWrapper<Connection> {
         try {
             Statement st = getObject().createStatement();
             st.closeOnCompletion();
-            return wrap(st.executeQuery(sql));
+            // statements that return no rows (STOP SLAVE, CHANGE MASTER ...) give an empty result
+            return wrap(st.execute(sql) ? st.getResultSet() : javax.sql.rowset.RowSetProvider.newFactory().createCachedRowSet());
         } catch (SQLException e) {
             throw fail(e);
         }
@@ -203,8 +204,14 @@ public class SQL extends AbsObjectWrapper<Connection> {
             }
         }
 
+        /** A date or time column reads as its ticks (milliseconds since 1970), which the forms keep in a tag. */
         public long GetLong(String column) {
             try {
+                Object o = getObject().getObject(column);
+                if (o instanceof java.time.LocalDateTime)
+                    return java.sql.Timestamp.valueOf((java.time.LocalDateTime) o).getTime();
+                if (o instanceof java.util.Date)
+                    return ((java.util.Date) o).getTime();
                 return getObject().getLong(column);
             } catch (SQLException e) {
                 throw fail(e);
