@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Starts the back office: MariaDB with db/ loaded, the stand-in servers (stubs/src/main/java/standins: login web
+# Starts the back office: MariaDB with db/ loaded (and its replica, db/start-replica.sh), the stand-in servers (stubs/src/main/java/standins: login web
 # service, SMS gateway, update check, SMTP receiver), then b4ja.example.main with app/ as its working folder.
 # The one-time login code is kept where the user can read it: http://127.0.0.1:18080/sms and /mail, or the
 # files under $STANDINS_DIR (default /tmp/backoffice-standins). Needs a display (DISPLAY).
@@ -8,7 +8,7 @@ here=$(cd "$(dirname "$0")" && pwd)
 cd "$here"
 data=${STANDINS_DIR:-/tmp/backoffice-standins}
 
-bash db/start-mariadb.sh
+bash db/start-replica.sh
 mvn -q -B compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt
 
 standins=""
@@ -28,4 +28,6 @@ fx=$(tr ':' '\n' <<<"$cp" | grep '/org/openjfx/.*-linux' | paste -sd: -)
 rest=$(tr ':' '\n' <<<"$cp" | grep -v '/org/openjfx/' | paste -sd: -)
 cd app
 java --module-path "$fx" --add-modules javafx.controls,javafx.web,javafx.swing \
+  --add-opens java.base/java.util=ALL-UNNAMED --add-opens java.base/java.lang=ALL-UNNAMED --add-opens java.base/java.lang.reflect=ALL-UNNAMED \
+  --add-opens java.base/java.text=ALL-UNNAMED --add-opens java.desktop/java.awt.font=ALL-UNNAMED \
   -cp "$here/target/classes:$rest" b4ja.example.main "$@"

@@ -594,6 +594,11 @@ this.state = 11;
 
 case 9:
 this.state = 12;
+// Update may come before Login: open the database as Login does
+if (parent._main._sqdb.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
+parent._main._sqdb.Initialize2(parent._dbutils._csconector,parent._dbutils._csconstring,parent._dbutils._csuser,parent._dbutils._cspassword);
+parent._dbutils._switchdatabase();
+ };
 parent._sendotp();
 _onlineclientcheck = new mduclientchecks();
 _onlineclientcheck._initialize(ba);

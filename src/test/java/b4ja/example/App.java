@@ -22,7 +22,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Test helper: starts the program once as its user does (the stand-ins, then main's appstart, whose
- * login dialog is filled in and confirmed with the seed user), and works its windows from the test
+ * login dialog is filled in and confirmed with the seed user and the one-time code the SMS stand-in
+ * received), and works its windows from the test
  * thread: menu items, views found by their layout name, modal dialogs, and the database.
  */
 final class App {
@@ -47,6 +48,7 @@ final class App {
         Platform.startup(() -> up.complete(null));
         up.get();
         Platform.setImplicitExit(false);
+        int sent = smsCount();
         CompletableFuture<Object> started = new CompletableFuture<>();
         Platform.runLater(() -> {
             try {
@@ -61,7 +63,55 @@ final class App {
                 started.completeExceptionally(t);
             }
         });
+        typeCode(sent);
         started.get(90, TimeUnit.SECONDS);
+    }
+
+    /** The number of messages the SMS gateway stand-in holds. */
+    static int smsCount() throws Exception {
+        return sms().split("\n== ").length;
+    }
+
+    /** Everything the SMS gateway stand-in holds. */
+    static String sms() throws Exception {
+        try (java.io.InputStream in = new java.net.URL("http://127.0.0.1:18080/sms").openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Waits for the one-time code sent after message number n, and types it back as the user does. */
+    static void typeCode(int n) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        String[] msgs;
+        while ((msgs = sms().split("\n== ")).length <= n && System.currentTimeMillis() < end)
+            Thread.sleep(100);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("OTP: (\\S+)").matcher(msgs[msgs.length - 1]);
+        if (!m.find())
+            throw new AssertionError("no code sent");
+        String code = m.group(1);
+        Node field = waitView("Input", "txtinput");
+        fx(() -> {
+            ((TextInputControl) field).setText(code);
+            return null;
+        });
+        answer("Input", "btnok");
+    }
+
+    /** Waits for a window with that title and returns its view of that name. */
+    static Node waitView(String title, String id) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end) {
+            Node b = fx(() -> {
+                for (Window w : Window.getWindows())
+                    if (w instanceof Stage && w.isShowing() && title.equals(((Stage) w).getTitle()))
+                        return find(w.getScene().getRoot(), id);
+                return null;
+            });
+            if (b != null)
+                return b;
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no window " + title);
     }
 
     private static void fillLogin() {
@@ -158,24 +208,11 @@ final class App {
 
     /** Waits for a new window with that title (a modal dialog) and clicks the button of that name in it. */
     static void answer(String title, String button) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < end) {
-            Node b = fx(() -> {
-                for (Window w : Window.getWindows())
-                    if (w instanceof Stage && w.isShowing() && title.equals(((Stage) w).getTitle()))
-                        return find(w.getScene().getRoot(), button);
-                return null;
-            });
-            if (b != null) {
-                fx(() -> {
-                    fire(b);
-                    return null;
-                });
-                return;
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("no window " + title);
+        Node b = waitView(title, button);
+        fx(() -> {
+            fire(b);
+            return null;
+        });
     }
 
     /** The rows of a table view. */

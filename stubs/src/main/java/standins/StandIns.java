@@ -42,8 +42,16 @@ public class StandIns {
             try (Reader r = Files.newBufferedReader(Path.of(args[1]))) {
                 stored.load(r);
             }
+        Dashboard.start();
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", HTTP_PORT), 0);
         http.createContext("/", StandIns::handle);
+        NuPay.register(http, dir);
+        Allps.register(http, dir);
+        Pdd.register(http, dir);
+        Rrz.register(http, dir);
+        CashBoss.register(http, dir);
+        Sms.register(http, dir);
+        Callpay.register(http, dir);
         http.start();
         new SmtpReceiver(SMTP_PORT, dir.resolve("mail")).start();
         System.out.println("Stand-ins: http://127.0.0.1:" + HTTP_PORT + " (SMS at /sms, mail at /mail), smtp 127.0.0.1:"

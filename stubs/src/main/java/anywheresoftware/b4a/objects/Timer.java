@@ -28,7 +28,7 @@ public class Timer extends AbsObjectWrapper<Timeline> {
         this.enabled = enabled;
         Timeline t = getObject();
         if (enabled) {
-            t.getKeyFrames().setAll(new KeyFrame(Duration.millis(interval), e -> ba.raiseEvent(this, event)));
+            t.getKeyFrames().setAll(new KeyFrame(Duration.millis(interval), e -> ba.raiseEventFromUI(this, event)));
             t.setCycleCount(Animation.INDEFINITE);
             t.play();
         } else
