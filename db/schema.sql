@@ -62,13 +62,14 @@ CREATE TABLE clapplicationsecurity (
   `ApplicationForm` TEXT,
   `NeedConfirm` TEXT,
   `SecurityDescription` TEXT,
-  `SecurityValue` DOUBLE DEFAULT 0,
+  `SecurityType` TEXT,
+  `SecurityValue` TEXT,
   `userid` INT DEFAULT 0,
   `ConfirmMe` TEXT,
   `ConfirmShop` TEXT,
   `ConfirmGroup` TEXT,
   `ObjectType` TEXT,
-  `VisibleTemplate` TEXT
+  `VisibleTemplate` TEXT DEFAULT '1111111'
 );
 
 CREATE TABLE clauditgroups (
@@ -139,7 +140,7 @@ CREATE TABLE clcomissionrulessteps (
   `comamount` DOUBLE DEFAULT 0,
   `commisiontosupplierid` INT DEFAULT 0,
   `comtarget` TEXT,
-  `fixedorpercent` DOUBLE DEFAULT 0,
+  `fixedorpercent` TEXT,
   `ifcriteria` TEXT,
   `multipleproportionalorwhole` TEXT,
   `multiplevaland` TEXT,
@@ -149,9 +150,9 @@ CREATE TABLE clcomissionrulessteps (
 
 CREATE TABLE clconversionfactors (
   `id` INT AUTO_INCREMENT PRIMARY KEY,
-  `CFactor` DOUBLE DEFAULT 0,
   `UnitFrom` TEXT,
   `UnitTo` TEXT
+  `CFactor` DOUBLE DEFAULT 0,
 );
 
 CREATE TABLE clcustomeravschecks (
@@ -176,17 +177,17 @@ CREATE TABLE clcustomeravschecks (
 
 CREATE TABLE clcustomercategory (
   `id` INT AUTO_INCREMENT PRIMARY KEY,
-  `CashAccount` DOUBLE DEFAULT 0,
+  `CashAccount` TEXT,
   `CashAccountLocked` TEXT,
-  `CashBackActive` DOUBLE DEFAULT 0,
-  `CashBackActiveLocked` DOUBLE DEFAULT 0,
+  `CashBackActive` TEXT,
+  `CashBackActiveLocked` TEXT,
   `CashBackProfile` TEXT,
   `CashBackProfileLocked` TEXT,
   `ChangesFreeze` TEXT,
   `Code` TEXT,
   `Contact` TEXT,
   `CreditLimit` DOUBLE DEFAULT 0,
-  `CreditLimitLocked` DOUBLE DEFAULT 0,
+  `CreditLimitLocked` TEXT,
   `DebitOrderProfile` DOUBLE DEFAULT 0,
   `DebitOrderProfileLocked` TEXT,
   `DebtAggrementAmount` DOUBLE DEFAULT 0,
@@ -208,7 +209,7 @@ CREATE TABLE clcustomercategory (
   `SavingsPercentOfFP` DOUBLE DEFAULT 0,
   `SPRequirement` TEXT,
   `TempCreditLimit` DOUBLE DEFAULT 0,
-  `TempCreditLimitLocked` DOUBLE DEFAULT 0,
+  `TempCreditLimitLocked` TEXT,
   `Weighting` TEXT,
   `WeightingLocked` TEXT
 );
@@ -522,7 +523,7 @@ CREATE TABLE clcustomertransactions (
   `DateDue` DATE,
   `DPeriod` INT DEFAULT 0,
   `DRAmount` DOUBLE DEFAULT 0,
-  `DRCR` DOUBLE DEFAULT 0,
+  `DRCR` TEXT,
   `FDate` DATETIME,
   `jrrefid` INT DEFAULT 0,
   `paymentmultiple` TEXT,
@@ -748,7 +749,7 @@ CREATE TABLE clgroupsecurity (
   `NeedConfirm` TEXT,
   `ObjectType` TEXT,
   `SecurityDescription` TEXT,
-  `VisibleTemplate` LONGBLOB
+  `VisibleTemplate` LONGBLOB DEFAULT '1111111'
 );
 
 CREATE TABLE clinterconcustomers (
@@ -797,35 +798,35 @@ CREATE TABLE clinterconinstallments (
 
 CREATE TABLE clinventory (
   `id` INT AUTO_INCREMENT PRIMARY KEY,
-  `Barcode` TEXT,
   `Code` TEXT,
-  `CommonList` TEXT,
-  `CurrentCost` DOUBLE DEFAULT 0,
-  `CurrentStatus` TEXT,
-  `DefaultUnit` TEXT,
   `Description` TEXT,
-  `ExtraType` TEXT,
+  `Barcode` TEXT,
+  `ReOrderAmount` DOUBLE DEFAULT 0,
+  `MinQuantity` DOUBLE DEFAULT 0,
   `fGroup` TEXT,
+  `CurrentCost` DOUBLE DEFAULT 0,
+  `PurchaseUnit` TEXT,
+  `DefaultUnit` TEXT,
+  `CommonList` TEXT,
+  `VatType` INT DEFAULT 0,
+  `PreferedSupplier` INT DEFAULT 0,
+  `SupplierProductCode` TEXT,
+  `VatRate` DOUBLE DEFAULT 0,
+  `CurrentStatus` TEXT,
+  `ExtraType` TEXT,
   `includeasdynamicpricing` TEXT,
   `includeinautolevels` TEXT,
   `includeinseasonone` TEXT,
   `includeinseasontwo` TEXT,
   `itemGP` DOUBLE DEFAULT 0,
   `ListPrice` TEXT,
-  `MinQuantity` DOUBLE DEFAULT 0,
   `photo` LONGBLOB,
-  `PreferedSupplier` INT DEFAULT 0,
-  `PurchaseUnit` TEXT,
-  `ReOrderAmount` DOUBLE DEFAULT 0,
   `SortWeightCat` TEXT,
   `SpecialList` TEXT,
   `suppliedinshrinks` TEXT,
-  `SupplierProductCode` TEXT,
   `therealbarcode` TEXT,
   `TypeOfInventory` TEXT,
   `unitstoashrink` TEXT,
-  `VatRate` DOUBLE DEFAULT 0,
-  `VatType` INT DEFAULT 0,
   `weeksstocktohold` TEXT,
   `WeightKG` DOUBLE DEFAULT 0
 );
@@ -1593,6 +1594,9 @@ CREATE TABLE clshopnotes (
 
 CREATE TABLE clshops (
   `id` INT AUTO_INCREMENT PRIMARY KEY,
+  `Code` TEXT,
+  `description` TEXT,
+  `GPAdjustment` TEXT,
   `AccountHolder` TEXT,
   `AccountNumber` TEXT,
   `Add1` TEXT,
@@ -1602,15 +1606,12 @@ CREATE TABLE clshops (
   `Att` TEXT,
   `BankName` TEXT,
   `BranchCode` TEXT,
-  `Code` TEXT,
-  `description` TEXT,
   `fastlink` TEXT,
   `Fax` TEXT,
   `Footer1` TEXT,
   `Footer2` TEXT,
   `Footer3` TEXT,
   `Footer4` TEXT,
-  `GPAdjustment` TEXT,
   `Header1` TEXT,
   `Header2` TEXT,
   `Header3` TEXT,
@@ -1698,6 +1699,12 @@ CREATE TABLE clstrikerateanalysis (
   `suspended` TEXT
 );
 
+CREATE TABLE clsubaccounts (
+  `id` INT AUTO_INCREMENT PRIMARY KEY,
+  `Code` TEXT,
+  `Description` TEXT
+);
+
 CREATE TABLE clsupplierfiles (
   `id` INT AUTO_INCREMENT PRIMARY KEY,
   `Comment2` TEXT,
@@ -1779,19 +1786,19 @@ CREATE TABLE clsuppliertransactions (
 CREATE TABLE cltermstypes (
   `id` INT AUTO_INCREMENT PRIMARY KEY,
   `code` TEXT,
+  `description` TEXT,
+  `DayCount` TEXT,
+  `MonthCount` TEXT,
   `CurrentStartDate` DATE,
   `CyclesPerMonth` TEXT,
   `DateNextStatment` DATE,
-  `DayCount` TEXT,
   `DaysFromInvoice` TEXT,
   `DaysFromStatment` TEXT,
-  `description` TEXT,
   `DueDate` DATE,
   `firstlast` TEXT,
   `firstlastday` TEXT,
   `FrequencyDescriptionForDO` TEXT,
   `GroupName` TEXT,
-  `MonthCount` TEXT,
   `onefromNextStatment` TEXT,
   `RRZguid` TEXT,
   `StartRefDate` DATE,
@@ -2121,7 +2128,15 @@ CREATE TABLE tblcashups (
   `mcashintill` DOUBLE DEFAULT 0,
   `melectricity` TEXT,
   `mlotto` TEXT,
+  `moneyc` DOUBLE DEFAULT 0,
+  `moneys` DOUBLE DEFAULT 0,
   `moneyv` TEXT,
+  `airtimes` DOUBLE DEFAULT 0,
+  `airtimev` DOUBLE DEFAULT 0,
+  `electricitys` DOUBLE DEFAULT 0,
+  `electricityv` DOUBLE DEFAULT 0,
+  `lottos` DOUBLE DEFAULT 0,
+  `lottov` DOUBLE DEFAULT 0,
   `motherAmount1` DOUBLE DEFAULT 0,
   `motherAmount2` DOUBLE DEFAULT 0,
   `motherAmount3` DOUBLE DEFAULT 0,
@@ -2230,16 +2245,16 @@ CREATE TABLE tbldelvehicles (
 CREATE TABLE tbldriversheets (
   `id` INT AUTO_INCREMENT PRIMARY KEY,
   `AuditReport` LONGBLOB,
-  `CollectSheet` TEXT,
+  `CollectSheet` LONGBLOB,
   `driverid` INT DEFAULT 0,
-  `DriverSheet` DOUBLE DEFAULT 0,
+  `DriverSheet` LONGBLOB,
   `F_Date` DATETIME,
-  `Packlist` TEXT,
+  `Packlist` LONGBLOB,
   `processed` INT DEFAULT 0,
   `Reference` TEXT,
-  `Routsheet` TEXT,
+  `Routsheet` LONGBLOB,
   `shopid` INT DEFAULT 0,
-  `SpecialPackList` TEXT,
+  `SpecialPackList` LONGBLOB,
   `TruckID` INT DEFAULT 0,
   `userid` INT DEFAULT 0
 );
@@ -2684,6 +2699,7 @@ CREATE TABLE tblsales (
   `SalesRep` TEXT,
   `shopid` INT DEFAULT 0,
   `StickerTotal` DOUBLE DEFAULT 0,
+  `Suspended` INT DEFAULT 0,
   `totEx` TEXT,
   `totIncl` DOUBLE DEFAULT 0,
   `totVat` DOUBLE DEFAULT 0,
@@ -2938,7 +2954,7 @@ CREATE TABLE tblversion (
   `LockRepCode` TEXT,
   `Logtime` DOUBLE DEFAULT 0,
   `Lotto` TEXT,
-  `loyaltypointsliabilityaccount` INT DEFAULT 0,
+  `loyaltypointsliabilityaccount` TEXT,
   `managepricesexternal` DOUBLE DEFAULT 0,
   `MaxPhoneNumberUsageLimit` DOUBLE DEFAULT 0,
   `MiddlePhoneNumberUsageLimit` DOUBLE DEFAULT 0,

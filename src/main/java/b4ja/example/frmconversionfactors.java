@@ -274,6 +274,9 @@ _txtconvertfactor.setTag((Object)(_rs1.GetString2((int) (3))));
 ;
  //BA.debugLineNum = 179;BA.debugLine="recInsertConvert=False";
 _recinsertconvert = anywheresoftware.b4a.keywords.Common.False;
+_btndeleteconvert.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+_btnaddconvert.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+_btnsaveconvert.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  } 
        catch (Exception e) {
 			// On an exception recInsertConvert is not reset, so the next save keeps the previous

@@ -1552,6 +1552,7 @@ return "";
                 _themap = _fm_specialcustomers._show(_themap,_f_date.getText(),_dperiod.getText(),_transdescription.getText(),_accountdesc.getText(),_vattype.getText(),_vatrateper.getText(),_allocate.getText());
                 // The dialog's returned map is kept in _themap even when Proceed is not True, so
                 // the next call passes it back in.
+                System.out.println("DBG themap " + _themap.getObject());
                 if ((_themap.Get((Object)("Proceed"))).equals((Object)(__c.True))) {
                     _transdescription.setText(BA.ObjectToString(_themap.Get((Object)("Description"))));
                     // Matching is an exact string comparison with the dialog's BatchType value.
@@ -2912,7 +2913,7 @@ _colwidths.Add((Object)(90));
 _colwidths.Add((Object)(310));
 // When the row's type is still "U", the user is asked for one. Input is upper-cased to S, G or C,
 // and anything else sets the row back to "U" and ends the handler with no lookup. The lookup below
-// switches on the type read before this prompt.
+// switches on the type given.
 if ((_gridaccounttype.getText()).equals("U")) { 
 _mdc = new b4ja.example.mdinputbox();
 _mdc._initialize(ba);
@@ -2936,6 +2937,7 @@ if (true) return "";
  break; }
 }
 ;
+_grdaccounttype = _gridaccounttype.getText();
  };
 // General, G, g and CashBook search claccounts, Inventory searches clinventory, Debtors, C and c
 // search clcustomers, and Creditors, S and s search clsuppliers. Customers are searched on the

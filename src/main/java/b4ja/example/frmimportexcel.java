@@ -2327,6 +2327,8 @@ return "";
 }
 public String  _showanerror(String _error) throws Exception{
 frmdialogok _frm1 = null;
+// An error stops the import: the lines of the open transaction are undone.
+_main._sqdb.Rollback();
 _frm1 = new frmdialogok();
 _frm1._initialize(ba,_main._mainform,_main._lt._dot("Error"),_error,"");
 _frm1._show();

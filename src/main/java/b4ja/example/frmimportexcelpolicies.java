@@ -2362,10 +2362,10 @@ return "`"+_fieldexp+"`";
                     + "temps.C14, temps.C15, temps.C16, temps.C17, 'Active', "
                     + "clcustomercategory.PaymentPlan, 0, 0 AS expr2, "
                     + "clcustomercategory.CashAccount, clcustomercategory.LoyaltyProfile,"
-                    + " 'No', temps.C19, tblversion.DefaultPriceList FROM tblversion,"
+                    + " 'No', temps.C19, tblversion.DefaultPriceList, temps.userid FROM tblversion,"
                     + " temps LEFT OUTER JOIN clcustomers ON temps.C13 = clcustomers.Code "
                     + "INNER JOIN clcustomercategory ON temps.C18 = clcustomercategory.Code "
-                    + "WHERE clcustomers.id IS NULL AND temps.C21 LIKE 'Main Member' and userid = "
+                    + "WHERE clcustomers.id IS NULL AND temps.C21 LIKE 'Main Member' and temps.userid = "
                     + BA.NumberToString(_main._csuserid));
 
             }

@@ -1859,10 +1859,10 @@ _tt = "";
 if ((_main._sec._review.Get((Object)("User"))).equals("Yes")) { 
 _tt = "Select id,Reference,F_Date from "+_cstablename+" where Processed=0 and shopid="+BA.NumberToString(_main._csshopid)+" and userid="+BA.NumberToString(_main._csuserid)+" and JournalType='"+_thejournaltype;
 if ((_main._sec._review.Get((Object)("Shop"))).equals("Yes")) { 
-_tt = _tt+" union Select id,Reference,F_Date from "+_cstablename+" where Processed=0 and shopid="+BA.NumberToString(_main._csshopid)+" and userid<>"+BA.NumberToString(_main._csuserid)+" and JournalType='"+_thejournaltype;
+_tt = _tt+"' union Select id,Reference,F_Date from "+_cstablename+" where Processed=0 and shopid="+BA.NumberToString(_main._csshopid)+" and userid<>"+BA.NumberToString(_main._csuserid)+" and JournalType='"+_thejournaltype;
  };
 if ((_main._sec._review.Get((Object)("Group"))).equals("Yes")) { 
-_tt = _tt+" union Select id,Reference,F_Date from "+_cstablename+" where Processed=0 and shopid<>"+BA.NumberToString(_main._csshopid)+" and userid<>"+BA.NumberToString(_main._csuserid)+" and JournalType='"+_thejournaltype;
+_tt = _tt+"' union Select id,Reference,F_Date from "+_cstablename+" where Processed=0 and shopid<>"+BA.NumberToString(_main._csshopid)+" and userid<>"+BA.NumberToString(_main._csuserid)+" and JournalType='"+_thejournaltype;
  };
 _tt = _tt+"' order by Reference desc ";
  }else 
@@ -1870,7 +1870,7 @@ _tt = _tt+"' order by Reference desc ";
 if ((_main._sec._review.Get((Object)("Shop"))).equals("Yes")) { 
 _tt = "Select id,Reference,F_Date from "+_cstablename+" where Processed=0 and shopid="+BA.NumberToString(_main._csshopid)+" and userid<>"+BA.NumberToString(_main._csuserid)+" and JournalType='"+_thejournaltype;
 if ((_main._sec._review.Get((Object)("Group"))).equals("Yes")) { 
-_tt = _tt+" union Select id,Reference,F_Date from "+_cstablename+" where Processed=0 and shopid<>"+BA.NumberToString(_main._csshopid)+" and userid<>"+BA.NumberToString(_main._csuserid)+" and JournalType='"+_thejournaltype;
+_tt = _tt+"' union Select id,Reference,F_Date from "+_cstablename+" where Processed=0 and shopid<>"+BA.NumberToString(_main._csshopid)+" and userid<>"+BA.NumberToString(_main._csuserid)+" and JournalType='"+_thejournaltype;
  };
 _tt = _tt+"' order by Reference desc ";
  }else 

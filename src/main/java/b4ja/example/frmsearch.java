@@ -133,6 +133,9 @@ _txtdescription.setTag((Object)(_rsrep.GetString2((int) (2))));
  }
 ;
 _recinsert = __c.False;
+_btndelete.setEnabled(__c.True);
+_btnadd.setEnabled(__c.True);
+_btnsave.setEnabled(__c.True);
  } 
        catch (Exception e) {
 			ba.setLastException(e);

@@ -258,6 +258,9 @@ _vatrate.setTag(_rss.GetString("vatrate"));
 ;
 // A loaded record is saved as an update from now on.
 _recinsert = __c.False;
+_btndelete.setEnabled(__c.True);
+_btnadd.setEnabled(__c.True);
+_btnsave.setEnabled(__c.True);
 _poplines();
  } 
        catch (Exception e29) {

@@ -163,8 +163,11 @@ public class Allps {
             case "GetEmployer":
             case "DeleteEmployer": {
                 Properties e = Svc.load(employers, f.get("employer_cd"));
-                if (e == null)
-                    return reply("2001", "Employer " + f.getOrDefault("employer_cd", "") + " not found");
+                if (e == null) {
+                    Map<String, String> r = reply("2001", "Employer " + f.getOrDefault("employer_cd", "") + " not found");
+                    r.put("employer_cd", f.getOrDefault("employer_cd", ""));
+                    return r;
+                }
                 if (op.equals("DeleteEmployer"))
                     Svc.delete(employers, f.get("employer_cd"));
                 return reply(op.equals("GetEmployer") ? "Employer found" : "Employer deleted", e);

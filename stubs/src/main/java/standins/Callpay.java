@@ -68,13 +68,13 @@ public class Callpay {
             String reply = switch (parts[2]) {
                 case "request-card" -> {
                     s.setProperty("step", "card");
-                    yield "{\"data\":" + Svc.js("Card number asked for on " + s.getProperty("msisdn")) + "}";
+                    yield "{\"data\":" + Svc.js("{\"message\":\"OK\",\"description\":\"OK\"}") + "}";
                 }
                 case "request-cvv" -> {
                     if (!step.startsWith("card"))
                         yield message("Ask for the card number first");
                     s.setProperty("step", "card,cvv");
-                    yield "{\"data\":" + Svc.js("CVV asked for on " + s.getProperty("msisdn")) + "}";
+                    yield "{\"data\":" + Svc.js("{\"message\":\"OK\",\"description\":\"OK\"}") + "}";
                 }
                 case "request-expiry-date" -> {
                     boolean ok = step.equals("card,cvv") && r.getOrDefault("expiry_date", "").matches("(0[1-9]|1[0-2])\\d{4}")

@@ -163,8 +163,8 @@ public class Common {
         System.out.println(text);
     }
 
+    /** Ends the program; not through Platform.exit(), which never returns when called inside a modal form's nested loop. */
     public static void ExitApplication() {
-        Platform.exit();
         System.exit(0);
     }
 

@@ -90,7 +90,7 @@ public class SQL extends AbsObjectWrapper<Connection> {
 
     public String ExecQuerySingleResult2(String sql, List args) {
         try (PreparedStatement st = prepare(sql, args); ResultSet rs = st.executeQuery()) {
-            return rs.next() ? rs.getString(1) : null;
+            return rs.next() ? text(rs, 1) : null;
         } catch (SQLException e) {
             throw fail(e);
         }
@@ -157,6 +157,16 @@ public class SQL extends AbsObjectWrapper<Connection> {
         return w;
     }
 
+    /** A DOUBLE or FLOAT column reads as the server writes it (0, 2.5), not as Java does (0.0). */
+    private static String text(ResultSet rs, int i) throws SQLException {
+        int t = rs.getMetaData().getColumnType(i);
+        if (t == java.sql.Types.DOUBLE || t == java.sql.Types.FLOAT || t == java.sql.Types.REAL) {
+            double d = rs.getDouble(i);
+            return rs.wasNull() ? null : anywheresoftware.b4a.BA.NumberToString(d);
+        }
+        return rs.getString(i);
+    }
+
     private static RuntimeException fail(Exception e) {
         return new RuntimeException(e.getMessage(), e);
     }
@@ -174,7 +184,7 @@ public class SQL extends AbsObjectWrapper<Connection> {
 
         public String GetString(String column) {
             try {
-                return getObject().getString(column);
+                return text(getObject(), getObject().findColumn(column));
             } catch (SQLException e) {
                 throw fail(e);
             }
@@ -182,7 +192,7 @@ public class SQL extends AbsObjectWrapper<Connection> {
 
         public String GetString2(int index) {
             try {
-                return getObject().getString(index + 1);
+                return text(getObject(), index + 1);
             } catch (SQLException e) {
                 throw fail(e);
             }

@@ -80,10 +80,10 @@ public class File {
         List l = new List();
         l.Initialize();
         String[] names = file(dir, "").list();
-        if (names != null) {
-            for (String n : names)
-                l.Add(n);
-        }
+        if (names == null)
+            throw new java.io.FileNotFoundException(dir);
+        for (String n : names)
+            l.Add(n);
         return l;
     }
 
