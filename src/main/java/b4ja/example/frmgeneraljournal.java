@@ -1552,7 +1552,6 @@ return "";
                 _themap = _fm_specialcustomers._show(_themap,_f_date.getText(),_dperiod.getText(),_transdescription.getText(),_accountdesc.getText(),_vattype.getText(),_vatrateper.getText(),_allocate.getText());
                 // The dialog's returned map is kept in _themap even when Proceed is not True, so
                 // the next call passes it back in.
-                System.out.println("DBG themap " + _themap.getObject());
                 if ((_themap.Get((Object)("Proceed"))).equals((Object)(__c.True))) {
                     _transdescription.setText(BA.ObjectToString(_themap.Get((Object)("Description"))));
                     // Matching is an exact string comparison with the dialog's BatchType value.
