@@ -151,8 +151,8 @@ CREATE TABLE clcomissionrulessteps (
 CREATE TABLE clconversionfactors (
   `id` INT AUTO_INCREMENT PRIMARY KEY,
   `UnitFrom` TEXT,
-  `UnitTo` TEXT
-  `CFactor` DOUBLE DEFAULT 0,
+  `UnitTo` TEXT,
+  `CFactor` DOUBLE DEFAULT 0
 );
 
 CREATE TABLE clcustomeravschecks (

@@ -82,16 +82,22 @@ final class App {
     /** Waits for the one-time code sent after message number n, and types it back as the user does. */
     static void typeCode(int n) throws Exception {
         long end = System.currentTimeMillis() + 30000;
-        String[] msgs;
-        while ((msgs = sms().split("\n== ")).length <= n && System.currentTimeMillis() < end)
+        String code = null;
+        while (code == null && System.currentTimeMillis() < end) {
+            String[] msgs = sms().split("\n== ");
+            for (int i = n; i < msgs.length && code == null; i++) {
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("OTP: (\\S+)").matcher(msgs[i]);
+                if (m.find())
+                    code = m.group(1);
+            }
             Thread.sleep(100);
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("OTP: (\\S+)").matcher(msgs[msgs.length - 1]);
-        if (!m.find())
+        }
+        if (code == null)
             throw new AssertionError("no code sent");
-        String code = m.group(1);
+        String typed = code;
         Node field = waitView("Input", "txtinput");
         fx(() -> {
-            ((TextInputControl) field).setText(code);
+            ((TextInputControl) field).setText(typed);
             return null;
         });
         answer("Input", "btnok");
