@@ -1,15 +1,194 @@
 package b4ja.example;
 
+import javafx.event.Event;
+import javafx.scene.control.TableView;
+import javafx.scene.input.MouseButton;
+import javafx.scene.input.MouseEvent;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /** Master files opened from main's menus, worked through their views as the user does. */
 class MasterFilesTest {
     @BeforeAll
     static void start() throws Exception {
         App.login();
+    }
+
+    /** Selects that row of a table (-1: keeps the selected one) and clicks it, as the user picks a record from the list. */
+    private static void pick(String table, int row) throws Exception {
+        TableView<?> t = App.view(table);
+        App.fx(() -> {
+            if (row >= 0)
+                t.getSelectionModel().clearAndSelect(row);
+            Event.fireEvent(t, new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 1,
+                    false, false, false, false, true, false, false, true, false, false, null));
+            return null;
+        });
+    }
+
+    /** The row of a table whose column col reads text, or -1. */
+    private static int rowOf(String table, int col, String text) throws Exception {
+        java.util.List<?> rows = App.rows(table);
+        for (int i = 0; i < rows.size(); i++)
+            if (text.equals(String.valueOf(((Object[]) rows.get(i))[col])))
+                return i;
+        return -1;
+    }
+
+    /** Clicks a button whose handler asks first, and answers the confirm dialog with OK. */
+    private static void confirm(String button, String title) throws Exception {
+        javafx.scene.control.ButtonBase b = App.view(button);
+        java.util.concurrent.CompletableFuture<Void> done = new java.util.concurrent.CompletableFuture<>();
+        javafx.application.Platform.runLater(() -> {
+            try {
+                b.fire();
+                done.complete(null);
+            } catch (Throwable t) {
+                done.completeExceptionally(t);
+            }
+        });
+        try {
+            App.answer(title, "btnOK");
+        } catch (AssertionError e) {
+            done.get(1, java.util.concurrent.TimeUnit.SECONDS);
+            throw e;
+        }
+        done.get(30, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    /** Gives the admin's group every right on a form (the seed grants only some), as frmsecuritygroups would. */
+    private static void grant(String form) throws Exception {
+        for (String d : new String[] {"Can create New Records", "Can delete Records", "Can edit existing Records", "Can process Records"})
+            if (App.scalar("select id from clgroupsecurity where groupid = 1 and ApplicationForm = ? and SecurityDescription = ?", form, d) == null)
+                App.exec("insert into clgroupsecurity (Application, ApplicationForm, SecurityDescription, NeedConfirm, AllowMe, AllowShop, AllowGroup,"
+                        + " ConfirmMe, ConfirmShop, ConfirmGroup, ObjectType, groupid) values ('Back Office', ?, ?, 'No', 'Yes', 'Yes', 'Yes', 'Yes', 'Yes', 'Yes', 'F', 1)", form, d);
+    }
+
+    /** Fires a button on the FX thread without waiting: for a handler that opens a modal dialog. */
+    private static java.util.concurrent.CompletableFuture<Void> later(String button) throws Exception {
+        javafx.scene.control.ButtonBase b = App.view(button);
+        return later(b::fire);
+    }
+
+    /** Presses and releases a key on a view without waiting, as the user types in a table. */
+    private static java.util.concurrent.CompletableFuture<Void> laterKey(String id, javafx.scene.input.KeyCode k) throws Exception {
+        javafx.scene.Node n = App.view(id);
+        return later(() -> {
+            for (javafx.event.EventType<javafx.scene.input.KeyEvent> t : java.util.List.of(javafx.scene.input.KeyEvent.KEY_PRESSED, javafx.scene.input.KeyEvent.KEY_RELEASED))
+                Event.fireEvent(n, new javafx.scene.input.KeyEvent(t, "", "", k, false, false, false, false));
+        });
+    }
+
+    private static java.util.concurrent.CompletableFuture<Void> later(Runnable r) {
+        java.util.concurrent.CompletableFuture<Void> done = new java.util.concurrent.CompletableFuture<>();
+        javafx.application.Platform.runLater(() -> {
+            try {
+                r.run();
+                done.complete(null);
+            } catch (Throwable t) {
+                done.completeExceptionally(t);
+            }
+        });
+        return done;
+    }
+
+    /** Waits for what was fired later to finish. */
+    private static void done(java.util.concurrent.CompletableFuture<Void> f) throws Exception {
+        f.get(30, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    /** In the lookup dialog of that title, picks the row whose column col reads text (null: cancels). */
+    private static void choose(String title, int col, String text) throws Exception {
+        if (text == null) {
+            App.answer(title, "btncancel");
+            return;
+        }
+        long end = System.currentTimeMillis() + 30000;
+        javafx.scene.Parent root = null;
+        while (root == null && System.currentTimeMillis() < end) {
+            root = App.fx(() -> {
+                for (javafx.stage.Window w : javafx.stage.Window.getWindows())
+                    if (w instanceof javafx.stage.Stage && w.isShowing() && title.equals(((javafx.stage.Stage) w).getTitle()))
+                        return w.getScene().getRoot();
+                return null;
+            });
+            Thread.sleep(100);
+        }
+        javafx.scene.Parent r = root;
+        assertTrue(r != null, "no window " + title);
+        App.fx(() -> {
+            TableView<?> t = (TableView<?>) App.find(r, "tbldata");
+            for (int i = 0; i < t.getItems().size(); i++)
+                if (text.equals(String.valueOf(((Object[]) t.getItems().get(i))[col])))
+                    t.getSelectionModel().clearAndSelect(i);
+            ((javafx.scene.control.ButtonBase) App.find(r, "btnok")).fire();
+            return null;
+        });
+    }
+
+    /** Waits for the dialog of that title, types value into its field and clicks the button. */
+    private static void answerWith(String title, String field, String value, String button) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end) {
+            javafx.scene.Parent r = App.fx(() -> {
+                for (javafx.stage.Window w : javafx.stage.Window.getWindows())
+                    if (w instanceof javafx.stage.Stage && w.isShowing() && title.equals(((javafx.stage.Stage) w).getTitle()))
+                        return w.getScene().getRoot();
+                return null;
+            });
+            if (r != null) {
+                App.fx(() -> {
+                    ((javafx.scene.control.TextInputControl) App.find(r, field)).setText(value);
+                    return null;
+                });
+                App.answer(title, button);
+                return;
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no window " + title);
+    }
+
+    /** Opens the page of that caption in a tab pane, as the user clicks its tab. */
+    private static void tab(String pane, String caption) throws Exception {
+        javafx.scene.control.TabPane p = App.view(pane);
+        App.fx(() -> {
+            for (javafx.scene.control.Tab t : p.getTabs())
+                if (caption.equals(t.getText()))
+                    p.getSelectionModel().select(t);
+            return null;
+        });
+    }
+
+    /**
+     * Clicks a button that writes a file named after the clock (yyyyMMddHHmmss, or the milliseconds) and returns the
+     * file of this click, so that files other runs write into the same folder at the same time are left alone.
+     */
+    private static java.io.File clickForFile(String button, String dir, String suffix, boolean millis) throws Exception {
+        long t0 = System.currentTimeMillis() / 1000 * 1000;
+        App.click(button);
+        long t1 = System.currentTimeMillis();
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyyMMddHHmmss");
+        for (java.io.File file : new java.io.File(dir).listFiles()) {
+            String n = file.getName();
+            if (!n.endsWith(suffix) || !n.substring(0, n.length() - suffix.length()).matches("\\d+"))
+                continue;
+            String stem = n.substring(0, n.length() - suffix.length());
+            long t = millis ? Long.parseLong(stem) : stem.length() == 14 ? f.parse(stem).getTime() : -1;
+            if (t >= t0 && t <= t1)
+                return file;
+        }
+        throw new AssertionError(button + " wrote no " + suffix + " in " + dir);
+    }
+
+    private static String text(String id) throws Exception {
+        javafx.scene.Node n = App.view(id);
+        return App.fx(() -> n instanceof javafx.scene.control.ComboBox ? String.valueOf(((javafx.scene.control.ComboBox<?>) n).getValue())
+                : ((javafx.scene.control.TextInputControl) n).getText());
     }
 
     @Test
@@ -22,5 +201,753 @@ class MasterFilesTest {
         App.type("sorting", "1");
         App.click("btnSave");
         assertEquals("250655", App.scalar("select BranchCode from clbanks where Code = ?", "TB1"));
+    }
+
+    @Test
+    void banksFindEditAndDelete() throws Exception {
+        App.exec("delete from clbanks where Code like 'TBF%'");
+        App.exec("insert into clbanks (Code, BranchCode, sorting) values (?, ?, ?), (?, ?, ?)", "TBF1", "111", "2", "TBF2", "222", "3");
+        App.menu("btnBanks");
+        App.type("txtfind", "TBF2");
+        TableView<?> t = App.view("tblmain");
+        assertEquals(rowOf("tblmain", 1, "TBF2"), (int) App.fx(() -> t.getSelectionModel().getSelectedIndex()));
+        pick("tblmain", -1);
+        assertEquals("222", text("branchcode"));
+        App.type("branchcode", "333");
+        App.click("btnSave");
+        assertEquals("333", App.scalar("select BranchCode from clbanks where Code = ?", "TBF2"));
+        pick("tblmain", rowOf("tblmain", 1, "TBF1"));
+        assertEquals("111", text("branchcode"));
+        confirm("btnDelete", "Confirm Delete");
+        assertNull(App.scalar("select id from clbanks where Code = ?", "TBF1"));
+        assertEquals("333", App.scalar("select BranchCode from clbanks where Code = ?", "TBF2"));
+    }
+
+    @Test
+    void priceListsAddSaveAndDelete() throws Exception {
+        App.exec("delete from clpricelists where Code like 'MAP%'");
+        itemMasters("MAPI");
+        App.exec("delete from clinventory where therealbarcode = 'MAPI1'");
+        App.exec("insert into clinventory (therealbarcode, Description, fGroup, CurrentCost, VatRate) values ('MAPI1', 'MA Price item', ?, 10, 15)", App.scalar("select id from clinventorycategories where Code = 'MAPI'"));
+        App.menu("btnPriceLists");
+        for (String c : new String[] {"MAP1", "MAP2"}) {
+            App.click("btnaddpricelist");
+            App.type("txtpricelistcode", c);
+            App.type("txtpricelistdescription", "Price list " + c);
+            App.type("txtgpadjustment", "5");
+            App.click("btnsavepricelist");
+        }
+        assertEquals("2", App.scalar("select count(*) from clpricelists where Code like 'MAP%'"));
+        String id = App.scalar("select id from clpricelists where Code = ?", "MAP2");
+        assertEquals(App.scalar("select count(*) from clshops, clinventory inner join clinventorycategories on clinventory.fGroup = clinventorycategories.id"),
+                App.scalar("select count(*) from clpricematrix where PriceListCode = ?", id));
+        String item = App.scalar("select id from clinventory where therealbarcode = 'MAPI1'");
+        assertEquals(App.scalar("select count(*) from clshops"), App.scalar("select count(*) from clpricematrix where PriceListCode = ? and InventoryCode = ?", id, item));
+        pick("tblpricelist", rowOf("tblpricelist", 1, "MAP2"));
+        App.type("txtgpadjustment", "8");
+        App.click("btnsavepricelist");
+        assertEquals("0", App.scalar("select count(*) from clpricematrix where PriceListCode = ? and PriceListGP <> 8", id));
+        pick("tblpricelist", rowOf("tblpricelist", 1, "MAP1"));
+        assertEquals("Price list MAP1", text("txtpricelistdescription"));
+        confirm("btndeletepricelist", "Confirm Delete");
+        assertNull(App.scalar("select id from clpricelists where Code = ?", "MAP1"));
+    }
+
+    @Test
+    void conversionFactorsAddSaveAndDelete() throws Exception {
+        App.exec("delete from clconversionfactors where UnitFrom like 'MAC%'");
+        App.menu("btnConvertionFactors");
+        App.click("btnAddConvert");
+        App.type("txtConvertFrom", "MACbox");
+        App.type("txtConvertTo", "each");
+        App.type("txtConvertFactor", "12");
+        App.click("btnSaveConvert");
+        App.click("btnAddConvert");
+        App.type("txtConvertFrom", "MACcase");
+        App.type("txtConvertTo", "each");
+        App.type("txtConvertFactor", "x");
+        App.click("btnSaveConvert");
+        assertEquals(12.0, Double.parseDouble(App.scalar("select CFactor from clconversionfactors where UnitFrom = ?", "MACbox")));
+        assertEquals(0.0, Double.parseDouble(App.scalar("select CFactor from clconversionfactors where UnitFrom = ?", "MACcase")));
+        pick("tblConvert", rowOf("tblConvert", 1, "MACbox"));
+        assertEquals("12", text("txtConvertFactor").replace(".0", ""));
+        confirm("btnDeleteConvert", "Confirm Delete");
+        assertNull(App.scalar("select id from clconversionfactors where UnitFrom = ?", "MACbox"));
+    }
+
+    @Test
+    void vatTypesSaveCarriesRateIntoItems() throws Exception {
+        App.exec("delete from clvattpes where Code like 'MAV%'");
+        App.exec("delete from clinventory where Code like 'MAV%'");
+        App.menu("btnVatTypes");
+        App.click("btnadd");
+        App.type("code", "MAV1");
+        App.type("description", "Standard");
+        App.type("vatrate", "15");
+        App.click("btnsave");
+        App.click("btnadd");
+        App.type("code", "MAV2");
+        App.type("description", "Zero");
+        App.type("vatrate", "0");
+        App.click("btnsave");
+        String id = App.scalar("select id from clvattpes where Code = ?", "MAV1");
+        App.exec("insert into clinventory (Code, Description, VatType, VatRate) values (?, ?, ?, ?)", "MAV1", "Vat item", id, "15");
+        App.exec("delete from claccountstransactions where SourceDocRef = 'MAVAT1'");
+        App.exec("insert into claccountstransactions (AccountCode, SourceDocRef, TransDescription, FDate, DPeriod, StoreCode, DRAmount) values (?, 'MAVAT1', 'Vat on sale', now(), ?, ?, 15)", id, main._cscurrentperiod, main._csshopid);
+        pick("tblmain", rowOf("tblmain", 1, "MAV1"));
+        assertEquals("MAVAT1", String.valueOf(((Object[]) App.rows("tbltranses").get(0))[0]));
+        App.type("vatrate", "16");
+        App.click("btnsave");
+
+        assertEquals(16.0, Double.parseDouble(App.scalar("select VatRate from clinventory where Code = ?", "MAV1")));
+        pick("tblmain", rowOf("tblmain", 1, "MAV2"));
+        confirm("btndelete", "Confirm Delete");
+        assertNull(App.scalar("select id from clvattpes where Code = ?", "MAV2"));
+    }
+
+    @Test
+    void financialCategoriesAndSubAccounts() throws Exception {
+        App.exec("delete from clfinacialcategories where Code like 'MAF%'");
+        App.menu("btnFinancialCats");
+        for (String c : new String[] {"MAF1", "MAF2"}) {
+            App.click("btnadd");
+            App.type("txtcode", c);
+            App.type("txtdescription", "Category " + c);
+            App.click("btnsave");
+        }
+        assertEquals("Category MAF2", App.scalar("select Description from clfinacialcategories where Code = ?", "MAF2"));
+        App.type("txtfind", "MAF1");
+        assertEquals("Category MAF1", text("txtdescription"));
+        pick("tblmain", rowOf("tblmain", 1, "MAF1"));
+        confirm("btndelete", "Confirm Delete");
+        assertNull(App.scalar("select id from clfinacialcategories where Code = ?", "MAF1"));
+        App.exec("delete from clsubaccounts where Code like 'MAS%'");
+        grant("Sub Accounts");
+        App.menu("btnSubAccounts");
+        App.click("btnadd");
+        App.type("txtcode", "MAS1");
+        App.type("txtdescription", "Sub one");
+        App.click("btnsave");
+        assertEquals("Sub one", App.scalar("select Description from clsubaccounts where Code = ?", "MAS1"));
+    }
+
+    @Test
+    void chartOfAccountsAddSaveAndDelete() throws Exception {
+        App.exec("delete from claccounts where Code like 'MAG%'");
+        App.menu("btnChartOfAccounts");
+        for (String c : new String[] {"MAG1", "MAG2"}) {
+            App.click("btnadd");
+            App.type("code", c);
+            App.type("description", "Account " + c);
+            App.click("btnsave");
+        }
+        assertEquals("Account MAG1", App.scalar("select Description from claccounts where Code = ?", "MAG1"));
+        pick("tblmain", rowOf("tblmain", 1, "MAG2"));
+        assertEquals("Account MAG2", text("description"));
+        confirm("btndelete", "Confirm Delete");
+        assertNull(App.scalar("select id from claccounts where Code = ?", "MAG2"));
+    }
+
+    @Test
+    void inventoryCategoriesAddSaveAndDelete() throws Exception {
+        App.exec("delete from clinventorycategories where Code like 'MAI%'");
+        App.menu("btnInventoryCategories");
+        for (String c : new String[] {"MAI1", "MAI2"}) {
+            App.click("btnaddcategory");
+            App.type("txtcategorycode", c);
+            App.type("txtcategoryname", "Category " + c);
+            App.type("txtpricegp", "30");
+            App.click("btnsavecategory");
+        }
+        assertEquals("Category MAI2", App.scalar("select Description from clinventorycategories where Code = ?", "MAI2"));
+        pick("tblcategory", rowOf("tblcategory", 1, "MAI1"));
+        assertEquals("Category MAI1", text("txtcategoryname"));
+        confirm("btndeletecategory", "Confirm Delete");
+        assertNull(App.scalar("select id from clinventorycategories where Code = ?", "MAI1"));
+    }
+
+    @Test
+    void shopsAddSaveAndEdit() throws Exception {
+        App.exec("delete from clshops where Code like 'MASH%'");
+        App.menu("btnShops");
+        for (String c : new String[] {"MASH1", "MASH2"}) {
+            App.click("btnaddshop");
+            App.type("txtshopcode", c);
+            App.type("txtshopdescription", "Shop " + c);
+            App.type("txtpricegp", c.equals("MASH1") ? "25" : "x");
+            App.type("header1", "Header of " + c);
+            App.type("bankname", "Bank " + c);
+            java.util.concurrent.CompletableFuture<Void> f = later("btnsaveshop");
+            choose("Please select a shop to base the invertory type and re-order on", 1, null);
+            done(f);
+        }
+        assertEquals("Header of MASH1", App.scalar("select Header1 from clshops where Code = ?", "MASH1"));
+        assertEquals(0.0, Double.parseDouble(App.scalar("select GPAdjustment from clshops where Code = ?", "MASH2")));
+        String id = App.scalar("select id from clshops where Code = ?", "MASH1");
+        assertEquals(App.scalar("select count(*) from clinventory"), App.scalar("select count(*) from clinventoryshop where ShopCode = ?", id));
+        assertEquals(App.scalar("select count(*) from clsuppliers"), App.scalar("select count(*) from tblshopsupplier where shopid = ?", id));
+        pick("tblshops", rowOf("tblshops", 1, "MASH1"));
+        assertEquals("Bank MASH1", text("bankname"));
+        App.type("footer1", "Thank you");
+        App.click("btnsaveshop");
+        assertEquals("Thank you", App.scalar("select Footer1 from clshops where Code = ?", "MASH1"));
+    }
+
+    @Test
+    void shopNotesDocumentsAndTransferRates() throws Exception {
+        App.exec("delete from clshops where Code like 'MAST%'");
+        App.exec("insert into clshops (Code, description) values (?, ?), (?, ?)", "MAST1", "Transfer one", "MAST2", "Transfer two");
+        String one = App.scalar("select id from clshops where Code = ?", "MAST1");
+        App.menu("btnShops");
+        pick("tblshops", rowOf("tblshops", 1, "MAST1"));
+        done(laterKey("tblNotes", javafx.scene.input.KeyCode.INSERT));
+        done(laterKey("tblNotes", javafx.scene.input.KeyCode.INSERT));
+        assertEquals("2", App.scalar("select count(*) from clshopnotes where accountid = ?", one));
+        assertEquals(2, App.rows("tblNotes").size());
+        done(laterKey("tbldocs", javafx.scene.input.KeyCode.INSERT));
+        TableView<Object[]> docs = App.view("tbldocs");
+        App.fx(() -> {
+            docs.getSelectionModel().select(0, docs.getColumns().get(1));
+            return null;
+        });
+        java.util.concurrent.CompletableFuture<Void> d = laterKey("tbldocs", javafx.scene.input.KeyCode.BACK_QUOTE);
+        answerWith("Input", "txtinput", "Lease", "btnok");
+        done(d);
+        assertEquals("Lease", App.scalar("select Description from clshopfiles where mainid = ?", one));
+        java.util.concurrent.CompletableFuture<Void> f = laterKey("tblShopShopIn", javafx.scene.input.KeyCode.INSERT);
+        choose("Shops", 1, "Transfer two");
+        done(f);
+        assertEquals(App.scalar("select id from clshops where Code = ?", "MAST2"), App.scalar("select ShopID from clshopshoptransfers where ShopToID = ?", one));
+        assertEquals(1, App.rows("tblShopShopIn").size());
+        App.exec("delete from clinventorycategories where Code = 'MASTC'");
+        App.exec("insert into clinventorycategories (Code, Description) values ('MASTC', 'Transfer category')");
+        TableView<Object[]> in = App.view("tblShopShopIn");
+        App.fx(() -> {
+            in.getSelectionModel().select(0, in.getColumns().get(1));
+            return null;
+        });
+        f = laterKey("tblShopShopIn", javafx.scene.input.KeyCode.BACK_QUOTE);
+        answerWith("Input", "txtinput", "2.5", "btnok");
+        done(f);
+        assertEquals(2.5, Double.parseDouble(App.scalar("select IntershopTransferRate from clshopshoptransfers where ShopToID = ?", one)));
+        f = laterKey("tblShopCatTrans", javafx.scene.input.KeyCode.INSERT);
+        choose("Shops", 1, "MASTC");
+        done(f);
+        assertEquals(App.scalar("select id from clinventorycategories where Code = 'MASTC'"),
+                App.scalar("select c.CategoryID from clshopcategorytransfers c join clshopshoptransfers s on c.ShopShopID = s.id where s.ShopToID = ?", one));
+        assertEquals(1, App.rows("tblShopCatTrans").size());
+    }
+
+    /** Adds a client category through the form: Add, code and description, Save. */
+    private static void addCategory(String code, String limit) throws Exception {
+        App.click("btnadd");
+        App.type("code", code);
+        App.type("description", "Category " + code);
+        App.type("creditlimit", limit);
+        App.type("creditlimitlocked", "Yes");
+        App.click("btnsave");
+    }
+
+    @Test
+    void clientCategoriesAddSaveAndDelete() throws Exception {
+        App.exec("delete from clcustomercategory where Code like 'MACC%'");
+        App.menu("btnCustomerCategories");
+        addCategory("MACC1", "500");
+        addCategory("MACC2", "700");
+        assertEquals(500.0, Double.parseDouble(App.scalar("select CreditLimit from clcustomercategory where Code = ?", "MACC1")));
+        pick("tblmain", rowOf("tblmain", 1, "MACC1"));
+        assertEquals("Yes", text("creditlimitlocked"));
+        App.exec("delete from clpricelists where Code = 'MACCPL'");
+        App.exec("insert into clpricelists (Code, Description, GPAdjustment) values ('MACCPL', 'Category list', 0)");
+        java.util.concurrent.CompletableFuture<Void> f = laterKey("pricelist", javafx.scene.input.KeyCode.BACK_QUOTE);
+        choose("Price List", 1, "Category list");
+        done(f);
+        App.type("contact", "Mrs Smith");
+        App.click("btnsave");
+        assertEquals("Mrs Smith", App.scalar("select Contact from clcustomercategory where Code = ?", "MACC1"));
+        assertEquals(App.scalar("select id from clpricelists where Code = 'MACCPL'"), App.scalar("select PriceList from clcustomercategory where Code = ?", "MACC1"));
+        pick("tblmain", rowOf("tblmain", 1, "MACC2"));
+        confirm("btndelete", "Confirm Delete");
+        assertNull(App.scalar("select id from clcustomercategory where Code = ?", "MACC2"));
+    }
+
+    @Test
+    void clientCategoryWithCustomersIsKeptAndSetsThemAll() throws Exception {
+        App.exec("delete from clcustomercategory where Code like 'MACU%'");
+        App.exec("insert into clcustomercategory (Code, Description, PaymentPlan, DebitOrderProfile, LoyaltyProfile) values (?, ?, 0, 0, 0)", "MACU1", "With customers");
+        String id = App.scalar("select id from clcustomercategory where Code = ?", "MACU1");
+        App.exec("delete from clcustomers where MasterGroup = ?", id);
+        App.exec("insert into clcustomers (MasterGroup, LoyaltyActive) values (?, 'No'), (?, 'No')", id, id);
+        App.menu("btnCustomerCategories");
+        pick("tblmain", rowOf("tblmain", 1, "MACU1"));
+        java.util.concurrent.CompletableFuture<Void> f = later("btndelete");
+        App.answer("Error!!!", "btnOK");
+        done(f);
+        assertEquals(id, App.scalar("select id from clcustomercategory where Code = ?", "MACU1"));
+        f = later("btnactivateloyalty");
+        App.answer("Confirm", "btnOK");
+        done(f);
+        assertEquals("2", App.scalar("select count(*) from clcustomers where MasterGroup = ? and LoyaltyActive = 'Yes'", id));
+        done(laterKey("tblGroups", javafx.scene.input.KeyCode.INSERT));
+        done(laterKey("tblGroups", javafx.scene.input.KeyCode.INSERT));
+        assertEquals("MACU1", App.scalar("select GroupName from clcustomercatgroups where CatID = ? order by id", id));
+        assertEquals("2", App.scalar("select count(*) from clcustomercatgroups where CatID = ?", id));
+    }
+
+    @Test
+    void clientCategoryReports() throws Exception {
+        App.exec("delete from clcustomercategory where Code like 'MACR%'");
+        App.exec("insert into clcustomercategory (Code, Description, PaymentPlan, DebitOrderProfile, LoyaltyProfile) values (?, ?, 0, 0, 0)", "MACR1", "Report");
+        App.menu("btnCustomerCategories");
+        pick("tblmain", rowOf("tblmain", 1, "MACR1"));
+        java.io.File balances = clickForFile("btnbalances", ".", ".pdf", false);
+        assertTrue(balances.length() > 0);
+        balances.delete();
+        java.io.File trend = new java.io.File("SalesTrend.pdf");
+        for (String button : new String[] {"btnsalestrend", "btnsalestrendcustomers"}) {
+            trend.delete();
+            App.click(button);
+            assertTrue(trend.length() > 0, button);
+        }
+        trend.delete();
+    }
+
+    @Test
+    void clientCategorySavedAfterAllpsEmployerCheck() throws Exception {
+        App.exec("delete from clcustomercategory where Code like 'MACD%'");
+        App.menu("btnCustomerCategories");
+        App.fx(() -> main._usedointergration = "Yes");
+        try {
+            App.click("btnadd");
+            App.type("code", "MACD1");
+            App.type("description", "Employer group");
+            App.type("doemployercode", "MAEMP1");
+            App.click("btnsave");
+            for (int i = 0; i < 100 && App.scalar("select id from clcustomercategory where Code = ?", "MACD1") == null; i++)
+                Thread.sleep(100);
+        } finally {
+            App.fx(() -> main._usedointergration = "No");
+        }
+        assertEquals("MAEMP1", App.scalar("select DOEmployerCode from clcustomercategory where Code = ?", "MACD1"));
+    }
+
+    /** Gives the admin user a statement range that holds every test transaction. */
+    private static void wideStatementRange() throws Exception {
+        App.exec("update clusers set startdate = '2000-01-01', enddate = '2100-01-01' where id = ?", main._csuserid);
+    }
+
+    @Test
+    void suppliersAddSaveFilterAndDelete() throws Exception {
+        App.exec("delete from clsuppliers where Code like 'MASU%'");
+        App.menu("btnSuppliers");
+        for (String c : new String[] {"MASU1", "MASU2"}) {
+            App.click("btnadd");
+            App.type("code", c);
+            App.type("description", "Supplier " + c);
+            App.type("currentstatus", c.equals("MASU1") ? "Active" : "Archived");
+            App.click("btnsave");
+        }
+        String two = App.scalar("select id from clsuppliers where Code = ?", "MASU2");
+        assertEquals(App.scalar("select count(*) from clshops"), App.scalar("select count(*) from tblshopsupplier where supplierid = ?", two));
+        App.click("btnarchived");
+        assertTrue(rowOf("tblmain", 1, "MASU2") >= 0 && rowOf("tblmain", 1, "MASU1") < 0);
+        App.click("btnactive");
+        assertTrue(rowOf("tblmain", 1, "MASU1") >= 0 && rowOf("tblmain", 1, "MASU2") < 0);
+        App.click("btnall");
+        pick("tblmain", rowOf("tblmain", 1, "MASU2"));
+        assertEquals("Supplier MASU2", text("description"));
+        confirm("btndelete", "Confirm Delete");
+        assertNull(App.scalar("select id from clsuppliers where Code = ?", "MASU2"));
+        assertEquals("0", App.scalar("select count(*) from tblshopsupplier where supplierid = ?", two));
+    }
+
+    @Test
+    void supplierWithTransactionsIsKeptAndItsStatementExported() throws Exception {
+        wideStatementRange();
+        App.exec("delete from clsuppliers where Code like 'MAST%'");
+        App.exec("insert into clsuppliers (Code, Description, CurrentStatus) values (?, ?, 'Active')", "MAST1", "Statement supplier");
+        String id = App.scalar("select id from clsuppliers where Code = ?", "MAST1");
+        App.exec("delete from clsuppliertransactions where AccountCode = ?", id);
+        App.exec("insert into clsuppliertransactions (AccountCode, SourceDocRef, TransDescription, FDate, dramount, CRAmount, UserID) values (?, 'MAGRV1', 'Delivery', '2026-01-05', 0, 115, 1), (?, 'MAPAY1', 'Payment', '2026-01-09', 100, 0, 1)", id, id);
+        App.menu("btnSuppliers");
+        App.click("btnall");
+        pick("tblmain", rowOf("tblmain", 1, "MAST1"));
+        java.util.concurrent.CompletableFuture<Void> f = later("btndelete");
+        App.answer("Confirm Delete", "btnOK");
+        done(f);
+        assertEquals(id, App.scalar("select id from clsuppliers where Code = ?", "MAST1"));
+        java.io.File xls = new java.io.File("Statement.xls");
+        xls.delete();
+        App.click("btnexporttranses");
+        jxl.Workbook wb = jxl.Workbook.getWorkbook(xls);
+        jxl.Sheet sh = wb.getSheet(0);
+        assertEquals("MAGRV1", sh.getCell(0, 9).getContents());
+        assertEquals("MAPAY1", sh.getCell(0, 10).getContents());
+        wb.close();
+        xls.delete();
+        pick("tbltranses", 1);
+        java.io.File pdf = clickForFile("btnshowsoursedoc", ".", ".pdf", false);
+        assertTrue(pdf.length() > 0);
+        pdf.delete();
+        java.io.File audit = clickForFile("btnshowaudit", main._csprintedreportfolder, ".xls", true);
+        assertTrue(audit.length() > 0);
+        audit.delete();
+    }
+
+    @Test
+    void supplierContractPricesAndNotes() throws Exception {
+        App.exec("delete from clsuppliers where Code like 'MASP%'");
+        App.exec("insert into clsuppliers (Code, Description, CurrentStatus) values (?, ?, 'Active')", "MASP1", "Contract supplier");
+        String id = App.scalar("select id from clsuppliers where Code = ?", "MASP1");
+        App.exec("delete from clinventory where Code like 'MASP%'");
+        App.exec("insert into clinventory (Code, Description, PreferedSupplier, CurrentCost, VatRate) values (?, 'Sugar', ?, 10, 15), (?, 'Salt', ?, 20, 15)", "MASP1", id, "MASP2", id);
+        App.menu("btnSuppliers");
+        App.click("btnall");
+        pick("tblmain", rowOf("tblmain", 1, "MASP1"));
+        App.click("btnimportallitems");
+        assertEquals("2", App.scalar("select count(*) from clsupplierspecialprices where SupplierID = ?", id));
+        assertEquals(23.0, Double.parseDouble(App.scalar("select PriceInc from clsupplierspecialprices where SupplierID = ? and StockName = 'Salt'", id)), 0.001);
+        done(laterKey("tblNotes", javafx.scene.input.KeyCode.INSERT));
+        assertEquals("1", App.scalar("select count(*) from clsuppliernotes where accountid = ?", id));
+    }
+
+    /** A category and a VAT type for the items of a test (rows the user would have set up first). */
+    private static void itemMasters(String prefix) throws Exception {
+        App.exec("delete from clinventorycategories where Code = ?", prefix);
+        App.exec("insert into clinventorycategories (Code, Description, GPAdjustment) values (?, ?, 10)", prefix, "Category " + prefix);
+        App.exec("delete from clvattpes where Code = ?", prefix);
+        App.exec("insert into clvattpes (Code, description, VatRate) values (?, ?, 15)", prefix, "Vat " + prefix);
+    }
+
+    /** Adds an item through the inventory master file, picking category and VAT type in their lookups. */
+    private static void addItem(String prefix, String code, String description) throws Exception {
+        App.click("btnaddinventory");
+        App.type("txtcode", code);
+        App.type("txtdescription", description);
+        java.util.concurrent.CompletableFuture<Void> f = laterKey("fGroup", javafx.scene.input.KeyCode.BACK_QUOTE);
+        choose("Categories", 1, "Category " + prefix);
+        done(f);
+        f = laterKey("VatType", javafx.scene.input.KeyCode.BACK_QUOTE);
+        choose("Vat Types", 1, "Vat " + prefix);
+        done(f);
+        App.type("cmbdefaultunit", "MAeach");
+        App.type("cmbpurchaseunit", "MAcase");
+        App.type("typeofinventory", "Traditional Inventory");
+        App.type("currentstatus", "Active");
+        App.type("txtcurrentcost", "10");
+    }
+
+    @Test
+    void inventoryAddSaveRejectDuplicateAndDelete() throws Exception {
+        itemMasters("MAIN");
+        App.exec("delete from clinventory where therealbarcode like 'MAIN%' or Description like 'MA Flour%'");
+        App.exec("delete from clconversionfactors where UnitFrom = 'MAcase'");
+        App.menu("btnStocks");
+        addItem("MAIN", "MAIN1", "MA Flour");
+        java.util.concurrent.CompletableFuture<Void> save = later("btnsaveinventory");
+        answerWith("Conversion Factor", "txtinput", "12", "btnok");
+        done(save);
+        assertEquals(12.0, Double.parseDouble(App.scalar("select CFactor from clconversionfactors where UnitFrom = 'MAcase' and UnitTo = 'MAeach'")));
+        addItem("MAIN", "MAIN2", "MA Flour fine");
+        App.click("btnsaveinventory");
+        String id = App.scalar("select id from clinventory where therealbarcode = ?", "MAIN1");
+        assertEquals(App.scalar("select id from clinventorycategories where Code = 'MAIN'"), App.scalar("select fGroup from clinventory where id = ?", id));
+        assertEquals(15.0, Double.parseDouble(App.scalar("select VatRate from clinventory where id = ?", id)));
+        assertEquals(App.scalar("select count(*) from clshops"), App.scalar("select count(*) from clinventoryshop where InventoryCode = ?", id));
+        assertEquals(App.scalar("select count(*) from clshops, clpricelists"), App.scalar("select count(*) from clpricematrix where InventoryCode = ?", id));
+        addItem("MAIN", "MAIN3", "MA Flour");
+        java.util.concurrent.CompletableFuture<Void> f = later("btnsaveinventory");
+        App.answer("Error", "btnOK");
+        done(f);
+        assertNull(App.scalar("select id from clinventory where therealbarcode = ?", "MAIN3"));
+        pick("tblinventory", rowOf("tblinventory", 1, "MA Flour fine"));
+        assertEquals("MAIN2", text("txtcode"));
+        App.type("txtminquantity", "4");
+        App.click("btnsaveinventory");
+        assertEquals(4.0, Double.parseDouble(App.scalar("select MinQuantity from clinventory where therealbarcode = ?", "MAIN2")));
+        confirm("btndeleteinventory", "Confirm Delete");
+        assertNull(App.scalar("select id from clinventory where therealbarcode = ?", "MAIN2"));
+    }
+
+    @Test
+    void inventoryCategoryWeightPricesExportLabelsAndGroups() throws Exception {
+        App.exec("delete from clinventorycategories where Code = 'MAX1'");
+        App.exec("insert into clinventorycategories (Code, Description, GPAdjustment) values ('MAX1', 'Export category', 10)");
+        String cat = App.scalar("select id from clinventorycategories where Code = 'MAX1'");
+        App.exec("delete from clpricelists where Code = 'MAXPL'");
+        App.exec("insert into clpricelists (Code, Description, GPAdjustment) values ('MAXPL', 'Export list', 0)");
+        String pl = App.scalar("select id from clpricelists where Code = 'MAXPL'");
+        App.exec("delete from clinventory where therealbarcode like 'MAX1%'");
+        for (String c : new String[] {"MAX1A", "MAX1B"}) {
+            App.exec("insert into clinventory (therealbarcode, Description, fGroup, DefaultUnit) values (?, ?, ?, 'each')", c, "Item " + c, cat);
+            String item = App.scalar("select id from clinventory where therealbarcode = ?", c);
+            App.exec("insert into clinventoryshop (ShopCode, InventoryCode, CurrentStock) values (?, ?, 3)", main._csshopid, item);
+            App.exec("insert into clpricematrix (InventoryCode, StoreCode, PriceListCode, CostEx, PriceExcl, PriceIncl) values (?, ?, ?, 10, 20, 23)", item, main._csshopid, pl);
+        }
+        App.menu("btnInventoryCategories");
+        pick("tblcategory", rowOf("tblcategory", 1, "MAX1"));
+        App.type("sortweightcat", "Heavy");
+        confirm("btnsetweightcat", "Confirm");
+        assertEquals("2", App.scalar("select count(*) from clinventory where fGroup = ? and SortWeightCat = 'Heavy'", cat));
+        java.io.File xls = new java.io.File("Prices.xls");
+        xls.delete();
+        App.click("btnexportprices");
+        jxl.Workbook wb = jxl.Workbook.getWorkbook(xls);
+        jxl.Sheet sh = wb.getSheet(0);
+        java.util.Set<String> items = new java.util.HashSet<>();
+        for (int r = 1; r < sh.getRows(); r++)
+            if ("MAXPL".equals(sh.getCell(2, r).getContents()))
+                items.add(sh.getCell(4, r).getContents() + "=" + sh.getCell(11, r).getContents());
+        wb.close();
+        xls.delete();
+        assertEquals(java.util.Set.of("Item MAX1A=23", "Item MAX1B=23"), items);
+        done(laterKey("tblGroups", javafx.scene.input.KeyCode.INSERT));
+        assertEquals("MAX1", App.scalar("select GroupName from clinventorycatgroups where CatID = ?", cat));
+        String defaultList = App.scalar("select DefaultPriceList from tblversion");
+        App.exec("update tblversion set DefaultPriceList = ?", pl);
+        try {
+            java.util.Set<String> before = new java.util.HashSet<>(java.util.Arrays.asList(new java.io.File(".").list()));
+            App.click("btnexportpriceslabels");
+            java.io.File[] labels = new java.io.File(".").listFiles((d, n) -> n.startsWith("PriceLabels") && !before.contains(n));
+            assertEquals(1, labels.length);
+            String html = java.nio.file.Files.readString(labels[0].toPath());
+            labels[0].delete();
+            assertTrue(html.contains("Item MAX1A") && html.contains("Item MAX1B"), html);
+        } finally {
+            App.exec("update tblversion set DefaultPriceList = ?", defaultList);
+        }
+    }
+
+    /** Waits for a dialog that holds a view of that name and clicks it. */
+    private static void answerView(String button) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end) {
+            javafx.scene.Node b = App.fx(() -> {
+                for (javafx.stage.Window w : javafx.stage.Window.getWindows())
+                    if (w instanceof javafx.stage.Stage && w.isShowing() && w != main._mainform.getObject() && App.find(w.getScene().getRoot(), button) != null)
+                        return App.find(w.getScene().getRoot(), button);
+                return null;
+            });
+            if (b != null) {
+                App.fx(() -> {
+                    ((javafx.scene.control.ButtonBase) b).fire();
+                    return null;
+                });
+                return;
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no dialog with " + button);
+    }
+
+    @Test
+    void chartOfAccountsStatementReportsNotesAndKeptWithTransactions() throws Exception {
+        wideStatementRange();
+        App.exec("delete from claccounts where Code = 'MAGT1'");
+        App.exec("insert into claccounts (Code, Description, FinancialCat) values ('MAGT1', 'Statement account', 'Expenses')");
+        String id = App.scalar("select id from claccounts where Code = 'MAGT1'");
+        App.exec("delete from claccountstransactions where AccountCode = ?", id);
+        App.exec("insert into claccountstransactions (AccountCode, SourceDocRef, TransDescription, FDate, DRAmount, CRAmount) values (?, 'GJMA1', 'Rent', ?, 500, 0), (?, 'GJMA2', 'Next month', ?, 90, 0)",
+                id, java.time.LocalDate.now().minusDays(30).toString(), id, java.time.LocalDate.now().plusDays(30).toString());
+        App.menu("btnChartOfAccounts");
+        pick("tblmain", rowOf("tblmain", 1, "MAGT1"));
+        assertEquals(3, App.rows("tbltranses").size());
+        java.util.concurrent.CompletableFuture<Void> f = laterKey("EndDate", javafx.scene.input.KeyCode.BACK_QUOTE);
+        answerView("btntoday");
+        done(f);
+        assertEquals(java.time.LocalDate.now().toString(), App.scalar("select enddate from clusers where id = ?", main._csuserid));
+        assertEquals(2, App.rows("tbltranses").size());
+        java.io.File xls = new java.io.File("Statement.xls");
+        xls.delete();
+        App.click("btnexporttranses");
+        jxl.Workbook wb = jxl.Workbook.getWorkbook(xls);
+        java.util.List<String> refs = new java.util.ArrayList<>();
+        for (int r = 0; r < wb.getSheet(0).getRows(); r++)
+            refs.add(wb.getSheet(0).getCell(0, r).getContents());
+        wb.close();
+        xls.delete();
+        assertTrue(refs.contains("GJMA1") && !refs.contains("GJMA2"), refs.toString());
+        pick("tbltranses", 1);
+        java.io.File pdf = clickForFile("btnshowsoursedoc", ".", ".pdf", false);
+        assertTrue(pdf.length() > 0);
+        pdf.delete();
+        java.io.File audit = clickForFile("btnshowaudit", main._csprintedreportfolder, ".xls", true);
+        assertTrue(audit.length() > 0);
+        audit.delete();
+        done(laterKey("tblNotes", javafx.scene.input.KeyCode.INSERT));
+        assertEquals("1", App.scalar("select count(*) from claccountnotes where accountid = ?", id));
+        confirm("btndelete", "Confirm Delete");
+        assertEquals(id, App.scalar("select id from claccounts where Code = 'MAGT1'"));
+        wideStatementRange();
+    }
+
+    @Test
+    void inventoryPricesLevelsSpecialsAndNotes() throws Exception {
+        itemMasters("MAIP");
+        App.exec("delete from clinventory where therealbarcode like 'MAIP%' or Description = 'MA Rice'");
+        if (App.scalar("select id from clconversionfactors where UnitFrom = 'MAcase' and UnitTo = 'MAeach'") == null)
+            App.exec("insert into clconversionfactors (UnitFrom, UnitTo, CFactor) values ('MAcase', 'MAeach', 12)");
+        if (App.scalar("select id from clpricelists limit 1") == null)
+            App.exec("insert into clpricelists (Code, Description, GPAdjustment) values ('MAIPL', 'Retail', 0)");
+        App.menu("btnStocks");
+        addItem("MAIP", "MAIP1", "MA Rice");
+        App.click("btnsaveinventory");
+        String id = App.scalar("select id from clinventory where therealbarcode = 'MAIP1'");
+        pick("tblinventory", rowOf("tblinventory", 1, "MA Rice"));
+        tab("pnltb", "Pricing");
+        assertEquals(App.scalar("select count(*) from clpricematrix where InventoryCode = ?", id), String.valueOf(App.rows("tblprices").size()));
+        pick("tblprices", 0);
+        App.type("txtpriceincl", "29.99");
+        App.click("btnupdateprice");
+        assertEquals("1", App.scalar("select count(*) from clpricematrix where InventoryCode = ? and PriceIncl = 29.99", id));
+        App.exec("update clinventoryshop set MinQuant = 2, ReOrderQuant = 5 where InventoryCode = ?", id);
+        App.click("btn2x");
+        assertEquals(4.0, Double.parseDouble(App.scalar("select max(MinQuant) from clinventoryshop where InventoryCode = ?", id)));
+        assertEquals(10.0, Double.parseDouble(App.scalar("select max(ReOrderQuant) from clinventoryshop where InventoryCode = ?", id)));
+        tab("pnltb", "Specials");
+        done(laterKey("tblSpecials", javafx.scene.input.KeyCode.INSERT));
+        assertEquals("All Shops", App.scalar("select ShopName from clinventoryspecials where StockID = ?", id));
+        assertEquals(1, App.rows("tblSpecials").size());
+        done(laterKey("tblNotes", javafx.scene.input.KeyCode.INSERT));
+        assertEquals("1", App.scalar("select count(*) from clinventorynotes where accountid = ?", id));
+    }
+
+    /** Opens the inventory item pop-up on an item as the stock forms do (frmwaste, frmorders ...), without waiting. */
+    private static java.util.concurrent.CompletableFuture<Void> openItemView(String id) {
+        return later(() -> {
+            try {
+                frminventoryview v = new frminventoryview();
+                v._initialize(main.ba);
+                v._ccpopselectedinventory(Long.parseLong(id));
+                v._show();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+
+    /** The view of that name in the open pop-up window (not the main window). */
+    private static javafx.scene.Node popup(String id) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end) {
+            javafx.scene.Node n = App.fx(() -> {
+                for (javafx.stage.Window w : javafx.stage.Window.getWindows())
+                    if (w instanceof javafx.stage.Stage && w.isShowing() && w != main._mainform.getObject() && App.find(w.getScene().getRoot(), id) != null)
+                        return App.find(w.getScene().getRoot(), id);
+                return null;
+            });
+            if (n != null)
+                return n;
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no pop-up with " + id);
+    }
+
+    @Test
+    void inventoryViewPriceItemSaveAndCategoryCheck() throws Exception {
+        itemMasters("MAIV");
+        String cat = App.scalar("select id from clinventorycategories where Code = 'MAIV'");
+        String vat = App.scalar("select id from clvattpes where Code = 'MAIV'");
+        if (App.scalar("select id from clconversionfactors where UnitFrom = 'MAcase' and UnitTo = 'MAeach'") == null)
+            App.exec("insert into clconversionfactors (UnitFrom, UnitTo, CFactor) values ('MAcase', 'MAeach', 12)");
+        App.exec("delete from clinventory where therealbarcode like 'MAIV%'");
+        App.exec("insert into clinventory (therealbarcode, Description, fGroup, VatType, VatRate, DefaultUnit, PurchaseUnit, TypeOfInventory, MinQuantity) values"
+                + " ('MAIV1', 'MA View one', ?, ?, 15, 'MAeach', 'MAcase', 'Traditional Inventory', 1), ('MAIV2', 'MA View two', NULL, ?, 15, 'MAeach', 'MAcase', 'Traditional Inventory', 1)", cat, vat, vat);
+        String one = App.scalar("select id from clinventory where therealbarcode = 'MAIV1'");
+        App.exec("delete from clpricelists where Code = 'MAIVPL'");
+        App.exec("insert into clpricelists (Code, Description, GPAdjustment) values ('MAIVPL', 'View list', 0)");
+        App.exec("insert into clpricematrix (InventoryCode, StoreCode, PriceListCode, CostEx, PriceExcl, PriceIncl) values (?, ?, ?, 10, 20, 23)",
+                one, main._csshopid, App.scalar("select id from clpricelists where Code = 'MAIVPL'"));
+        java.util.concurrent.CompletableFuture<Void> f = openItemView(one);
+        TableView<?> prices = (TableView<?>) popup("tblprices");
+        javafx.scene.control.TextInputControl incl = (javafx.scene.control.TextInputControl) popup("txtpriceincl");
+        javafx.scene.control.ButtonBase update = (javafx.scene.control.ButtonBase) popup("btnupdateprice");
+        App.fx(() -> {
+            prices.getSelectionModel().clearAndSelect(0);
+            Event.fireEvent(prices, new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 1,
+                    false, false, false, false, true, false, false, true, false, false, null));
+            incl.setText("24.99");
+            update.fire();
+            return null;
+        });
+        assertEquals(24.99, Double.parseDouble(App.scalar("select PriceIncl from clpricematrix where InventoryCode = ?", one)));
+        javafx.scene.control.TextInputControl min = (javafx.scene.control.TextInputControl) popup("txtminquantity");
+        javafx.scene.control.TextInputControl code = (javafx.scene.control.TextInputControl) popup("txtcode");
+        javafx.scene.control.ButtonBase save = (javafx.scene.control.ButtonBase) popup("btnsaveinventory");
+        assertEquals("MAIV1", App.fx(code::getText));
+        App.fx(() -> {
+            min.setText("7");
+            save.fire();
+            return null;
+        });
+        done(f);
+        assertEquals(7.0, Double.parseDouble(App.scalar("select MinQuantity from clinventory where therealbarcode = 'MAIV1'")));
+        f = openItemView(App.scalar("select id from clinventory where therealbarcode = 'MAIV2'"));
+        javafx.scene.control.TextInputControl min2 = (javafx.scene.control.TextInputControl) popup("txtminquantity");
+        javafx.scene.control.ButtonBase save2 = (javafx.scene.control.ButtonBase) popup("btnsaveinventory");
+        later(() -> {
+            min2.setText("9");
+            save2.fire();
+        });
+        App.answer("Error", "btnOK");
+        done(f);
+        assertEquals(1.0, Double.parseDouble(App.scalar("select MinQuantity from clinventory where therealbarcode = 'MAIV2'")));
+    }
+
+    @Test
+    void inventoryStatementExport() throws Exception {
+        wideStatementRange();
+        App.exec("delete from clinventory where therealbarcode = 'MAIE1'");
+        App.exec("insert into clinventory (therealbarcode, Description, CurrentStatus) values ('MAIE1', 'MA Export item', 'Active')");
+        String id = App.scalar("select id from clinventory where therealbarcode = 'MAIE1'");
+        App.exec("delete from clinventorytransactions where AccountCode = ?", id);
+        App.exec("insert into clinventorytransactions (AccountCode, SourceDocRef, TransDescription, FDate, DRAmount, CRAmount) values (?, 'MAGRV7', 'Received', '2026-02-01', 40, 0), (?, 'MASI7', 'Sold', '2026-02-03', 0, 12)", id, id);
+        App.menu("btnStocks");
+        tab("pnltb", "Transactions");
+        pick("tblinventory", rowOf("tblinventory", 1, "MA Export item"));
+        assertEquals(3, App.rows("tbltranses").size());
+        java.io.File xls = new java.io.File("Statement.xls");
+        xls.delete();
+        App.click("btnexporttranses");
+        jxl.Workbook wb = jxl.Workbook.getWorkbook(xls);
+        java.util.List<String> refs = new java.util.ArrayList<>();
+        for (int r = 0; r < wb.getSheet(0).getRows(); r++)
+            refs.add(wb.getSheet(0).getCell(0, r).getContents());
+        wb.close();
+        xls.delete();
+        assertTrue(refs.containsAll(java.util.List.of("MAGRV7", "MASI7")), refs.toString());
+    }
+
+    @Test
+    void inventoryConstructionLine() throws Exception {
+        App.exec("delete from clinventory where therealbarcode in ('MAKIT', 'MACOMP')");
+        App.exec("insert into clinventory (therealbarcode, Barcode, Description, DefaultUnit, CurrentStatus) values ('MACOMP', '977001', 'MA Component', 'MAeach', 'Active'), ('MAKIT', '977002', 'MA Kit', 'MAeach', 'Active')");
+        String kit = App.scalar("select id from clinventory where therealbarcode = 'MAKIT'");
+        App.menu("btnStocks");
+        tab("pnltb", "Packaging");
+        pick("tblinventory", rowOf("tblinventory", 1, "MA Kit"));
+        TableView<Object[]> lines = App.view("tblconstruction");
+        javafx.scene.control.TextField barcode = App.view("barcodeconstruction");
+        javafx.scene.control.TextField quantity = App.view("quantityconstruction");
+        App.fx(() -> {
+            ((javafx.stage.Stage) main._mainform.getObject()).requestFocus();
+            return null;
+        });
+        for (int i = 0; i < 50 && !App.fx(() -> ((javafx.stage.Stage) main._mainform.getObject()).isFocused()); i++)
+            Thread.sleep(100);
+        App.fx(() -> {
+            lines.getSelectionModel().select(lines.getItems().size() - 1, lines.getColumns().get(0));
+            Event.fireEvent(lines, new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 1,
+                    false, false, false, false, true, false, false, true, false, false, null));
+            barcode.requestFocus();
+            barcode.setText("977001");
+            quantity.requestFocus();
+            quantity.setText("2");
+            return null;
+        });
+        assertEquals("MA Component", text("descriptionconstruction"));
+        App.click("btnupdateconstruction");
+        assertEquals(App.scalar("select id from clinventory where therealbarcode = 'MACOMP'"), App.scalar("select StockUsedID from clinventoryconstruction where StockID = ? and Barcode = '977001'", kit));
+        assertEquals(2.0, Double.parseDouble(App.scalar("select Quantity from clinventoryconstruction where StockID = ? and Barcode = '977001'", kit)));
     }
 }
