@@ -96,7 +96,7 @@ _widths.Initialize();
 _widths.Add((Object)(300));
 _widths.Add((Object)(80));
 _widths.Add((Object)(80));
-_functions._filltable("select FileName, count(id) as Rows, sum(Exception) as Exceptions from clreportimports group by FileName order by FileName",_tblfiles,_widths,(long)(0));
+_functions._filltable("select FileName, count(id) as `Rows`, sum(Exception) as Exceptions from clreportimports group by FileName order by FileName",_tblfiles,_widths,(long)(0));
 _tblrows.getItems().Clear();
 return "";
 }
