@@ -83,7 +83,11 @@ CREATE TABLE clauditgroups (
   `Trig1DaysAfter` TEXT,
   `Trig2DaysAfter` TEXT,
   `Trig3DaysAfter` TEXT,
-  `Trig4DaysAfter` TEXT
+  `Trig4DaysAfter` TEXT,
+  `Trig1EmailContent` TEXT,
+  `Trig2EmailContent` TEXT,
+  `Trig3EmailContent` TEXT,
+  `Trig4EmailContent` TEXT
 );
 
 CREATE TABLE clauditslog (
@@ -171,7 +175,7 @@ CREATE TABLE clcustomeravschecks (
   `initialsMatch` TEXT,
   `linkedTelephone` TEXT,
   `NameMatch` TEXT,
-  `OpenTreeMonths` INT DEFAULT 0,
+  `OpenTreeMonths` TEXT,
   `RunBy` TEXT
 );
 
@@ -1023,6 +1027,8 @@ CREATE TABLE clpolicysubpaymentsmultiples (
 CREATE TABLE clpolicytypes (
   `id` INT AUTO_INCREMENT PRIMARY KEY,
   `AgeG` TEXT,
+  `AgePayoutRuleDependants` TEXT,
+  `AgePayoutRuleMainMember` TEXT,
   `AgentComMonthly` DOUBLE DEFAULT 0,
   `AgentComOnceOff` DOUBLE DEFAULT 0,
   `AgentComOnceOffPeriod` DOUBLE DEFAULT 0,
@@ -1231,7 +1237,7 @@ CREATE TABLE clrepsavschecks (
   `idMatches` TEXT,
   `AcceptsDebits` TEXT,
   `AcceptsCredits` TEXT,
-  `OpenTreeMonths` INT DEFAULT 0,
+  `OpenTreeMonths` TEXT,
   `linkedTelephone` TEXT
 );
 
@@ -2433,7 +2439,7 @@ CREATE TABLE tblpddmembers (
   `StatusCode` TEXT,
   `TelephoneNumber` TEXT,
   `TerminationDate` DATE,
-  `theFilename` INT DEFAULT 0
+  `theFilename` TEXT
 );
 
 CREATE TABLE tblpoliciessales (

@@ -334,7 +334,6 @@ _main._fm_salesorders._lstprint /*anywheresoftware.b4a.objects.collections.Map*/
 _main._fm_salesorders._lstprint /*anywheresoftware.b4a.objects.collections.Map*/ .Put((Object)("rounding"),(Object)(_therounding));
  //BA.debugLine="main.fm_salesorders.lstprint.Put(\"loyalty\",csloy";
 _main._fm_salesorders._lstprint /*anywheresoftware.b4a.objects.collections.Map*/ .Put((Object)("loyalty"),(Object)(_csloyaltyused));
-_main._fm_salesorders._paymentmethod = _paymentmethod.getText();
  //BA.debugLine="Try";
 try { //BA.debugLine="retval =  True";
 // Setting retval before frm.Close matters: Close ends ShowAndWait in _show, which then returns

@@ -69,7 +69,16 @@ final class App {
 
     /** The number of messages the SMS gateway stand-in holds. */
     static int smsCount() throws Exception {
-        return sms().split("\n== ").length;
+        return messages().size();
+    }
+
+    /** The messages the SMS gateway stand-in holds, oldest first. */
+    static java.util.List<String> messages() throws Exception {
+        java.util.List<String> l = new java.util.ArrayList<>();
+        for (String m : sms().split("(?m)^== "))
+            if (!m.isEmpty())
+                l.add(m);
+        return l;
     }
 
     /** Everything the SMS gateway stand-in holds. */
@@ -84,9 +93,9 @@ final class App {
         long end = System.currentTimeMillis() + 30000;
         String code = null;
         while (code == null && System.currentTimeMillis() < end) {
-            String[] msgs = sms().split("\n== ");
-            for (int i = n; i < msgs.length && code == null; i++) {
-                java.util.regex.Matcher m = java.util.regex.Pattern.compile("OTP: (\\S+)").matcher(msgs[i]);
+            java.util.List<String> msgs = messages();
+            for (int i = n; i < msgs.size() && code == null; i++) {
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("OTP: (\\S+)").matcher(msgs.get(i));
                 if (m.find())
                     code = m.group(1);
             }

@@ -33,7 +33,7 @@ class SalesTest {
         main._csuseloyalty = App.scalar("select useloyalty from tblversion");
         if (App.scalar("select id from cltermstypes where code = 'SalesT30'") == null)
             App.exec("insert into cltermstypes (code, description, DueDate) values ('SalesT30', '30 days', '2030-01-31')");
-        for (String cat : new String[] {"Sales", "Vat", "Inventory", "CostofSales", "PosCashAccount", "PosCardAccount", "Rounding", "Interest", "Customers"})
+        for (String cat : new String[] {"Sales", "Vat", "Inventory", "CostofSales", "PosCashAccount", "PosCardAccount", "Rounding", "Interest", "Customers", "CashVariance", "CashDrops", "Bank"})
             if (App.scalar("select count(*) from claccounts where FinancialCat = ?", cat).equals("0"))
                 App.exec("insert into claccounts (Code, Description, FinancialCat) values (?, ?, ?)", "SalesT" + cat, "Sales test " + cat, cat);
         terms = App.scalar("select id from cltermstypes where code = 'SalesT30'");
@@ -61,35 +61,45 @@ class SalesTest {
                 return p;
             Thread.sleep(100);
         }
+        dump();
         throw new AssertionError("no window " + title);
     }
 
-    /** Selects the row of a dialog's table whose first column is that value. */
+    /** Selects the row of a dialog's table whose first column is that value, once the dialog has listed it. */
     private static void pickRow(String title, String table, String first) throws Exception {
         TableView<Object[]> t = (TableView<Object[]>) App.find(window(title), table);
-        App.fx(() -> {
-            for (Object[] r : t.getItems())
-                if (first.equals(String.valueOf(r[0])))
-                    t.getSelectionModel().select(r);
-            return null;
-        });
+        for (int i = 0; i < 100; i++) {
+            boolean found = App.fx(() -> {
+                for (Object[] r : t.getItems())
+                    if (first.equals(String.valueOf(r[0]))) {
+                        t.getSelectionModel().select(r);
+                        return true;
+                    }
+                return false;
+            });
+            if (found)
+                return;
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no row " + first + " in " + title);
     }
 
-    static void dump() throws Exception {
+    /** Prints the showing windows and their named views: what a failing step saw. */
+    private static void dump() throws Exception {
         App.fx(() -> {
             for (Window w : Window.getWindows())
                 if (w instanceof Stage && w.isShowing()) {
                     System.out.println("WINDOW " + ((Stage) w).getTitle());
-                    dumpNode(w.getScene().getRoot(), "  ");
+                    dumpNode(w.getScene().getRoot(), " ");
                 }
             return null;
         });
     }
 
-    static void dumpNode(Node n, String ind) {
-        String t = n instanceof javafx.scene.control.Labeled ? ((javafx.scene.control.Labeled) n).getText() : n instanceof javafx.scene.control.TextInputControl ? ((javafx.scene.control.TextInputControl) n).getText() : "";
-        if (n.getId() != null && !ind.startsWith("      "))
-            System.out.println(ind + n.getId() + " = " + t);
+    private static void dumpNode(Node n, String ind) {
+        if (n.getId() != null)
+            System.out.println(ind + n.getId() + " = " + (n instanceof javafx.scene.control.Labeled l ? l.getText()
+                    : n instanceof javafx.scene.control.TextInputControl t ? t.getText() : ""));
         if (n instanceof Parent && !(n instanceof TableView))
             for (Node c : ((Parent) n).getChildrenUnmodifiable())
                 dumpNode(c, ind + " ");
@@ -111,6 +121,20 @@ class SalesTest {
         App.exec("insert into clinventory (Barcode, therealbarcode, Description, Code, DefaultUnit) values (?, ?, ?, ?, 'EA')", barcode, barcode, desc, barcode);
         String id = App.scalar("select id from clinventory where Barcode = ?", barcode);
         App.exec("insert into clpricematrix (InventoryCode, StoreCode, PriceListCode, PriceExcl, PriceIncl, VatRate, CostEx) values (?, 1, 1, ?, ?, 15, ?)", id, excl, excl * 1.15, cost);
+    }
+
+    /** The query's value once it reads expected, or its last value after 20 seconds. */
+    private static String eventually(String expected, String sql, Object... args) throws Exception {
+        String v = null;
+        for (int i = 0; i < 200 && !expected.equals(v = App.scalar(sql, args)); i++)
+            Thread.sleep(100);
+        return v;
+    }
+
+    /** The text of a text field of the main window. */
+    private static String text(String id) throws Exception {
+        javafx.scene.control.TextInputControl t = App.view(id);
+        return App.fx(t::getText);
     }
 
     /** Whether a file of the program's folder whose name matches was written since start. */
@@ -161,6 +185,72 @@ class SalesTest {
         assertEquals("Cash", App.scalar("select PaymentMethod from tblsales where id = ?", id));
         assertEquals("34.5", App.scalar("select sum(DRAmount) from claccountstransactions where SourceDocRef = (select Reference from tblsales where id = ?) and AccountCode = (select min(id) from claccounts where FinancialCat = 'PosCashAccount')", id));
         assertTrue(Files.exists(Path.of(App.scalar("select Reference from tblsales where id = ?", id) + ".pdf")));
+    }
+
+    @Test
+    void cardSaleSwitchedToCashAtCashup() throws Exception {
+        String id = order("SalesTestK", "Active");
+        App.click("btnsave");
+        App.clickLater("btnprocess");
+        App.answer("Confirm Process", "btnOK");
+        App.answer("Finalise", "btncard");
+        App.answer("Finalise", "btnprocess");
+        String ref = App.scalar("select Reference from tblsales where id = ?", id);
+        String cardSum = "select sum(DRAmount) from claccountstransactions where SourceDocRef = ? and AccountCode = (select min(id) from claccounts where FinancialCat = ?)";
+        assertEquals("Card", App.scalar("select PaymentMethod from tblsales where id = ?", id));
+        assertEquals("34.5", App.scalar(cardSum, ref, "PosCardAccount"));
+        App.exec("delete from tblcashups where processed = 0 and userid = 1");
+        App.menu("btnCashUp");
+        clickRow("tblmain", 2, App.USER);
+        for (int page = 2; page <= 6; page++)
+            App.click("btnnext");
+        TableView<Object[]> sales = App.view("tblsales");
+        javafx.scene.control.Button b = App.fx(() -> sales.getItems().stream().flatMap(java.util.Arrays::stream)
+                .filter(c -> c instanceof javafx.scene.control.Button && id.equals(String.valueOf(((Node) c).getUserData())))
+                .map(c -> (javafx.scene.control.Button) c).findFirst().orElseThrow());
+        Platform.runLater(b::fire);
+        App.answer("Confirm Switch", "btnOK");
+        assertEquals("Cash", eventually("Cash", "select PaymentMethod from tblsales where id = ?", id));
+        assertEquals("34.5", App.scalar(cardSum, ref, "PosCashAccount"));
+    }
+
+    @Test
+    void salesOrderFoundAndSelected() throws Exception {
+        String a = order("SalesTestF", "Active");
+        App.type("ordernumber", "ST-FA");
+        App.click("btnsave");
+        String b = order("SalesTestG", "Active");
+        App.type("ordernumber", "ST-FB");
+        App.click("btnsave");
+        clickRow("tblmain", 0, a);
+        assertEquals("ST-FA", text("ordernumber"));
+        App.type("txtfind", "");
+        App.type("txtfind", App.scalar("select Reference from tblsales where id = ?", b));
+        assertEquals("ST-FB", text("ordernumber"));
+    }
+
+    @Test
+    void amountDueOverriddenOnlyByAnAuthorisedUser() throws Exception {
+        if (App.scalar("select id from clusers where UserID = 'salesup'") == null)
+            App.exec("insert into clusers (UserID, UserName, UserPassword, Level, Shop, bo_form_sales_allowdueoveride) values ('salesup', 'Sales supervisor', 'salesup', 'Manager', 1, 'Yes')");
+        String id = order("SalesTestD", "Active");
+        App.click("btnsave");
+        String due = text("AmountDue");
+        for (String user : new String[] {App.USER, "salesup"}) {
+            keyLater("AmountDue", KeyCode.BACK_QUOTE);
+            typeIn("Confirm Action", "username", user);
+            typeIn("Confirm Action", "password", user.equals(App.USER) ? App.PASSWORD : user);
+            App.answer("Confirm Action", "btnok");
+            if (user.equals(App.USER)) {
+                Thread.sleep(300);
+                assertEquals(due, text("AmountDue"));
+            }
+        }
+        typeIn("Amount Due", "txtinput", "99");
+        App.answer("Amount Due", "btnok");
+        Thread.sleep(300);
+        App.click("btnsave");
+        assertEquals("99", App.scalar("select AmountDue from tblsales where id = ?", id));
     }
 
     @Test
@@ -268,7 +358,7 @@ class SalesTest {
     }
 
     @Test
-    void routingVehiclesInstructionsAssignAndDone() throws Exception {
+    void routingPlannedFinalisedAndReconciled() throws Exception {
         String tag = "ST" + System.currentTimeMillis() % 100000;
         App.menu("btnRouting");
         for (String v : new String[] {tag + " truck A", tag + " truck B", ""}) {
@@ -296,6 +386,26 @@ class SalesTest {
         select("grdplanned", 1, tag + " deliver one");
         App.click("btndone");
         assertEquals("3", App.scalar("select RoutingStatus from tblrouting where id = ?", one));
+        String two = App.scalar("select id from tblrouting where theOrder = ? and RoutingStatus = 1", tag + " deliver two");
+        select("grdunplanned", 1, tag + " deliver two");
+        App.click("btnassign");
+        long start = System.currentTimeMillis() - 1000;
+        App.click("btnviereport");
+        assertTrue(written(start, "Routing\\.pdf"));
+        App.clickLater("btnprocess");
+        App.answer("Confirm Process", "btnOK");
+        // the finalised sheet keeps its PDFs; refreshing opens a new sheet for the vehicle
+        assertEquals("1", eventually("1", "select max(processed) from tbldriversheets where TruckID = ? and Routsheet is not null", truck));
+        assertEquals("3", App.scalar("select RoutingStatus from tblrouting where id = ?", two));
+        String sheet = App.scalar("select id from tbldriversheets where TruckID = ? and processed = 1", truck);
+        App.menu("btnRoutingRecon");
+        clickRow("tblmain", 0, sheet);
+        start = System.currentTimeMillis() - 1000;
+        App.click("btnrouting");
+        assertTrue(written(start, "Routing\\.pdf"));
+        App.clickLater("btnprocess");
+        App.answer("Confirm Process", "btnOK");
+        assertEquals("2", eventually("2", "select processed from tbldriversheets where id = ?", sheet));
     }
 
     /** Fires main's menu item of that layout name, which main holds in no field, without waiting. */
@@ -344,12 +454,6 @@ class SalesTest {
         assertEquals("120", App.scalar("select sum(CRAmount) from clcustomertransactions where SourceDocRef = (select Reference from tblreceipts where id = ?)", id));
     }
 
-    @Test
-    void smokeRoutingRecon() throws Exception {
-        App.menu("btnRoutingRecon");
-        assertNotNull(App.view("tblmain"));
-    }
-
     /** Clicks a row of a main-window table as the user does: selects it, then a mouse click on the table. */
     private static void clickRow(String table, int col, String text) throws Exception {
         select(table, col, text);
@@ -362,7 +466,28 @@ class SalesTest {
     }
 
     @Test
-    void cashupWalksThePages() throws Exception {
+    void glReceiptPostsToTheChosenAccount() throws Exception {
+        App.exec("delete from tblreceipts where processed = 0 and userid = 1");
+        App.exec("insert into claccounts (Code, Description, FinancialCat) values ('SalesTGL', 'Sales test sundry income', 'Income')");
+        String acc = App.scalar("select max(id) from claccounts where Code = 'SalesTGL'");
+        mainMenuLater("btnReciepts");
+        App.answer("Capture Receipts", "btnjournal");
+        pressLater("Capture Receipts", "btnscancard");
+        pickRow("Accounts", "tbldata", acc);
+        App.answer("Accounts", "btnok");
+        for (String b : new String[] {"bt4", "bt5"})
+            App.answer("Capture Receipts", b);
+        pressLater("Capture Receipts", "btnprocess");
+        App.answer("Confirm Process", "btnOK");
+        Thread.sleep(500);
+        App.answer("Capture Receipts", "btnclose");
+        String ref = App.scalar("select Reference from tblreceipts where processed = 1 and TypeOfTrans = 'GL' and Account = ? order by id desc limit 1", acc);
+        assertEquals("45", App.scalar("select sum(CRAmount) from claccountstransactions where SourceDocRef = ? and AccountCode = ?", ref, acc));
+        assertEquals("45", App.scalar("select sum(DRAmount) from claccountstransactions where SourceDocRef = ? and AccountCode = (select min(id) from claccounts where FinancialCat = 'PosCashAccount')", ref));
+    }
+
+    @Test
+    void cashupWalkedBankedAndProcessed() throws Exception {
         App.exec("delete from tblcashups where processed = 0 and userid = 1");
         App.menu("btnCashUp");
         clickRow("tblmain", 2, App.USER);
@@ -373,9 +498,28 @@ class SalesTest {
         App.type("cash5", "5");
         App.click("btncalc");
         assertEquals("455.00", ((javafx.scene.control.Label) App.view("totalbanked")).getText());
-        for (int page = 2; page <= 10; page++)
+        App.click("btnnext");
+        App.click("btnnext");
+        App.type("cash200", "200");
+        for (String f : new String[] {"aairtime", "alotto", "aelectricity"})
+            App.type(f, "0");
+        App.click("btncalc");
+        for (int page = 4; page <= 10; page++)
             App.click("btnnext");
-        dump();
+        assertEquals("200", ((javafx.scene.control.Label) App.view("totalbanked")).getText());
+        App.clickLater("btnprocess");
+        App.answer("Error", "btnOK");
+        App.type("cash200", "200");
+        App.clickLater("btnprocess");
+        typeIn("Confirm Action", "username", App.USER);
+        typeIn("Confirm Action", "password", App.PASSWORD);
+        App.answer("Confirm Action", "btnok");
+        App.answer("Confirm Process", "btnOK");
+        typeIn("Name", "txtinput", "Sal Depositor");
+        long start = System.currentTimeMillis() - 1000;
+        App.answer("Name", "btnok");
+        assertEquals("1", eventually("1", "select processed from tblcashups where id = ?", id));
+        assertTrue(written(start, "Cashup_\\d+\\.pdf"));
     }
 
     @Test
