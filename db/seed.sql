@@ -384,5 +384,5 @@ INSERT INTO clgroupsecurity (Application, ApplicationForm, SecurityDescription, 
   SELECT Application, ApplicationForm, SecurityDescription, NeedConfirm, AllowMe, AllowShop, AllowGroup, ConfirmMe, ConfirmShop, ConfirmGroup, ObjectType, 1 FROM clapplicationsecurity;
 
 -- The one-time login code goes by SMS through the gateway stand-in (start.sh) to the admin's phone.
-UPDATE tblversion SET panaceaAPIURL = 'http://127.0.0.1:18080/json', smsuseridpanacea = 'backoffice', smsuserpswpanacea = 'backoffice', CustomerSortby = 'Barcode' WHERE id = 1;
+UPDATE tblversion SET panaceaAPIURL = 'http://127.0.0.1:18080/json?', smsuseridpanacea = 'backoffice', smsuserpswpanacea = 'backoffice', CustomerSortby = 'Barcode' WHERE id = 1;
 UPDATE clusers SET Phone1 = '0820000000', Email = 'admin@shop.example' WHERE id = 1;

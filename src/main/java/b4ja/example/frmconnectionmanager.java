@@ -384,6 +384,7 @@ _dta.Put((Object)("Description"),(Object)(_dsc));
 _dta.Put((Object)("LocationIP"),(Object)(_ipc));
 _dta.Put((Object)("Database"),(Object)(_dbase));
 _dta.Put((Object)("BackUpConnection"),(Object)(_backup));
+_main._fm_server._insertsingle("clconnections",_dta,Common.True);
 _poplist();
  };
  };

@@ -55,6 +55,7 @@ public mdnupay _mdnupay = null;
 public String  _btnsave_action() throws Exception{
 anywheresoftware.b4a.objects.collections.Map _valsrec = null;
 anywheresoftware.b4a.objects.collections.List _args = null;
+Object[] _values = null;
 if (_csindex==-1) {
 if (true) return "";
  };
@@ -69,7 +70,9 @@ _args = new anywheresoftware.b4a.objects.collections.List();
 _args.Initialize();
 _args.Add(_valsrec.Get((Object)(_cssetting)));
 _main._sqdb.ExecNonQuery2("update tblversion set `"+_cssetting+"`=?",_args);
-_functions._changetablecell(_tblmain,(int) (_csindex),(int) (1),_txtvalue.getText());
+_values = (Object[]) (_tblmain.getItems().Get((int) (_csindex)));
+_values[1] = (Object)(_txtvalue.getText());
+_tblmain.getItems().Set((int) (_csindex),(Object)(_values));
 _txtvalue.setTag((Object)(_txtvalue.getText()));
 _lblfeedback.setText(_main._lt._dot("Saved ")+_cssetting);
 _updatesavelabel.Initialize(ba,"UpdateTimer",(long) (4000));

@@ -218,7 +218,7 @@ Object _selected = null;
 frmpreferenceslangmodal _frmpreferenceslangmodal = null;
 _selected = _value;
 // The value is stored without any extension, exactly as the bare name shown in the combo box.
-_main._csvar._putini("ThemesFolder",_selected);
+_main._csvar._putini("ThemeFolder",_selected);
 _frmpreferenceslangmodal = new frmpreferenceslangmodal();
 _frmpreferenceslangmodal._initialize(ba,_main._mainform,"Please close and restart the program for the theme to take affect","ID");
 return "";

@@ -532,6 +532,14 @@ anywheresoftware.b4a.keywords.Common.LogImpl("356099048",BA.ObjectToString(anywh
  };
 return "";
 }
+// Opens the manager of the saved connections (clconnections) listed in cmbconnections.
+public String  _btnbackupserver_action() throws Exception{
+frmconnectionmanager _cm = null;
+_cm = new frmconnectionmanager();
+_cm._initialize(ba,_frm);
+_cm._show();
+return "";
+}
 public void  _btnupdate_action() throws Exception{
 ResumableSub_btnUpdate_Action rsub = new ResumableSub_btnUpdate_Action(this);
 rsub.resume(ba, null);
@@ -946,6 +954,10 @@ _fld = new Map();
 _fld.Initialize();
 _fld.Put((Object)("id"),(Object)(_db_integer));
 _fld.Put((Object)("Description"),(Object)(_db_text));
+// the columns frmconnectionmanager lists and fills
+_fld.Put((Object)("LocationIP"),(Object)(_db_text));
+_fld.Put((Object)("Database"),(Object)(_db_text));
+_fld.Put((Object)("BackUpConnection"),(Object)(_db_text));
 _createtable("clconnections",_fld,"id",anywheresoftware.b4a.keywords.Common.True);
 _fld.Initialize();
 _fld.Put((Object)("Description"),(Object)("Northwind Cloud"));
