@@ -4261,6 +4261,8 @@ anywheresoftware.b4j.objects.SQL.ResultSetWrapper _profiles = null;
 anywheresoftware.b4j.objects.SQL.ResultSetWrapper _adminprofiles = null;
 String _tempstartdate = "";
 String _tempfreq = "";
+// the start dates below are compared in the database's yyyy-MM-dd form, as txtStartDate_Event does
+anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyy-MM-dd");
 _cmbadminprofile.getItems().Clear();
 _cmbadminprofile.setValue((Object)(""));
 _chosenallpsbranch = "";

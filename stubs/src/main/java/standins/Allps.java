@@ -501,7 +501,7 @@ public class Allps {
                 default -> first.plusMonths(i - 1);
             };
             Svc.save(instalments, id + "_" + i, Svc.record(i, Map.of("promissory_id", id, "inst_num", Integer.toString(i), "inst_dt",
-                    d.format(DateTimeFormatter.BASIC_ISO_DATE), "amount", Long.toString(Math.round(inst)), "status", "PENDING")));
+                    d.format(DateTimeFormatter.BASIC_ISO_DATE), "amount", Long.toString(Math.round(inst)), "ifee_inst_amt", "0", "status", "PENDING")));
         }
         return reply(realtime ? "Accepted" : "Promissory pre-created", p);
     }
