@@ -148,6 +148,11 @@ final class LayoutLoader {
             w = create(fieldWrapper.getClass());
         Object o = w.getObject();
         setText(o, l.text);
+        if (o instanceof TextInputControl)
+            // the layout places no caption beside a field: its name shows while it is empty
+            ((TextInputControl) o).setPromptText(l.name);
+        else if (o instanceof javafx.scene.control.ComboBoxBase)
+            ((javafx.scene.control.ComboBoxBase<?>) o).setPromptText(l.name);
         if (o instanceof Node) {
             ((Node) o).setId(l.name);
             ((Node) o).setUserData(l.tag);
