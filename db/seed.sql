@@ -22,6 +22,16 @@ GRANT SUPER, RELOAD, REPLICATION SLAVE ADMIN, SLAVE MONITOR, BINLOG MONITOR ON *
 CREATE USER IF NOT EXISTS 'remote'@'localhost' IDENTIFIED BY 'YOUR_REPLICATION_PASSWORD';
 CREATE USER IF NOT EXISTS 'remote'@'127.0.0.1' IDENTIFIED BY 'YOUR_REPLICATION_PASSWORD';
 GRANT REPLICATION SLAVE ON *.* TO 'remote'@'localhost', 'remote'@'127.0.0.1';
+-- The reports of the sales invoice, credit note, receipt slip and cash-up connect with the users and
+-- passwords written into the code.
+ALTER USER 'remote'@'localhost' IDENTIFIED VIA mysql_native_password USING PASSWORD('YOUR_REPLICATION_PASSWORD') OR mysql_native_password USING PASSWORD('YOUR_DB_PASSWORD') OR mysql_native_password USING PASSWORD('DB_PASSWORD');
+ALTER USER 'remote'@'127.0.0.1' IDENTIFIED VIA mysql_native_password USING PASSWORD('YOUR_REPLICATION_PASSWORD') OR mysql_native_password USING PASSWORD('YOUR_DB_PASSWORD') OR mysql_native_password USING PASSWORD('DB_PASSWORD');
+GRANT SELECT ON posdata.* TO 'remote'@'localhost', 'remote'@'127.0.0.1';
+CREATE USER IF NOT EXISTS 'DB_USER'@'localhost' IDENTIFIED BY 'DB_PASSWORD';
+CREATE USER IF NOT EXISTS 'DB_USER'@'127.0.0.1' IDENTIFIED BY 'DB_PASSWORD';
+GRANT SELECT ON posdata.* TO 'DB_USER'@'localhost', 'DB_USER'@'127.0.0.1';
+GRANT SELECT ON leadsdata.* TO 'DB_USER'@'localhost', 'DB_USER'@'127.0.0.1';
+GRANT SELECT ON supportforu.* TO 'DB_USER'@'localhost', 'DB_USER'@'127.0.0.1';
 -- The data checks' test report (frmdatachecks._btnrunrep_click) opens its own connection as this user.
 CREATE USER IF NOT EXISTS 'DB_USER_PLACEHOLDER'@'localhost' IDENTIFIED BY 'DB_PASSWORD_PLACEHOLDER';
 CREATE USER IF NOT EXISTS 'DB_USER_PLACEHOLDER'@'127.0.0.1' IDENTIFIED BY 'DB_PASSWORD_PLACEHOLDER';
@@ -384,5 +394,6 @@ INSERT INTO clgroupsecurity (Application, ApplicationForm, SecurityDescription, 
   SELECT Application, ApplicationForm, SecurityDescription, NeedConfirm, AllowMe, AllowShop, AllowGroup, ConfirmMe, ConfirmShop, ConfirmGroup, ObjectType, 1 FROM clapplicationsecurity;
 
 -- The one-time login code goes by SMS through the gateway stand-in (start.sh) to the admin's phone.
-UPDATE tblversion SET panaceaAPIURL = 'http://127.0.0.1:18080/json?', smsuseridpanacea = 'backoffice', smsuserpswpanacea = 'backoffice', CustomerSortby = 'Barcode' WHERE id = 1;
+UPDATE tblversion SET panaceaAPIURL = 'http://127.0.0.1:18080/json?', smsuseridpanacea = 'backoffice', smsuserpswpanacea = 'backoffice', CustomerSortby = 'Barcode', AccountsPer = '0', DefaultPriceList = '1', useloyalty = 'No' WHERE id = 1;
+INSERT INTO clcustomersearchfieldsbo (FieldDescription, fieldLenth) VALUES ('Surname', '200'), ('FirstName', '200');
 UPDATE clusers SET Phone1 = '0820000000', Email = 'admin@shop.example' WHERE id = 1;
