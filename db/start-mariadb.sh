@@ -18,6 +18,10 @@ if ! mysqladmin ping --silent 2>/dev/null; then
   (mysqld_safe >/dev/null 2>&1 &)
   for _ in $(seq 1 60); do mysqladmin ping --silent 2>/dev/null && break; sleep 1; done
 fi
+# --fresh (CI): load db/ again from scratch, so the tests start from the schema and the seed alone
+if [ "${1:-}" = --fresh ]; then
+  for db in posdata leadsdata supportforu agentall; do mysql -e "drop database if exists $db"; done
+fi
 if ! mysql -e 'use posdata' 2>/dev/null; then
   for db in posdata leadsdata supportforu agentall; do
     mysql -e "create database $db"
