@@ -359,7 +359,7 @@ CREATE TABLE clcustomernotes (
   `id` INT AUTO_INCREMENT PRIMARY KEY,
   `accountid` INT DEFAULT 0,
   `claimid` INT DEFAULT 0,
-  `CreatedBy` DOUBLE DEFAULT 0,
+  `CreatedBy` TEXT,
   `f_Date` DATETIME,
   `Note` TEXT,
   `NoteType` TEXT,

@@ -198,6 +198,7 @@ frmadminprofileattachments _docform = null;
 _csbutton = (anywheresoftware.b4j.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.ButtonWrapper(), (javafx.scene.control.Button)(anywheresoftware.b4a.keywords.Common.Sender(ba)));
 _docform = new frmadminprofileattachments();
 _docform._initialize(ba,_main._mainform,BA.ObjectToLongNumber(_csbutton.getTag()));
+_docform._show();
 return "";
 }
 public String  _btndelete_action() throws Exception{

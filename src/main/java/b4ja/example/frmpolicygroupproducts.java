@@ -213,7 +213,7 @@ _dbutils._insertsingle(_cstable,_param,__c.True);
 // The new id is taken as the largest id in the table, so this relies on the row just inserted
 // holding the highest id.
 _csid = (long)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult("select max(id) from "+_cstable)));
-_functions._updateactiverecord("frmPolicySales",_csid);
+_functions._updateactiverecord("frmPolicyGroupProducts",_csid);
 // _csid is now above 0, so _refreshdata loads the new record through _ccpopselected.
 _refreshdata();
 _cleardata();
