@@ -550,6 +550,7 @@ return "";
  */
 public String  _btnadd_action() throws Exception{
 _recinsert = Common.True;
+_csid = (long)(0);
 _btnsave.setEnabled(Common.True);
 _code.RequestFocus();
 _typeofrep.setValue("Standard");
@@ -1413,6 +1414,8 @@ public String  _ccpopselected() throws Exception{
 SQL.ResultSetWrapper _rs = null;
 List _l = null;
 try {
+ // a shown rep is no new record, so filling its ID number does not look for duplicates
+ _recinsert = __c.False;
  _functions._updateactiverecord("frmSalesForce",_csid);
  _commissiontype.getItems().Clear();
  _cleardata();

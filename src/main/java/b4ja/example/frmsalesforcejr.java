@@ -1485,6 +1485,7 @@ return "";
 public String  _btnadd_action() throws Exception{
 _btnsave.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 _recinsert = anywheresoftware.b4a.keywords.Common.True;
+_csid = (long)(0);
 _code.RequestFocus();
 _typeofrep.setValue((Object)("Juristic Rep"));
 _cleardata();
@@ -3343,6 +3344,8 @@ return "";
             // Passes the form name and the current id to functions._updateactiverecord before any
             // control is touched.
             functions._updateactiverecord("frmSalesForceJR",_csid);
+            // a shown rep is no new record, so filling its ID number does not look for duplicates
+            _recinsert = false;
             // The commission type items are emptied here and rebuilt by _fillcommissioncombobox
             // inside the row loop, before CommissionType is assigned.
             _commissiontype.getItems().Clear();
