@@ -919,7 +919,6 @@ class MasterFilesTest {
     }
 
     @Test
-    @org.junit.jupiter.api.Disabled("depends on the main window having the focus, which the whole suite does not always give it")
     void inventoryConstructionLine() throws Exception {
         App.exec("delete from clinventory where therealbarcode in ('MAKIT', 'MACOMP')");
         App.exec("insert into clinventory (therealbarcode, Barcode, Description, DefaultUnit, CurrentStatus) values ('MACOMP', '977001', 'MA Component', 'MAeach', 'Active'), ('MAKIT', '977002', 'MA Kit', 'MAeach', 'Active')");
@@ -930,12 +929,16 @@ class MasterFilesTest {
         TableView<Object[]> lines = App.view("tblconstruction");
         javafx.scene.control.TextField barcode = App.view("barcodeconstruction");
         javafx.scene.control.TextField quantity = App.view("quantityconstruction");
-        App.fx(() -> {
-            ((javafx.stage.Stage) main._mainform.getObject()).requestFocus();
-            return null;
-        });
-        for (int i = 0; i < 50 && !App.fx(() -> ((javafx.stage.Stage) main._mainform.getObject()).isFocused()); i++)
+        closeLeftDialogs();
+        // the user clicks into the main window: it takes the focus, not at once when another window had it
+        for (int i = 0; i < 100 && !App.fx(() -> ((javafx.stage.Stage) main._mainform.getObject()).isFocused()); i++) {
+            App.fx(() -> {
+                ((javafx.stage.Stage) main._mainform.getObject()).requestFocus();
+                return null;
+            });
             Thread.sleep(100);
+        }
+        assertTrue(App.fx(() -> ((javafx.stage.Stage) main._mainform.getObject()).isFocused()), "the main window has the focus");
         App.fx(() -> {
             lines.getSelectionModel().select(lines.getItems().size() - 1, lines.getColumns().get(0));
             Event.fireEvent(lines, new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 1,
@@ -950,5 +953,19 @@ class MasterFilesTest {
         App.click("btnupdateconstruction");
         assertEquals(App.scalar("select id from clinventory where therealbarcode = 'MACOMP'"), App.scalar("select StockUsedID from clinventoryconstruction where StockID = ? and Barcode = '977001'", kit));
         assertEquals(2.0, Double.parseDouble(App.scalar("select Quantity from clinventoryconstruction where StockID = ? and Barcode = '977001'", kit)));
+    }
+
+    /** Closes, as the user does with a window's close button, every modal dialog left showing (an earlier test may leave some): they keep the main window from taking the focus. */
+    static void closeLeftDialogs() throws Exception {
+        App.fx(() -> {
+            for (javafx.stage.Window w : new java.util.ArrayList<>(javafx.stage.Window.getWindows()))
+                if (w instanceof javafx.stage.Stage && w.isShowing() && ((javafx.stage.Stage) w).getModality() != javafx.stage.Modality.NONE) {
+                    javafx.stage.WindowEvent e = new javafx.stage.WindowEvent(w, javafx.stage.WindowEvent.WINDOW_CLOSE_REQUEST);
+                    javafx.event.Event.fireEvent(w, e);
+                    if (!e.isConsumed())
+                        w.hide();
+                }
+            return null;
+        });
     }
 }

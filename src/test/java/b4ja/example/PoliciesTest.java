@@ -296,6 +296,13 @@ class PoliciesTest {
         });
     }
 
+    /** The main member and spouse stages, which the seed leaves out and the member lists join on. */
+    private static void stages() throws Exception {
+        for (Object[] st : new Object[][] {{1, "Main Member"}, {30, "Spouse"}})
+            if (App.scalar("select id from clpolicystages where StageID = ?", st[0]) == null)
+                App.exec("insert into clpolicystages (StageID, PolicyRelationship) values (?, ?)", st[0], st[1]);
+    }
+
     /** A sales rep allowed one type of policy with one product (spouse cover included) and one admin profile. */
     private static void policySetUp(String p) throws Exception {
         App.exec("delete from clsalesreps where Code = ?", p + "R");
@@ -307,15 +314,12 @@ class PoliciesTest {
         App.exec("delete from cltypesofpolicies where Code = ?", p + "T");
         App.exec("insert into cltypesofpolicies (Code, AdminFee, TotalSpouce, TotalDependants, TotalExtended, TotalAdditional, TotalBeneficiaries) values (?, 'No', 1, 0, 0, 0, 0)", p + "T");
         App.exec("insert into clsalesrepspolicycategories (salesrepid, policycategoryid) values (?, ?)", rep, App.scalar("select id from cltypesofpolicies where Code = ?", p + "T"));
-        for (Object[] st : new Object[][] {{1, "Main Member"}, {30, "Spouse"}})
-            if (App.scalar("select id from clpolicystages where StageID = ?", st[0]) == null)
-                App.exec("insert into clpolicystages (StageID, PolicyRelationship) values (?, ?)", st[0], st[1]);
+        stages();
         App.exec("delete from clpolicytypes where Code = ?", p + "P");
         App.exec("insert into clpolicytypes (Code, Description, PolicyType, TCover, WaitingPeriodMonth, PreUnderwriter, MinAge, MaxAge) values (?, ?, ?, 10000, 6, 100, 18, 65)", p + "P", "Family plan " + p, p + "T");
     }
 
     @Test
-    @org.junit.jupiter.api.Disabled("fails in the whole class on a freshly loaded database (passes alone): to look into")
     void newApplicationThroughTheWizard() throws Exception {
         policySetUp("PTW");
         String c = customer("PTW1");
@@ -379,6 +383,7 @@ class PoliciesTest {
 
     /** An active policy of a new customer with a main member and a spouse; returns the customer policy id. */
     private static String activePolicy(String p) throws Exception {
+        stages();
         String c = customer(p);
         App.exec("delete from clcustomerpolicies where customerID = ? or PolicyNumber = ?", c, p + "00001");
         App.exec("insert into tblpoliciessales (CustomerID, Reference) values (?, ?)", c, p);
@@ -582,7 +587,6 @@ class PoliciesTest {
     }
 
     @Test
-    @org.junit.jupiter.api.Disabled("fails in the whole class on a freshly loaded database (passes alone): to look into")
     void viewAmendAndDocumentsOpenFromTheList() throws Exception {
         activePolicy("PTY");
         grant("Policy Ammendments");

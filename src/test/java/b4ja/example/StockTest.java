@@ -457,7 +457,6 @@ class StockTest {
     }
 
     @Test
-    @org.junit.jupiter.api.Disabled("times out in the whole suite on a freshly loaded database (passes alone): to look into")
     void inventoryJournalNeedsContraThenPostsCountedLines() throws Exception {
         priceMatrix();
         if ("0".equals(App.scalar("select count(*) from clvattpes where Code = 'STV'")))
@@ -472,11 +471,17 @@ class StockTest {
         App.click("btncategorylines");
         assertEquals("0", App.scalar("select count(*) from tblgeneraljournallines where JournalID = ?", id));
         Node contra = App.view("contraaccount");
-        App.fx(() -> {
-            contra.getScene().getWindow().requestFocus();
-            contra.requestFocus();
-            return null;
-        });
+        closeLeftDialogs();
+        // the user clicks into the field: its window takes the focus (not at once when another window had it), then the field
+        for (int i = 0; i < 100 && !App.fx(contra::isFocused); i++) {
+            App.fx(() -> {
+                contra.getScene().getWindow().requestFocus();
+                contra.requestFocus();
+                return null;
+            });
+            Thread.sleep(100);
+        }
+        assertTrue(App.fx(contra::isFocused), "the contra account field has the focus");
         later(() -> App.type("contraaccount", "S"));
         pick("Accounts Search", "ST Contra");
         later(() -> App.click("btncategorylines"));
@@ -655,6 +660,20 @@ class StockTest {
         App.fx(() -> {
             ((TextInputControl) App.find(w, "txtinput")).setText(text);
             ((javafx.scene.control.ButtonBase) App.find(w, "btnok")).fire();
+            return null;
+        });
+    }
+
+    /** Closes, as the user does with a window's close button, every modal dialog left showing (an earlier test may leave some): they keep the main window from taking the focus. */
+    static void closeLeftDialogs() throws Exception {
+        App.fx(() -> {
+            for (javafx.stage.Window w : new java.util.ArrayList<>(javafx.stage.Window.getWindows()))
+                if (w instanceof javafx.stage.Stage && w.isShowing() && ((javafx.stage.Stage) w).getModality() != javafx.stage.Modality.NONE) {
+                    javafx.stage.WindowEvent e = new javafx.stage.WindowEvent(w, javafx.stage.WindowEvent.WINDOW_CLOSE_REQUEST);
+                    javafx.event.Event.fireEvent(w, e);
+                    if (!e.isConsumed())
+                        w.hide();
+                }
             return null;
         });
     }
