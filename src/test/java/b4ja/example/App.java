@@ -117,16 +117,48 @@ final class App {
         long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             Node b = fx(() -> {
-                for (Window w : Window.getWindows())
-                    if (w instanceof Stage && w.isShowing() && title.equals(((Stage) w).getTitle()))
-                        return find(w.getScene().getRoot(), id);
-                return null;
+                Parent r = showing(title);
+                return r == null ? null : find(r, id);
             });
             if (b != null)
                 return b;
             Thread.sleep(100);
         }
         throw new AssertionError("no window " + title);
+    }
+
+    /** Waits for a window with that title and returns its root. */
+    static Parent window(String title) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end) {
+            Parent r = fx(() -> showing(title));
+            if (r != null)
+                return r;
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no window " + title);
+    }
+
+    /** The root of the showing window with that title, or null (on the FX thread). */
+    private static Parent showing(String title) {
+        for (Window w : Window.getWindows())
+            if (w instanceof Stage && w.isShowing() && title.equals(((Stage) w).getTitle()))
+                return w.getScene().getRoot();
+        return null;
+    }
+
+    /** Closes, as the user does with a window's close button, every modal dialog left showing (an earlier test may leave some): they keep the main window from taking the focus. */
+    static void closeLeftDialogs() throws Exception {
+        fx(() -> {
+            for (Window w : new java.util.ArrayList<>(Window.getWindows()))
+                if (w instanceof Stage && w.isShowing() && ((Stage) w).getModality() != javafx.stage.Modality.NONE) {
+                    javafx.stage.WindowEvent e = new javafx.stage.WindowEvent(w, javafx.stage.WindowEvent.WINDOW_CLOSE_REQUEST);
+                    javafx.event.Event.fireEvent(w, e);
+                    if (!e.isConsumed())
+                        w.hide();
+                }
+            return null;
+        });
     }
 
     private static void fillLogin() {

@@ -93,23 +93,6 @@ class JournalsTest {
         later(() -> key("tbldr", KeyCode.BACK_QUOTE));
     }
 
-    /** The root of the showing window with that title. */
-    static Parent window(String title) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < end) {
-            Parent p = App.fx(() -> {
-                for (Window w : Window.getWindows())
-                    if (w instanceof Stage && w.isShowing() && title.equals(((Stage) w).getTitle()))
-                        return w.getScene().getRoot();
-                return null;
-            });
-            if (p != null)
-                return p;
-            Thread.sleep(100);
-        }
-        throw new AssertionError("no window " + title);
-    }
-
     /** The root of the showing window that holds a view of that name. */
     static Parent windowWith(String id) throws Exception {
         long end = System.currentTimeMillis() + 30000;
@@ -140,7 +123,7 @@ class JournalsTest {
     /** In a lookup window, selects the row showing that text and confirms it. */
     @SuppressWarnings("unchecked")
     static void lookup(String text) throws Exception {
-        Parent w = window("Accounts Search");
+        Parent w = App.window("Accounts Search");
         App.fx(() -> {
             TableView<Object> t = (TableView<Object>) App.find(w, "tbldata");
             for (Object r : t.getItems())
@@ -154,7 +137,7 @@ class JournalsTest {
 
     /** In an input box of that title, types the text and confirms it. */
     static void input(String title, String text) throws Exception {
-        Parent w = window(title);
+        Parent w = App.window(title);
         App.fx(() -> {
             ((TextInputControl) App.find(w, "txtinput")).setText(text);
             ((ButtonBase) App.find(w, "btnok")).fire();
@@ -371,7 +354,7 @@ class JournalsTest {
         key("tbldr", KeyCode.INSERT);
         App.clickLater("btnprocess");
         App.answer("Confirm Process", "btnOK");
-        Parent w = window("Error");
+        Parent w = App.window("Error");
         assertEquals("Please select an Account for line 2", App.fx(() -> ((Labeled) App.find(w, "lblMessage")).getText()));
         App.answer("Error", "btnOK");
         assertEquals("0", App.scalar("select Processed from tblgeneraljournal where Reference = ?", ref));
@@ -447,7 +430,7 @@ class JournalsTest {
         assertEquals("90", App.scalar("select cast(sum(a.Debit) as signed) from tbljournallinesallocations a join tblgeneraljournallines l on l.id = a.JournalLineID join tblgeneraljournal j on j.id = l.JournalID where j.Reference = ?", ref));
         App.clickLater("btnprocess");
         App.answer("Confirm Process", "btnOK");
-        Parent w = window("Error");
+        Parent w = App.window("Error");
         assertEquals("There is a problem with the amount entered in Debit col of line 1 and the amounts allocated", App.fx(() -> ((Labeled) App.find(w, "lblMessage")).getText()));
         App.answer("Error", "btnOK");
         allocate(0, "70", "30");
@@ -477,7 +460,7 @@ class JournalsTest {
             String ref = batch("JT Bank");
             // cancelled, it adds nothing
             App.clickLater("btnspecialjournal");
-            Parent c = window("Customer Special Journals");
+            Parent c = App.window("Customer Special Journals");
             App.fx(() -> {
                 ((ButtonBase) App.find(c, "btncancel")).fire();
                 return null;
@@ -485,7 +468,7 @@ class JournalsTest {
             App.fx(() -> null);
             assertEquals("0", lines(ref));
             App.clickLater("btnspecialjournal");
-            Parent w = window("Customer Special Journals");
+            Parent w = App.window("Customer Special Journals");
             App.fx(() -> {
                 javafx.scene.control.TreeView<?> tv = (javafx.scene.control.TreeView<?>) App.find(w, "tvrepors");
                 tv.getSelectionModel().select((javafx.scene.control.TreeItem) tv.getRoot().getChildren().get(0).getChildren().get(0));

@@ -929,7 +929,7 @@ class MasterFilesTest {
         TableView<Object[]> lines = App.view("tblconstruction");
         javafx.scene.control.TextField barcode = App.view("barcodeconstruction");
         javafx.scene.control.TextField quantity = App.view("quantityconstruction");
-        closeLeftDialogs();
+        App.closeLeftDialogs();
         // the user clicks into the main window: it takes the focus, not at once when another window had it
         for (int i = 0; i < 100 && !App.fx(() -> ((javafx.stage.Stage) main._mainform.getObject()).isFocused()); i++) {
             App.fx(() -> {
@@ -955,17 +955,4 @@ class MasterFilesTest {
         assertEquals(2.0, Double.parseDouble(App.scalar("select Quantity from clinventoryconstruction where StockID = ? and Barcode = '977001'", kit)));
     }
 
-    /** Closes, as the user does with a window's close button, every modal dialog left showing (an earlier test may leave some): they keep the main window from taking the focus. */
-    static void closeLeftDialogs() throws Exception {
-        App.fx(() -> {
-            for (javafx.stage.Window w : new java.util.ArrayList<>(javafx.stage.Window.getWindows()))
-                if (w instanceof javafx.stage.Stage && w.isShowing() && ((javafx.stage.Stage) w).getModality() != javafx.stage.Modality.NONE) {
-                    javafx.stage.WindowEvent e = new javafx.stage.WindowEvent(w, javafx.stage.WindowEvent.WINDOW_CLOSE_REQUEST);
-                    javafx.event.Event.fireEvent(w, e);
-                    if (!e.isConsumed())
-                        w.hide();
-                }
-            return null;
-        });
-    }
 }

@@ -81,23 +81,6 @@ class PoliciesTest {
         f.get(30, TimeUnit.SECONDS);
     }
 
-    /** Waits for the window of that title and returns its root. */
-    private static Parent window(String title) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < end) {
-            Parent r = App.fx(() -> {
-                for (javafx.stage.Window w : javafx.stage.Window.getWindows())
-                    if (w instanceof javafx.stage.Stage && w.isShowing() && title.equals(((javafx.stage.Stage) w).getTitle()))
-                        return w.getScene().getRoot();
-                return null;
-            });
-            if (r != null)
-                return r;
-            Thread.sleep(100);
-        }
-        throw new AssertionError("no window " + title);
-    }
-
     /** The text of a label or field in a window. */
     private static String textIn(Parent w, String id) throws Exception {
         return App.fx(() -> {
@@ -117,7 +100,7 @@ class PoliciesTest {
 
     /** Waits for the input box, types the value and confirms it. */
     private static void input(String title, String value) throws Exception {
-        Parent w = window(title);
+        Parent w = App.window(title);
         App.fx(() -> {
             ((javafx.scene.control.TextInputControl) App.find(w, "txtinput")).setText(value);
             return null;
@@ -133,7 +116,7 @@ class PoliciesTest {
     private static void prompt(String title, String field, String value) throws Exception {
         long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
-            Parent in = window(title);
+            Parent in = App.window(title);
             if (field.equals(textIn(in, "lblmessage"))) {
                 App.fx(() -> {
                     ((javafx.scene.control.TextInputControl) App.find(in, "txtinput")).setText(value);
@@ -197,7 +180,7 @@ class PoliciesTest {
         App.menu("btnUnderwriters");
         pick("tblmain", rowOf("tblmain", 1, "PTU1"));
         CompletableFuture<Void> f = later("btndelete");
-        Parent w = window("Confirm Delete");
+        Parent w = App.window("Confirm Delete");
         assertEquals("There are Policies attached to this Underwriter, you cannot delete it", textIn(w, "lblMessage"));
         App.answer("Confirm Delete", "btnOK");
         done(f);
@@ -232,7 +215,7 @@ class PoliciesTest {
     void typesOfRelationsAddedAndDeletedInTheList() throws Exception {
         App.exec("delete from clpolicytypesofrelationships where Description like 'PTR%'");
         CompletableFuture<Void> m = later(() -> main._btntypesofrelations.getObject().fire());
-        Parent w = window("Types of Relationships to Main Member");
+        Parent w = App.window("Types of Relationships to Main Member");
         for (String d : new String[] {"PTR Brother", "PTR Sister"}) {
             CompletableFuture<Void> k = key(w, "tbldata", javafx.scene.input.KeyCode.INSERT);
             prompt("Description", d);
@@ -263,7 +246,7 @@ class PoliciesTest {
 
     /** In the lookup dialog of that title, picks the row whose column col reads text. */
     private static void choose(String title, int col, String text) throws Exception {
-        Parent r = window(title);
+        Parent r = App.window(title);
         App.fx(() -> {
             TableView<?> t = (TableView<?>) App.find(r, "tbldata");
             int i = rowOf(t.getItems(), col, text);
@@ -334,7 +317,7 @@ class PoliciesTest {
         choose("Policies", 1, "PTWP");
         if (!App.fx(() -> main._csadministrepolicies))
             prompt("Please enter the Policy Number given by Underwriter", "PTW100");
-        Parent wiz = window("Cash Up / Drop");
+        Parent wiz = App.window("Cash Up / Drop");
         TableView<?> members = App.fx(() -> (TableView<?>) App.find(wiz, "tblpolicymembers"));
         int spouse = rowOf(App.fx(() -> new java.util.ArrayList<>(members.getItems())), 9, "30");
         assertTrue(spouse >= 0, "the spouse is listed");
@@ -348,7 +331,7 @@ class PoliciesTest {
         setIn(wiz, "surname", "PTW Spouse");
         setIn(wiz, "idnumber", "8502020124085");
         CompletableFuture<Void> s = later(() -> ((javafx.scene.control.ButtonBase) App.find(wiz, "btnsavemembers")).fire());
-        assertEquals("ID Document invalid", textIn(window("Error-Nothing saved!"), "lblMessage"));
+        assertEquals("ID Document invalid", textIn(App.window("Error-Nothing saved!"), "lblMessage"));
         App.answer("Error-Nothing saved!", "btnOK");
         done(s);
         setIn(wiz, "idnumber", "8502020124084");
@@ -357,7 +340,7 @@ class PoliciesTest {
             return null;
         });
         CompletableFuture<Void> l = later(() -> ((javafx.scene.control.ButtonBase) App.find(wiz, "btnlinkmember")).fire());
-        Parent link = window("Linking Member Information");
+        Parent link = App.window("Linking Member Information");
         setIn(link, "linkfirstname", "Sipho");
         setIn(link, "linksurname", "PTW Payer");
         App.answer("Linking Member Information", "btnsave");
@@ -458,7 +441,7 @@ class PoliciesTest {
         assertEquals("Yes", App.scalar("select PolicyActive from clcustomerpolicies where id = ?", pol));
         f = later(options::fire);
         App.answer("Policy Options", "btncancel");
-        assertEquals("Policy status updated to 'Policy Cancelled'", textIn(window("Status Change"), "lblMessage"));
+        assertEquals("Policy status updated to 'Policy Cancelled'", textIn(App.window("Status Change"), "lblMessage"));
         App.answer("Status Change", "btnOK");
         done(f);
         assertEquals("Policy Cancelled No", App.scalar("select concat(CurrentStatus, ' ', PolicyActive) from clcustomerpolicies where id = ?", pol));
@@ -472,7 +455,7 @@ class PoliciesTest {
         activePolicy("PTB");
         java.nio.file.Path dir = java.nio.file.Files.createTempDirectory("ptcertificates");
         CompletableFuture<Void> f = later(() -> main._btnbatchprintcertificates.getObject().fire());
-        Parent w = window("Print Certificates");
+        Parent w = App.window("Print Certificates");
         App.fx(() -> {
             ((javafx.scene.control.TextInputControl) App.find(w, "location")).setText(dir.toString());
             @SuppressWarnings("unchecked")
@@ -596,18 +579,18 @@ class PoliciesTest {
         javafx.scene.control.Button view = (javafx.scene.control.Button) row[5], options = (javafx.scene.control.Button) row[6];
         assertEquals("View Application", view.getText());
         CompletableFuture<Void> f = later(view::fire);
-        Parent w = window("Cash Up / Drop");
+        Parent w = App.window("Cash Up / Drop");
         assertEquals(2, App.fx(() -> ((TableView<?>) App.find(w, "tblpolicymembers")).getItems().size()));
         App.answer("Cash Up / Drop", "btnclose");
         done(f);
         f = later(options::fire);
         App.answer("Policy Options", "btnview");
-        window("Policy Documents");
+        App.window("Policy Documents");
         App.answer("Policy Documents", "btnclose");
         done(f);
         f = later(options::fire);
         App.answer("Policy Options", "btnamend");
-        Parent a = window("Cash Up / Drop");
+        Parent a = App.window("Cash Up / Drop");
         assertTrue(App.fx(() -> ((TableView<?>) App.find(a, "tblpolicymembers")).getItems().size()) >= 2);
         App.answer("Cash Up / Drop", "btnclose");
         done(f);

@@ -471,7 +471,7 @@ class StockTest {
         App.click("btncategorylines");
         assertEquals("0", App.scalar("select count(*) from tblgeneraljournallines where JournalID = ?", id));
         Node contra = App.view("contraaccount");
-        closeLeftDialogs();
+        App.closeLeftDialogs();
         // the user clicks into the field: its window takes the focus (not at once when another window had it), then the field
         for (int i = 0; i < 100 && !App.fx(contra::isFocused); i++) {
             App.fx(() -> {
@@ -664,17 +664,4 @@ class StockTest {
         });
     }
 
-    /** Closes, as the user does with a window's close button, every modal dialog left showing (an earlier test may leave some): they keep the main window from taking the focus. */
-    static void closeLeftDialogs() throws Exception {
-        App.fx(() -> {
-            for (javafx.stage.Window w : new java.util.ArrayList<>(javafx.stage.Window.getWindows()))
-                if (w instanceof javafx.stage.Stage && w.isShowing() && ((javafx.stage.Stage) w).getModality() != javafx.stage.Modality.NONE) {
-                    javafx.stage.WindowEvent e = new javafx.stage.WindowEvent(w, javafx.stage.WindowEvent.WINDOW_CLOSE_REQUEST);
-                    javafx.event.Event.fireEvent(w, e);
-                    if (!e.isConsumed())
-                        w.hide();
-                }
-            return null;
-        });
-    }
 }
