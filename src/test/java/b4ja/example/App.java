@@ -293,4 +293,57 @@ final class App {
             return null;
         });
     }
+
+    /**
+     * Answers the next file chooser the program opens (the desktop's own dialog) with that path, typed into it
+     * as the user does; returns at once, so call it before the click that opens the chooser.
+     */
+    static void pickFile(String path) {
+        Thread t = new Thread(() -> {
+            try {
+                for (int i = 0; i < 300; i++) {
+                    String w = chooserWindow();
+                    if (w != null) {
+                        for (int k = 0; k < 5 && w.equals(chooserWindow()); k++) {
+                            Thread.sleep(500);
+                            xdotool("windowfocus", "--sync", w);
+                            xdotool("key", "--window", w, "ctrl+l");
+                            Thread.sleep(300);
+                            xdotool("key", "ctrl+a");
+                            xdotool("type", "--delay", "20", path);
+                            xdotool("key", "Return");
+                            Thread.sleep(1000);
+                        }
+                        return;
+                    }
+                    Thread.sleep(100);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+    }
+
+    private static String chooserWindow() throws Exception {
+        for (String w : xdotool("search", "--onlyvisible", "--name", ".*").split("\\s+"))
+            if (!w.isEmpty() && run("xprop", "-id", w, "WM_WINDOW_ROLE").contains("GtkFileChooserDialog"))
+                return w;
+        return null;
+    }
+
+    private static String xdotool(String... args) throws Exception {
+        String[] c = new String[args.length + 1];
+        c[0] = "xdotool";
+        System.arraycopy(args, 0, c, 1, args.length);
+        return run(c);
+    }
+
+    private static String run(String... command) throws Exception {
+        Process p = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes());
+        p.waitFor();
+        return out;
+    }
 }

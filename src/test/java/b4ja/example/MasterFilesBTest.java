@@ -629,7 +629,9 @@ class MasterFilesBTest {
         App.clickLater("btnEditScriptDOProfiles");
         App.answer("Template", "btnOK");
         assertEquals(false, script.exists());
-        App.exec("update cldebitorderprofiles set Script = ? where Code = 'MBDS'", "Dear {name}".getBytes());
+        java.nio.file.Path upload = java.nio.file.Files.writeString(java.nio.file.Files.createTempDirectory("mb").resolve("mbscript.txt"), "Dear {name}");
+        App.pickFile(upload.toString());
+        App.click("btnUploadScriptDOProfiles");
         App.click("btnEditScriptDOProfiles");
         assertEquals("Dear {name}", new String(java.nio.file.Files.readAllBytes(script.toPath())));
         script.delete();
