@@ -3217,8 +3217,6 @@ _rowcounter = (int) (_rowcounter+1);
 _lblresult.setText(_lblresult.getText()+"Temp Import Table failed, Something very wrong with the spreadsheet"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(13))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(10)));
 if (true) return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.False);
  } 
-// Reached only when every row was processed without an exception.
-_showexceptionsheet();
 return "";
 }
 /**

@@ -483,6 +483,48 @@ class ImportsTest {
         return r;
     }
 
+    /** A row of a Neptus report (31 columns): group and sub type, branch, ID number, loan number and date. */
+    private static String[] neptusRow(String loan, String id) {
+        String[] r = new String[31];
+        Arrays.fill(r, "");
+        r[0] = "Funeral";
+        r[1] = "Monthly";
+        r[5] = "IMN";
+        r[8] = id;
+        r[9] = loan;
+        r[16] = "2026-01-15";
+        return r;
+    }
+
+    /** Process Report of the Reports Process form: each row of a Neptus report matched to an imported report row gets its policy number and covers on the exception sheet; a row with no match is written as it is. */
+    @Test
+    void processReportMatchesNeptusRowsToImportedRows() throws Exception {
+        App.exec("delete from clreportimports where BranchCode = 'FS_IMN'");
+        for (String[] r : new String[][] {{"IMN1", "90IMN1", "IMNPOL1", "10"}, {"IMN2", "90IMN2", "IMNPOL2", "20"}})
+            App.exec("insert into clreportimports (BranchCode, GroupType, SubType, LoanNr, IDNumber, TransactionDate, PolicyNo, NewGroupsRUsBronze,"
+                    + " NewGroupsRUsSilver, NewGroupsRUsGold, NewGroupsRUsPlatinum, NewGroupsRUsCreditLife) values ('FS_IMN', 'Funeral', 'Monthly', ?, ?, '2026-01-15 10:00:00', ?, ?, '0', '0', '0', '1')",
+                    r[0], r[1], r[2], r[3]);
+        new File("Statement.xls").delete();
+        App.menu("btnImportReports");
+        ButtonBase process = App.view("btnProcess");
+        frmimportexcelpolicies f = open(() -> {
+            process.fire();
+            return null;
+        }, frmimportexcelpolicies.class);
+        f._fc = chooser(workbook(header(31), neptusRow("IMN1", "90IMN1"), neptusRow("IMN2", "90IMN2"), neptusRow("IMN9", "90IMN9")));
+        sheet(f._frm, 3);
+        fire(f._frm, "btnimport");
+        Workbook sheet = Workbook.getWorkbook(new File("Statement.xls"));
+        List<String> rows = new ArrayList<>();
+        for (int r = 1; r < sheet.getSheet(0).getRows(); r++)
+            rows.add(sheet.getSheet(0).getCell(9, r).getContents() + ":" + (sheet.getSheet(0).getColumns() > 31 ? sheet.getSheet(0).getCell(31, r).getContents()
+                    + ":" + sheet.getSheet(0).getCell(32, r).getContents() : ""));
+        sheet.close();
+        assertEquals(List.of("IMN1:IMNPOL1:10", "IMN2:IMNPOL2:20", "IMN9::"), rows);
+        new File("Statement.xls").delete();
+        fire(f._frm, "btnclose");
+    }
+
     /** A row of the leads sheet (columns A to AN). */
     private static String[] leadRow(String rep, String id, String surname, String first) {
         String[] r = new String[40];
@@ -767,6 +809,27 @@ class ImportsTest {
         Object[] a = App.fx(() -> (Object[]) table.getItems().get(0)), b = App.fx(() -> (Object[]) table.getItems().get(1));
         assertEquals(List.of("2026-01-15", "2026-02-01", "0", "5", "7"), List.of(a[1], a[7], a[9], a[10], a[12]));
         assertEquals(List.of("not a date", "0", "0"), List.of(b[1], b[10], b[12]));
+        fire(f._frm, "btnclose");
+    }
+
+    /** J401: Check reports each bad cell of the policy sheet; opened for the policy reports, it checks nothing. */
+    @Test
+    void policiesCheckReportsBadCellsOnlyForPolicies() throws Exception {
+        String[] head = header(13);
+        String[] good = {"1", "2026-01-15", "", "", "", "", "", "2026-02-01", "", "1", "2", "", ""};
+        String[] bad = {"2", "2026-01-15", "", "", "", "", "", "Feb 1", "", "1", "2", "", "x"};
+        frmimportexcelpolicies f = open(main::_mnuimportpolicies_action, frmimportexcelpolicies.class);
+        f._fc = chooser(workbook(head, good, bad));
+        sheet(f._frm, 2);
+        fireLater(f._frm, "btncheck");
+        assertEquals(List.of("Date problem in line 3 and Col H", "Number problem in line 3 and Col M"), List.of(message("Error"), message("Error")));
+        assertEquals("Error check Complete!", message("Done"));
+        fire(f._frm, "btnclose");
+        f = open(main::_mnuimportpoliciesreports_action, frmimportexcelpolicies.class);
+        f._fc = chooser(workbook(head, good, bad));
+        sheet(f._frm, 2);
+        fireLater(f._frm, "btncheck");
+        assertEquals("Error check Complete!", message("Done"));
         fire(f._frm, "btnclose");
     }
 

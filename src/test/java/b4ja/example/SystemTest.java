@@ -225,7 +225,7 @@ class SystemTest {
         }
     }
 
-    /** J389–J393: documents are added by name (a blank name adds none), listed, viewed from their stored text, and deleted after confirming. */
+    /** J389–J393: documents are added by name (a blank name adds none), listed, uploaded from an RTF file, viewed from their stored text, and deleted after confirming. */
     @Test
     void documentsAddViewDelete() throws Exception {
         App.exec("delete from cldocuments where Description like 'SysDoc%'");
@@ -239,7 +239,6 @@ class SystemTest {
         assertEquals("2", App.scalar("select count(*) from cldocuments where Description like 'SysDoc%' and DocType = 'Customer'"));
         close(d._frm);
         String id = App.scalar("select id from cldocuments where Description = 'SysDoc1'");
-        App.exec("update cldocuments set DocData = ? where id = ?", "{\\rtf1 SysDocText}", id);
         d = open("mnuCustmorDocs", "btnadd", frmdocuments.class);
         TableView<?> t = in(d._frm, "tbllines");
         assertTrue(labels(t).containsAll(java.util.List.of("SysDoc1", "SysDoc2")));
@@ -249,6 +248,13 @@ class SystemTest {
                     return (Object[]) r;
             return null;
         });
+        Path rtf = Files.writeString(Files.createTempDirectory("sysdoc").resolve("sysdoc.rtf"), "{\\rtf1 SysDocText}");
+        App.pickFile(rtf.toString());
+        App.fx(() -> {
+            ((ButtonBase) row[2]).fire();
+            return null;
+        });
+        assertEquals("{\\rtf1 SysDocText}", App.scalar("select DocData from cldocuments where id = ?", id), "uploaded from the file");
         File report = new File(System.getProperty("user.dir"), "Report.rtf");
         report.delete();
         App.fx(() -> {
@@ -381,6 +387,43 @@ class SystemTest {
         }
         assertTrue(App.sms().contains(tag + " Dear Ann") && App.sms().contains(tag + " Dear Ben"));
         assertEquals("2", App.scalar("select count(*) from clcustomercoms where SendMessage like ?", tag + "%"), "an unknown code gets none");
+        close(f._frm);
+    }
+
+    /** Posts a form to the SMS gateway stand-in, as the gateway's side does (a message the account sent, a handset's reply). */
+    private static void post(String path, String... form) throws Exception {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < form.length; i += 2)
+            b.append(i == 0 ? "" : "&").append(form[i]).append('=').append(java.net.URLEncoder.encode(form[i + 1], "UTF-8"));
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:18080" + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(b.toString().getBytes("UTF-8"));
+        assertEquals(200, c.getResponseCode());
+    }
+
+    /** J399: Results check fetches the replies of the day its code names (4 Sep 2020) and writes each to its message's row: by the id that ends the reference, else by the message text. */
+    @Test
+    void bulkSmsResultsCheckStoresReplies() throws Exception {
+        String tag = "SysRep" + System.nanoTime(), cell = "083" + tag.substring(tag.length() - 7);
+        App.exec("insert into clcustomercoms (ContactNumber, SendMessage, TriggerDate) values (?, ?, '2020-09-04'), (?, ?, '2020-09-04')",
+                cell + "1", tag + " one", cell + "2", tag + " two");
+        String one = App.scalar("select id from clcustomercoms where SendMessage = ?", tag + " one");
+        String user = BA.ObjectToString(main._smsuser), pwd = BA.ObjectToString(main._smspwd);
+        post("/sendsms.ashx", "user", user, "password", pwd, "cell", cell + "1", "msg", tag + " one", "ref", "SYS" + one);
+        post("/sendsms.ashx", "user", user, "password", pwd, "cell", cell + "2", "msg", tag + " two", "ref", "SYS");
+        post("/budgetmessaging/reply", "cell", cell + "1", "text", "Yes", "received", "2020-09-04");
+        post("/budgetmessaging/reply", "cell", cell + "2", "text", "No", "received", "2020-09-04");
+        frmbulksms f = open("mnuCustomerBulkSMS", "btnimport", frmbulksms.class);
+        ButtonBase check = in(f._frm, "btnresultscheck");
+        App.fx(() -> {
+            check.fire();
+            return null;
+        });
+        long end = System.currentTimeMillis() + 30000;
+        while (!"0".equals(App.scalar("select count(*) from clcustomercoms where SendMessage like ? and status is null", tag + "%")) && System.currentTimeMillis() < end)
+            Thread.sleep(200);
+        assertEquals("REPLY: Yes", App.scalar("select status from clcustomercoms where id = ?", one));
+        assertEquals("REPLY: No", App.scalar("select status from clcustomercoms where SendMessage = ?", tag + " two"));
         close(f._frm);
     }
 

@@ -1,8 +1,9 @@
 // Stands in for the BudgetMessaging SMS gateway (www.budgetmessaging.com): sendsms.ashx sends, smsstatus.ashx
 // reports the delivery status of what an account sent in a date range, smsreply.ashx the replies received. A
 // message to a number that is no South African cell number fails; the others are delivered. Replies are what the
-// handset side posts to /budgetmessaging/reply (cell, text), tied to the last message sent to that cell. An
-// account is enrolled with the password it first sends with. Kept under <data>/budgetmessaging.
+// handset side posts to /budgetmessaging/reply (cell, text, and the day received, today if none), tied to the last
+// message sent to that cell. An account is enrolled with the password it first sends with. Kept under
+// <data>/budgetmessaging.
 package standins;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -110,7 +111,7 @@ public class Sms {
         }
         long n = Svc.next(replies, "reply");
         Svc.save(replies, String.format("%08d", n), Svc.record(n, Map.of("message", to, "cell", f.get("cell"), "text", f.get("text"),
-                "received", LocalDate.now().toString())));
+                "received", f.getOrDefault("received", LocalDate.now().toString()))));
         Svc.reply(ex, 200, "text/plain", "Reply " + n + " to message " + Long.parseLong(to));
     }
 }
