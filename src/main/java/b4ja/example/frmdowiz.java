@@ -1195,7 +1195,7 @@ if (true) break;
 
 case 13:
 this.state = 22;
-if ((double)(Double.parseDouble(_cur.GetString("NumberOfDebitOrders")))>1) { 
+if ((double)(Double.parseDouble(_cur.GetString("NumberOfDebitOrders")))>0) { 
 this.state = 15;
 }if (true) break;
 

@@ -606,7 +606,6 @@ this.state = 14;
 
 case 12:
 this.state = 15;
-_returnval = BA.ObjectToString(_result.Get((Object)("reply_str")));
  if (true) break;
 
 case 14:
@@ -2967,8 +2966,6 @@ public Common.ResumableSubWrapper _checkvalididnumber(String _id) throws Excepti
                         return;
                     case 61:
                         state = 66;
-                        // Both outcomes return the reply_str of the create reply. A successful
-                        // create therefore does not return "Done".
                         if (_result.Get("reply_cd").equals("207")) {
                             state = 63;
                             continue;
@@ -2977,7 +2974,6 @@ public Common.ResumableSubWrapper _checkvalididnumber(String _id) throws Excepti
                         continue;
                     case 63:
                         state = 66;
-                        _returnval = BA.ObjectToString(_result.Get("reply_str"));
                         continue;
                     case 65:
                         state = 66;
@@ -3548,8 +3544,6 @@ this.state = 65;
 case 63:
 //C
 this.state = 66;
- //BA.debugLineNum = 152;BA.debugLine="ReturnStr=Result.Get(\"reply_str\")";
-_returnval = BA.ObjectToString(_result.Get((Object)("reply_str")));
  if (true) break;
 
 case 65:
@@ -4029,9 +4023,6 @@ this.state = 65;
 
 case 63:
 this.state = 66;
-// Both outcomes return the server's reply_str, so the caller sees the server text whether the note
-// succeeded or failed.
-_returnval = BA.ObjectToString(_result.Get((Object)("reply_str")));
  if (true) break;
 
 case 65:
@@ -4604,8 +4595,6 @@ if (true) break;
 case 62:
 //if
 this.state = 66;
-// Both outcomes copy reply_str, so the caller receives the server's text whether or not the answer
-// was 207.
 if ((_result.Get((Object)("reply_cd"))).equals((Object)("207"))) { 
 this.state = 64;
 }else {
@@ -4615,8 +4604,6 @@ this.state = 65;
 case 64:
 //C
 this.state = 66;
- //BA.debugLine="returnval = result.Get(\"reply_str\")";
-_returnval = BA.ObjectToString(_result.Get((Object)("reply_str")));
  //BA.debugLine="Exit";
 if (true) break;
 
@@ -5090,8 +5077,6 @@ if (true) break;
 case 61:
 //if
 this.state = 66;
-// Both branches return reply_str, so the caller gets the server's text whether or not the note was
-// accepted and must inspect it to tell the two apart.
 if (_result.Get((Object)("reply_cd")).equals((Object)("207"))) { 
 this.state = 63;
 }
@@ -5101,7 +5086,6 @@ this.state = 65;
 
 case 63:
 this.state = 66;
-_returnval = BA.ObjectToString(_result.Get((Object)("reply_str")));
  if (true) break;
 
 case 65:
@@ -5540,7 +5524,6 @@ this.state = 65;
 
 case 63:
 this.state = 66;
-_returnval = BA.ObjectToString(_result.Get((Object)("reply_str")));
  if (true) break;
 
 case 65:
@@ -6957,8 +6940,7 @@ this.state = 14;
 
 case 12:
 this.state = 15;
-// On success the caller gets reply_str; otherwise reply_message from the same capture reply.
-_returnval = BA.ObjectToString(_result.Get((Object)("reply_str")));
+// On success the caller gets "Done"; otherwise reply_message from the capture reply.
  if (true) break;
 
 case 14:

@@ -25,6 +25,12 @@ class CustomersTest {
         App.login();
     }
 
+    /** The forms these tests open stay modal on the main window: close what is left, so later tests get the focus. */
+    @org.junit.jupiter.api.AfterEach
+    void tidy() throws Exception {
+        App.closeLeftDialogs();
+    }
+
     /** The view of that name in the newest showing window (other than the main one) that has it. */
     private static Node dlg(String id) throws Exception {
         long end = System.currentTimeMillis() + 30000;
@@ -339,10 +345,25 @@ class CustomersTest {
         throw new AssertionError("no report");
     }
 
-    @Test
-    void debitOrderWizardCreatesDebitOrder1OnceAndLoadsItsStream() throws Exception {
+    /** What the ALLPS signature pad's page at that address answers; with a form: the client posts it at the pad. */
+    private static String pad(String url, String form) throws Exception {
+        java.net.http.HttpRequest.Builder r = java.net.http.HttpRequest.newBuilder(java.net.URI.create(url));
+        if (form != null)
+            r.header("Content-Type", "application/x-www-form-urlencoded").POST(java.net.http.HttpRequest.BodyPublishers.ofString(form));
+        return java.net.http.HttpClient.newHttpClient().send(r.build(), java.net.http.HttpResponse.BodyHandlers.ofString()).body();
+    }
+
+    /** Opens the debit-order wizard for that customer from the customer list, with the logged-in user's ALLPS login. */
+    private static void wizard(String code) throws Exception {
         App.exec("update clusers set allpsuser = 'ctuser', allpspwd = 'ctpwd', allpsmachine = 'ct' where id = ?", main._csuserid);
         App.fx(() -> main._alp._initialize(main.ba));
+        App.menu("btnCustomers");
+        select(code);
+        App.clickLater("btnDOWizard");
+    }
+
+    @Test
+    void debitOrderWizardCreatesDebitOrder1OnceLoadsItsStreamAndSignsIt() throws Exception {
         App.exec("delete from clcustomers where Code like 'CTW%'");
         String code = "CTW" + System.currentTimeMillis() % 1000000; // the switch keeps its loan references
         String id = doCustomer(code, "Allps");
@@ -350,19 +371,34 @@ class CustomersTest {
                 + " Ref_s1, Ref_s2, TotalForInstallment_s1, BasicPerContract_s1, BasicPerInstalment_s1, NumberOfDebitOrders, adminProfile) select ?, 1, 6, 3,"
                 + " date_add(curdate(), interval 20 day), 'MONTHLY', 'DO1', 'DO2', 99, '594', 99, '1',"
                 + " id from clfuneralpolicyadminprofiles where Code = 'CTAP1'", id);
-        App.menu("btnCustomers");
-        select(code);
-        App.clickLater("btnDOWizard");
+        wizard(code);
         press("btncheckcustomer", false);
         assertEquals("Success: Customer registered on System", report());
         put("cmbtypeofdo", "Pre-Created");
         press("btncreatedo1", false);
-        report(); // mdallpsfunctions hands the wizard the switch's reply text, not "Done", on success (left to its owner)
+        assertEquals("Success: Prommisory Note Created and added to Payments Stream", report());
         press("btncreatedo1", false);
         String again = report();
         assertTrue(again.matches("Error: Loan reference " + code + "DO1 is already in use by promissory \\d+"), again);
         press("btnpaymentstream", false);
         assertEquals("Success: Debit Order Stream Loaded", report());
+        press("btnsigndo1", true);
+        assertEquals("Success: Contract signed and uploaded to Server", report());
+        String promissory = App.scalar("select max(Promissoryid) from clcustomerdoinstalments where clientid = ?", id);
+        String status = pad("http://127.0.0.1:48965/statusInstructions", null);
+        assertTrue(status.contains("Client " + code + ", contract " + promissory + ": please sign"), status);
+        press("btnclose", false);
+    }
+
+    @Test
+    void debitOrderWizardReadsTheCardPresentedAtThePad() throws Exception {
+        customer("CTK1", "Kim");
+        wizard("CTK1");
+        press("btncheckcard", false);
+        assertEquals("Error: No card presented at http://localhost:48964/ClientMandate", report());
+        assertEquals("Thank you: card presented.", pad("http://127.0.0.1:48964/ClientMandate", "card_no=4111111111111111"));
+        press("btncheckcard", false);
+        assertEquals("Success: Card Scanned properly", report());
         press("btnclose", false);
     }
 
