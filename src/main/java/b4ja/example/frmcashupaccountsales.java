@@ -237,6 +237,7 @@ _mylist.Add((Object)(1));}
 else {
 _mylist.Add((Object)(0));};
 _mylist.Add(((Object[])_sn)[(int) (0)]);
+_main._sqdb.ExecNonQuery2("UPDATE tblsales SET Note = ?,ReconState = ? WHERE id=?",_mylist);
  }
 };
 _fields = new anywheresoftware.b4a.objects.collections.Map();

@@ -449,12 +449,11 @@ _cuv = (double) (0);
  };
 _lottos.setText(BA.NumberToString(_t-_cuv));
 // Variances are counted minus system figures. For example, 700 counted - 410 expected = 290.
-// Non-numeric label text throws here and jumps to the outer catch, which skips the rest of this
-// row, including the drop account.
+// A count left blank (page 3 shows a zero count blank) counts as 0.
 _moneyv.setText(_functions._checkmoney(BA.NumberToString(Double.parseDouble(_moneyc.getText())-Double.parseDouble(_moneys.getText()))));
-_electricityv.setText(_functions._checkmoney(BA.NumberToString(Double.parseDouble(_aelectricity.getText())-Double.parseDouble(_electricitys.getText()))));
-_airtimev.setText(_functions._checkmoney(BA.NumberToString(Double.parseDouble(_aairtime.getText())-Double.parseDouble(_airtimes.getText()))));
-_lottov.setText(_functions._checkmoney(BA.NumberToString(Double.parseDouble(_alotto.getText())-Double.parseDouble(_lottos.getText()))));
+_electricityv.setText(_functions._checkmoney(BA.NumberToString(_functions._checkdouble(_aelectricity.getText(),0)-Double.parseDouble(_electricitys.getText()))));
+_airtimev.setText(_functions._checkmoney(BA.NumberToString(_functions._checkdouble(_aairtime.getText(),0)-Double.parseDouble(_airtimes.getText()))));
+_lottov.setText(_functions._checkmoney(BA.NumberToString(_functions._checkdouble(_alotto.getText(),0)-Double.parseDouble(_lottos.getText()))));
 // Reloads the carry-over float from the database, so any unsaved edit in the field is replaced.
 _carryoverfloat.setText(_rs.GetString("CarryOverFloat"));
 // Banked is counted cash minus the float carried over. For example, 700 - 100 = 600.

@@ -1230,17 +1230,18 @@ public class functions extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     }
 
     /** Adds a document to the routing list as unplanned (status 1), once. */
-    private static void _addtorouting(String _id, int _routetype, String _destination, String _date) throws Exception {
+    private static boolean _addtorouting(String _id, int _routetype, String _destination, String _date) throws Exception {
         List _args = new List();
         _args.Initialize();
         _args.Add((Object) (_id));
         _args.Add((Object) (_routetype));
         if (_checkint(main._sqdb.ExecQuerySingleResult2("select count(id) from tblrouting where salesID=? and RouteType=?", _args), 0) > 0) {
-            return;
+            return false;
         }
         _args.Add((Object) (_checknull(_destination, "")));
         _args.Add((Object) (_checkempty(_date, _gettodaysdate())));
         main._sqdb.ExecNonQuery2("insert into tblrouting (salesID, RouteType, DelDestination, SalesDate, RoutingStatus, AssignedTo, DelSequence, csPriority, theOrder) values (?, ?, ?, ?, 1, 0, 0, 0, 0)", _args);
+        return true;
     }
 
     public static String _csaddordertorouting(String _salesid, double _balance, double _totalincl, double _amountdue) throws Exception {
@@ -1249,8 +1250,9 @@ public class functions extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             _args.Initialize();
             _args.Add((Object) (_salesid));
             SQL.ResultSetWrapper _rs = main._sqdb.ExecQuery2("select CustomerName, F_Date from tblsales where id=?", _args);
-            if (_rs.NextRow()) {
-                _addtorouting(_salesid, 1, _rs.GetString("CustomerName"), _rs.GetString("F_Date"));
+            // the driver sheet line of the sale, which the routing assigns to a vehicle's sheet and the recon reconciles
+            if (_rs.NextRow() && _addtorouting(_salesid, 1, _rs.GetString("CustomerName"), _rs.GetString("F_Date"))) {
+                main._sqdb.ExecNonQuery2("insert into tbldriversheetslines (AssignedID, salesinvoiceID, TotalDue, InvoiceTotal, TotalDueNow) select id, salesID, ?, ?, ? from tblrouting where salesID=? and RouteType=1", Common.ArrayToList(new Object[] {_balance, _totalincl, _amountdue, _salesid}));
             }
             _rs.Close();
         } catch (Exception e) {

@@ -33,7 +33,7 @@ class SalesTest {
         main._csuseloyalty = App.scalar("select useloyalty from tblversion");
         if (App.scalar("select id from cltermstypes where code = 'SalesT30'") == null)
             App.exec("insert into cltermstypes (code, description, DueDate) values ('SalesT30', '30 days', '2030-01-31')");
-        for (String cat : new String[] {"Sales", "Vat", "Inventory", "CostofSales", "PosCashAccount", "PosCardAccount", "Rounding", "Interest", "Customers", "CashVariance", "CashDrops", "Bank"})
+        for (String cat : new String[] {"Sales", "Vat", "Inventory", "CostofSales", "PosCashAccount", "PosCardAccount", "Rounding", "Interest", "Customers", "CashVariance", "CashDrops", "Bank", "Suppliers"})
             if (App.scalar("select count(*) from claccounts where FinancialCat = ?", cat).equals("0"))
                 App.exec("insert into claccounts (Code, Description, FinancialCat) values (?, ?, ?)", "SalesT" + cat, "Sales test " + cat, cat);
         terms = App.scalar("select id from cltermstypes where code = 'SalesT30'");
@@ -131,6 +131,14 @@ class SalesTest {
         return v;
     }
 
+    /** The query's value once it is not null, or null after 20 seconds. */
+    private static String present(String sql, Object... args) throws Exception {
+        String v = null;
+        for (int i = 0; i < 200 && (v = App.scalar(sql, args)) == null; i++)
+            Thread.sleep(100);
+        return v;
+    }
+
     /** The text of a text field of the main window. */
     private static String text(String id) throws Exception {
         javafx.scene.control.TextInputControl t = App.view(id);
@@ -151,7 +159,11 @@ class SalesTest {
 
     /** A sales order of a cash customer with the two test items on it, to collect; returns its id. */
     private static String order(String surname, String status) throws Exception {
-        String cus = customer(surname, status);
+        return orderFor(customer(surname, status));
+    }
+
+    /** A sales order of that customer with the two test items on it, to collect; returns its id. */
+    private static String orderFor(String cus) throws Exception {
         item("991601", "Sales test tin", 10, 6);
         item("991602", "Sales test box", 20, 12);
         App.menu("btnSalesOrders");
@@ -251,6 +263,121 @@ class SalesTest {
         Thread.sleep(300);
         App.click("btnsave");
         assertEquals("99", App.scalar("select AmountDue from tblsales where id = ?", id));
+    }
+
+    /** Selects a cell of a main-window table, as the user clicks it. */
+    private static void cell(String table, int row, int col) throws Exception {
+        TableView<Object[]> t = App.view(table);
+        App.fx(() -> {
+            t.getSelectionModel().clearAndSelect(row, t.getColumns().get(col));
+            return null;
+        });
+    }
+
+    /** The text of a label cell of a main-window table. */
+    private static String cellText(String table, int row, int col) throws Exception {
+        TableView<Object[]> t = App.view(table);
+        return App.fx(() -> ((javafx.scene.control.Labeled) t.getItems().get(row)[col]).getText());
+    }
+
+    @Test
+    void salesOrderLinesEditedWithTheKeyboard() throws Exception {
+        // the rows: the blank line the new order starts with, the tin, the box
+        String id = order("SalesTestL", "Active");
+        String line = "select concat(quantity, ' ', exclPrice, ' ', inculPrice, ' ', PriceOver) from tblsaleslines where SalesID = ? and StockID = ?";
+        cell("tbllines", 1, 1);
+        keyLater("tbllines", KeyCode.BACK_QUOTE);
+        typeIn("Input", "txtinput", "3");
+        App.answer("Input", "btnok");
+        assertEquals("3 30 34.5 0", eventually("3 30 34.5 0", line, id, "991601"));
+        // an exclusive price below cost is kept, with a warning
+        cell("tbllines", 2, 4);
+        keyLater("tbllines", KeyCode.BACK_QUOTE);
+        typeIn("Input", "txtinput", "5");
+        App.answer("Input", "btnok");
+        App.answer("Error", "btnOK");
+        assertEquals("1 5 5.75 1", eventually("1 5 5.75 1", line, id, "991602"));
+        assertEquals("40.25", App.fx(((javafx.scene.control.Label) App.view("totincl"))::getText));
+        keyLater("tbllines", KeyCode.DELETE);
+        assertEquals("0", eventually("0", "select count(*) from tblsaleslines where SalesID = ? and StockID = '991602'", id));
+        App.exec("insert into clinventoryshop (InventoryCode, ShopCode, CurrentStock) select id, '1', 5 from clinventory where Barcode = '991602'");
+        if (App.scalar("select id from clinventorycategories where Code = 'SalesTCat'") == null)
+            App.exec("insert into clinventorycategories (Code) values ('SalesTCat')");
+        App.exec("update clinventory set fGroup = (select id from clinventorycategories where Code = 'SalesTCat') where Barcode = '991602'");
+        keyLater("tbllines", KeyCode.INSERT);
+        assertEquals("3", eventually("3", "select count(*) from tblsaleslines where SalesID = ?", id));
+        cell("tbllines", 2, 0);
+        keyLater("tbllines", KeyCode.BACK_QUOTE);
+        pickRow("Stock Items", "tbldata", "991602");
+        App.answer("Stock Items", "btnok");
+        assertEquals("1 20 23 0", eventually("1 20 23 0", line, id, "991602"));
+        assertEquals("Sales test box", cellText("tbllines", 2, 0));
+    }
+
+    /** Presses Ctrl and a key on a view, as the user does, and waits for the handlers. */
+    private static void ctrl(String id, KeyCode code) throws Exception {
+        Node n = App.view(id);
+        App.fx(() -> {
+            Event.fireEvent(n, new KeyEvent(KeyEvent.KEY_PRESSED, "", "", KeyCode.CONTROL, false, true, false, false));
+            Event.fireEvent(n, new KeyEvent(KeyEvent.KEY_PRESSED, "", "", code, false, true, false, false));
+            Event.fireEvent(n, new KeyEvent(KeyEvent.KEY_RELEASED, "", "", code, false, true, false, false));
+            Event.fireEvent(n, new KeyEvent(KeyEvent.KEY_RELEASED, "", "", KeyCode.CONTROL, false, false, false, false));
+            return null;
+        });
+    }
+
+    /** The root of a showing window other than the main one that holds a view of that name, waiting for it. */
+    private static Parent windowWith(String id) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            Parent p = App.fx(() -> {
+                for (Window w : Window.getWindows())
+                    if (w instanceof Stage && w.isShowing() && w.getScene().getRoot() != main._mainform.getRootPane().getObject()
+                            && App.find(w.getScene().getRoot(), id) != null)
+                        return w.getScene().getRoot();
+                return null;
+            });
+            if (p != null)
+                return p;
+            Thread.sleep(100);
+        }
+        dump();
+        throw new AssertionError("no window with " + id);
+    }
+
+    /** The text of a view of a window, and then closes the window with its Close button. */
+    private static String readAndClose(Parent window, String id) throws Exception {
+        Node n = App.find(window, id);
+        String t = App.fx(() -> ((javafx.scene.control.TextInputControl) n).getText());
+        Node close = App.find(window, "btnclose");
+        App.fx(() -> {
+            ((javafx.scene.control.ButtonBase) close).fire();
+            return null;
+        });
+        return t;
+    }
+
+    @Test
+    void customerAndItemViewedFromTheOrder() throws Exception {
+        String id = order("SalesTestV", "Active");
+        App.type("ordernumber", "ST-V1");
+        ctrl("tbllines", KeyCode.S);
+        assertEquals("ST-V1", App.scalar("select OrderNumber from tblsales where id = ?", id));
+        App.clickLater("btnviewcustomer");
+        assertEquals("SalesTestV", readAndClose(windowWith("surname"), "surname"));
+        // the program keeps an item's own id as its barcode
+        App.exec("insert into clinventory (Description, DefaultUnit) values ('Sales test jar', 'EA')");
+        String jar = App.scalar("select max(id) from clinventory where Description = 'Sales test jar'");
+        App.exec("update clinventory set Barcode = id, Code = id, therealbarcode = id where id = ?", jar);
+        App.exec("insert into clpricematrix (InventoryCode, StoreCode, PriceListCode, PriceExcl, PriceIncl, VatRate, CostEx) values (?, 1, 1, 4, 4.6, 15, 2)", jar);
+        App.clickLater("btnitemsadd");
+        typeIn("Capture Items", "stockcode", jar);
+        App.answer("Capture Items", "btnaddline");
+        App.answer("Capture Items", "btnadditemstotable");
+        TableView<Object[]> t = App.view("tbllines");
+        javafx.scene.control.Button view = App.fx(() -> t.getItems().stream().filter(r -> jar.equals(String.valueOf(r[12])))
+                .map(r -> (javafx.scene.control.Button) r[16]).findFirst().orElseThrow());
+        Platform.runLater(view::fire);
+        assertEquals("Sales test jar", readAndClose(windowWith("txtdescription"), "txtdescription"));
     }
 
     @Test
@@ -408,6 +535,195 @@ class SalesTest {
         assertEquals("2", eventually("2", "select processed from tbldriversheets where id = ?", sheet));
     }
 
+    /** Releases a key on a view of the showing window of that title without waiting. */
+    private static void keyIn(String title, String id, KeyCode code) throws Exception {
+        Node n = App.find(window(title), id);
+        Platform.runLater(() -> Event.fireEvent(n, new KeyEvent(KeyEvent.KEY_RELEASED, "", "", code, false, false, false, false)));
+    }
+
+    @Test
+    void routingVehicleRenamedInstructionsReorderedAndVehicleDeleted() throws Exception {
+        String tag = "SR" + System.currentTimeMillis() % 100000;
+        App.menu("btnRouting");
+        menuLater("lstvehecles", "btnaddvehcle");
+        typeIn("Add Vehecle", "txtinput", tag + " van");
+        App.answer("Add Vehecle", "btnok");
+        String van = present("select id from tbldelvehicles where Descriptions = ?", tag + " van");
+        select("lstvehecles", 1, tag + " van");
+        // an empty name leaves the vehicle as it was
+        for (String name : new String[] {"", tag + " lorry"}) {
+            menuLater("lstvehecles", "btnrenameveh");
+            typeIn("Rename Vehecle", "txtinput", name);
+            App.answer("Rename Vehecle", "btnok");
+        }
+        assertEquals(tag + " lorry", eventually(tag + " lorry", "select Descriptions from tbldelvehicles where id = ?", van));
+        // a new instruction is kept for the lookup, which fills the next one
+        for (String i : new String[] {tag + " two", tag + " one"}) {
+            App.clickLater("btnaddinstruction");
+            typeIn("Routing Instructions", "txtinstruction", i);
+            App.answer("Routing Instructions", "btninsert");
+        }
+        App.clickLater("btnaddinstruction");
+        keyIn("Routing Instructions", "txtinstruction", KeyCode.BACK_QUOTE);
+        pickRow("Instructions", "tbldata", App.scalar("select id from tblroutinginstructions where descriptions = ?", tag + " one"));
+        App.answer("Instructions", "btnok");
+        App.answer("Routing Instructions", "btninsert");
+        assertEquals("2", eventually("2", "select count(*) from tblrouting where theOrder = ? and RoutingStatus = 1", tag + " one"));
+        // a stored instruction deleted from the lookup list; closing adds no instruction
+        App.clickLater("btnaddinstruction");
+        typeIn("Routing Instructions", "txtinstruction", tag + " two");
+        App.answer("Routing Instructions", "btndelete");
+        App.answer("Routing Instructions", "btnclose");
+        assertEquals("0 1", App.scalar("select concat((select count(*) from tblroutinginstructions where descriptions = ?), ' ', (select count(*) from tblrouting where theOrder = ?))", tag + " two", tag + " two"));
+        String[] r = new String[3];
+        r[0] = App.scalar("select id from tblrouting where theOrder = ?", tag + " two");
+        r[1] = App.scalar("select min(id) from tblrouting where theOrder = ?", tag + " one");
+        r[2] = App.scalar("select max(id) from tblrouting where theOrder = ?", tag + " one");
+        select("lstvehecles", 1, tag + " lorry");
+        for (String id : r) {
+            select("grdunplanned", 0, id);
+            App.click("btnassign");
+        }
+        String seq = "select group_concat(id order by DelSequence) from tblrouting where AssignedTo = ? and RoutingStatus = 2";
+        assertEquals(String.join(",", r), App.scalar(seq, van));
+        select("grdplanned", 0, r[0]);
+        App.click("btndown");
+        assertEquals(r[1] + "," + r[0] + "," + r[2], App.scalar(seq, van));
+        App.click("btnup");
+        assertEquals(String.join(",", r), App.scalar(seq, van));
+        select("grdplanned", 0, r[0]);
+        menuLater("grdplanned", "mnueditinstruction");
+        typeIn("Input", "txtinput", tag + " two, ring first");
+        App.answer("Input", "btnok");
+        assertEquals(tag + " two, ring first", eventually(tag + " two, ring first", "select theOrder from tblrouting where id = ?", r[0]));
+        select("grdplanned", 0, r[2]);
+        App.click("btnremove");
+        assertEquals("1 0 1000", App.scalar("select concat(RoutingStatus, ' ', AssignedTo, ' ', DelSequence) from tblrouting where id = ?", r[2]));
+        select("grdplanned", 0, r[1]);
+        App.click("btndone");
+        assertEquals("3", App.scalar("select RoutingStatus from tblrouting where id = ?", r[1]));
+        App.clickLater("btnundodone");
+        pickRow("Policy Types", "tbldata", r[1]);
+        App.answer("Policy Types", "btnok");
+        assertEquals("1", eventually("1", "select RoutingStatus from tblrouting where id = ?", r[1]));
+        select("lstvehecles", 1, tag + " lorry");
+        menuLater("lstvehecles", "btndeleteveh");
+        App.answer("Confirm Delete", "btnOK");
+        assertEquals("0", eventually("0", "select count(*) from tbldelvehicles where id = ?", van));
+        assertEquals("1 0", App.scalar("select concat(RoutingStatus, ' ', AssignedTo) from tblrouting where id = ?", r[0]));
+    }
+
+    @Test
+    void routingPackingListsOfACollectionAndSpecialItems() throws Exception {
+        String tag = "SP" + System.currentTimeMillis() % 100000;
+        App.exec("insert into tbldeliveries (SupplierName, DeliveryDate) values (?, curdate())", tag + " supplier");
+        String delivery = App.scalar("select max(id) from tbldeliveries where SupplierName = ?", tag + " supplier");
+        App.exec("insert into tbldeliverylines (Deliveryid, Description, DeliveryUnit) values (?, 'Sales test crate', 'EA')", delivery);
+        // the program keeps an item's own id as its barcode
+        App.exec("insert into clinventory (Description, DefaultUnit, SpecialList) values ('Sales test fridge', 'EA', 'Yes')");
+        String fridge = App.scalar("select max(id) from clinventory where Description = 'Sales test fridge'");
+        App.exec("update clinventory set Barcode = id, Code = id where id = ?", fridge);
+        String sale = processedSale(customer("SalesTestX", "Active"), tag + "S");
+        App.exec("update tblsaleslines set StockID = ? where SalesID = ?", fridge, sale);
+        App.exec("insert into tblrouting (salesID, RouteType, RoutingStatus, AssignedTo, DelSequence, csPriority, theOrder) values (?, 2, 1, 0, 0, 0, ?), (?, 1, 1, 0, 0, 0, ?)",
+                delivery, tag + " collect", sale, tag + " fridge");
+        App.menu("btnRouting");
+        menuLater("lstvehecles", "btnaddvehcle");
+        typeIn("Add Vehecle", "txtinput", tag + " bakkie");
+        App.answer("Add Vehecle", "btnok");
+        present("select id from tbldelvehicles where Descriptions = ?", tag + " bakkie");
+        select("lstvehecles", 1, tag + " bakkie");
+        // with nothing planned neither list is printed
+        long start = System.currentTimeMillis() - 1000;
+        App.click("btnpackrepcollect");
+        App.click("btnpackrepspecial");
+        assertTrue(!written(start, "PacklistCollect\\.pdf") && !written(start, "PacklistSpecial\\.pdf"));
+        for (String o : new String[] {tag + " collect", tag + " fridge"}) {
+            select("grdunplanned", 1, o);
+            App.click("btnassign");
+        }
+        App.click("btnpackrepcollect");
+        App.click("btnpackrepspecial");
+        assertTrue(written(start, "PacklistCollect\\.pdf"));
+        assertTrue(written(start, "PacklistSpecial\\.pdf"));
+    }
+
+    @Test
+    void deliveredAccountSaleRoutedOnTheDriverSheetAndReconciled() throws Exception {
+        String tag = "SD" + System.currentTimeMillis() % 100000;
+        String cus = customer("SalesTestW", "Active");
+        App.exec("update clcustomers set CashCustomer = 'Account', CreditLimit = 1000 where id = ?", cus);
+        String sale = orderFor(cus);
+        App.type("collecordeliver", "Deliver");
+        App.click("btnsave");
+        App.clickLater("btnprocess");
+        App.answer("Confirm Process", "btnOK");
+        String route = present("select id from tblrouting where salesID = ? and RouteType = 1", sale);
+        assertEquals("34.5", App.scalar("select InvoiceTotal from tbldriversheetslines where AssignedID = ?", route));
+        App.menu("btnRouting");
+        menuLater("lstvehecles", "btnaddvehcle");
+        typeIn("Add Vehecle", "txtinput", tag + " truck");
+        App.answer("Add Vehecle", "btnok");
+        String truck = present("select id from tbldelvehicles where Descriptions = ?", tag + " truck");
+        String sheet = present("select id from tbldriversheets where TruckID = ? and processed = 0", truck);
+        select("lstvehecles", 1, tag + " truck");
+        select("grdunplanned", 0, route);
+        App.click("btnassign");
+        assertEquals(sheet, App.scalar("select drivertripsid from tbldriversheetslines where AssignedID = ?", route));
+        long start = System.currentTimeMillis() - 1000;
+        for (String b : new String[] {"btndriversheet", "btnprintdocs", "btnpackrep", "btnauditreportdriversheet"})
+            App.click(b);
+        String ref = App.scalar("select Reference from tblsales where id = ?", sale);
+        for (String f : new String[] {"DriverSheet", "Sal SalesTestW " + ref, "Packlist", "AuditReport"})
+            assertTrue(written(start, java.util.regex.Pattern.quote(f + ".pdf")), f);
+        App.clickLater("btnprocess");
+        App.answer("Confirm Process", "btnOK");
+        assertEquals("1", eventually("1", "select processed from tbldriversheets where id = ?", sheet));
+        // the recon: the driver, a receipt and a credit note of the customer on the sale's line
+        App.exec("insert into cldrivers (Code) values (?)", tag + " Sam");
+        String driver = App.scalar("select id from cldrivers where Code = ?", tag + " Sam");
+        App.exec("insert into tblreceipts (Reference, Account, AmountPaid, TypeOfTrans, LinkedToDriver, processed) values (?, ?, 20, 'Customer', 0, 1)", tag + "R", cus);
+        String receipt = App.scalar("select id from tblreceipts where Reference = ?", tag + "R");
+        App.exec("insert into tblsalesreturned (Reference, Customer, LinkedToDriver, processed) values (?, ?, 0, 1)", tag + "C", cus);
+        App.exec("insert into clcustomertransactions (SourceDocRef, AccountCode, CRAmount, DRAmount) values (?, ?, 11.5, 0)", tag + "C", cus);
+        String credit = App.scalar("select id from tblsalesreturned where Reference = ?", tag + "C");
+        App.menu("btnRoutingRecon");
+        clickRow("tblmain", 0, sheet);
+        keyLater("DriverName", KeyCode.BACK_QUOTE);
+        // the lookup allows a typed name, so OK takes the typed text: the driver is picked by clicking its row
+        pickRow("Drivers", "tbldata", driver);
+        Node drivers = App.find(window("Drivers"), "tbldata");
+        Platform.runLater(() -> Event.fireEvent(drivers, new javafx.scene.input.MouseEvent(javafx.scene.input.MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0,
+                javafx.scene.input.MouseButton.PRIMARY, 1, false, false, false, false, true, false, false, false, false, false, null)));
+        assertEquals(tag + " Sam", eventually(tag + " Sam", "select Code from cldrivers where id = (select driverid from tbldriversheets where id = ?)", sheet));
+        // the sheet's reports as the routing stored them
+        start = System.currentTimeMillis() - 1000;
+        for (String b : new String[] {"btndriversheet", "btndispach", "btnuuditreport"})
+            App.click(b);
+        for (String f : new String[] {"DriverSheet", "Packlist", "AuditReport"})
+            assertTrue(written(start, f + "\\.pdf"), f);
+        String[][] links = {{"6", "Customer Cash In's", receipt}, {"7", "Customer Returns", credit}};
+        for (String[] l : links) {
+            cell("tbllines", 0, Integer.parseInt(l[0]));
+            keyLater("tbllines", KeyCode.BACK_QUOTE);
+            pickRow(l[1], "tbldata", l[2]);
+            App.answer(l[1], "btnok");
+        }
+        String line = "select concat(RecieptNumber, ' ', RecieptTotal, ' ', ReturnNumber, ' ', ReturnTotal) from tbldriversheetslines where AssignedID = ?";
+        String linked = tag + "R 20 " + tag + "C 11.5";
+        assertEquals(linked, eventually(linked, line, route));
+        assertEquals("1 1", App.scalar("select concat((select LinkedToDriver from tblreceipts where id = ?), ' ', (select LinkedToDriver from tblsalesreturned where id = ?))", receipt, credit));
+        start = System.currentTimeMillis() - 1000;
+        cell("tbllines", 0, 4);
+        keyLater("tbllines", KeyCode.BACK_QUOTE);
+        for (int i = 0; i < 100 && !written(start, "\\d+\\.pdf"); i++)
+            Thread.sleep(100);
+        assertTrue(written(start, "\\d+\\.pdf"));
+        App.clickLater("btnprocess");
+        App.answer("Confirm Process", "btnOK");
+        assertEquals("2", eventually("2", "select processed from tbldriversheets where id = ?", sheet));
+    }
+
     /** Fires main's menu item of that layout name, which main holds in no field, without waiting. */
     private static void mainMenuLater(String id) throws Exception {
         javafx.scene.control.MenuBar bar = (javafx.scene.control.MenuBar) App.fx(() -> App.find((Parent) main._mainform.getRootPane().getObject(), "mbMenu"));
@@ -487,6 +803,28 @@ class SalesTest {
     }
 
     @Test
+    void supplierReceiptCreditsTheSupplier() throws Exception {
+        App.exec("delete from tblreceipts where processed = 0 and userid = 1");
+        App.exec("insert into clsuppliers (Code, Description) values ('SalesTSup', 'Sales test supplier')");
+        String sup = App.scalar("select max(id) from clsuppliers where Code = 'SalesTSup'");
+        mainMenuLater("btnReciepts");
+        App.answer("Capture Receipts", "btnsupplier");
+        pressLater("Capture Receipts", "btnscancard");
+        pickRow("Suppliers", "tbldata", sup);
+        App.answer("Suppliers", "btnok");
+        for (String b : new String[] {"bt6", "bt0"})
+            App.answer("Capture Receipts", b);
+        pressLater("Capture Receipts", "btnprocess");
+        App.answer("Confirm Process", "btnOK");
+        Thread.sleep(500);
+        App.answer("Capture Receipts", "btnclose");
+        String ref = App.scalar("select Reference from tblreceipts where processed = 1 and TypeOfTrans = 'Supplier' and Account = ? order by id desc limit 1", sup);
+        assertTrue(ref.startsWith("SR"), ref);
+        assertEquals("60", App.scalar("select sum(CRAmount) from clsuppliertransactions where SourceDocRef = ? and AccountCode = ?", ref, sup));
+        assertEquals("60", App.scalar("select sum(CRAmount) from claccountstransactions where SourceDocRef = ? and AccountCode = (select min(id) from claccounts where FinancialCat = 'Suppliers')", ref));
+    }
+
+    @Test
     void cashupWalkedBankedAndProcessed() throws Exception {
         App.exec("delete from tblcashups where processed = 0 and userid = 1");
         App.menu("btnCashUp");
@@ -520,6 +858,81 @@ class SalesTest {
         App.answer("Name", "btnok");
         assertEquals("1", eventually("1", "select processed from tblcashups where id = ?", id));
         assertTrue(written(start, "Cashup_\\d+\\.pdf"));
+    }
+
+    /** The text of a label of the main window. */
+    private static String label(String id) throws Exception {
+        javafx.scene.control.Label l = App.view(id);
+        return App.fx(l::getText);
+    }
+
+    @Test
+    void cashupWithBlankCountsKeepsTheFloatAndTheDrop() throws Exception {
+        App.exec("delete from tblcashups where processed = 0 and userid = 1");
+        App.menu("btnCashUp");
+        clickRow("tblmain", 2, App.USER);
+        String id = App.scalar("select id from tblcashups where processed = 0 and userid = 1");
+        App.exec("update tblcashups set CarryOverFloat = 100 where id = ?", id);
+        App.type("cash200", "400");
+        App.click("btncalc");
+        // page 3 shows the airtime, lotto and electricity counts blank when nothing was counted: they stay so
+        for (int page = 2; page <= 9; page++)
+            App.click("btnnext");
+        assertEquals("100", text("carryoverfloat"));
+        assertEquals(String.format("%.2f", Double.parseDouble(label("moneyc")) - 100), label("totalbanked"));
+        String drop = label("dropto");
+        assertTrue(drop.equals("Bank") || drop.equals("Supplier"), drop);
+        App.click("btnnext");
+        assertEquals("100 " + drop, App.scalar("select concat(CarryOverFloat, ' ', DropType) from tblcashups where id = ?", id));
+    }
+
+    /** The row of a main-window table whose cell 1 (the reference) reads ref. */
+    private static Object[] rowOf(String table, String ref) throws Exception {
+        TableView<Object[]> t = App.view(table);
+        return App.fx(() -> t.getItems().stream().filter(r -> ref.equals(String.valueOf(r[1]))).findFirst().orElseThrow());
+    }
+
+    /** Ticks the check box or types into the text field of a table cell, as the user does. */
+    private static void edit(Object cell, String text) throws Exception {
+        App.fx(() -> {
+            if (cell instanceof javafx.scene.control.CheckBox c)
+                c.setSelected(true);
+            else
+                ((javafx.scene.control.TextField) cell).setText(text);
+            return null;
+        });
+    }
+
+    @Test
+    void cashupTicksAndNotesEachLine() throws Exception {
+        String tag = "SU" + System.currentTimeMillis() % 100000;
+        App.exec("delete from tblcashups where processed = 0 and userid = 1");
+        String trans = "(Reference, PaymentMethod, AmountPaid, TypeOfTrans, processed, userid, shopid, F_Date) values (?, ?, ?, 'Customer', 1, 1, 1, now())";
+        App.exec("insert into tblreceipts " + trans, tag + "I", "Cash", 15);
+        App.exec("insert into tblpayments " + trans, tag + "O", "Cash", 7);
+        App.exec("insert into tblreceipts " + trans, tag + "K", "Card", 9);
+        String sale = processedSale(customer("SalesTestU", "Active"), tag + "A");
+        App.exec("update tblsales set TypeOfSale = 'Account' where id = ?", sale);
+        App.menu("btnCashUp");
+        clickRow("tblmain", 2, App.USER);
+        for (int page = 2; page <= 4; page++)
+            App.click("btnnext");
+        edit(rowOf("tblin", tag + "I")[7], null);
+        edit(rowOf("tblout", tag + "O")[6], "short by 1");
+        App.click("btnnext");
+        edit(rowOf("tblin", tag + "K")[6], null);
+        App.click("btnnext");
+        App.click("btnnext");
+        edit(rowOf("tblsales", tag + "A")[7], null);
+        App.click("btnnext");
+        String state = "select concat(ReconState, ' ', coalesce(Note, '')) from %s where Reference = ?";
+        assertEquals("1 ", App.scalar(String.format(state, "tblreceipts"), tag + "I"));
+        assertEquals("0 short by 1", App.scalar(String.format(state, "tblpayments"), tag + "O"));
+        assertEquals("1 ", App.scalar(String.format(state, "tblreceipts"), tag + "K"));
+        assertEquals("1 ", App.scalar(String.format(state, "tblsales"), tag + "A"));
+        // as a processed cash-up leaves them, so that later cash-ups do not count them
+        for (String t : new String[] {"tblreceipts", "tblpayments", "tblsales"})
+            App.exec("update " + t + " set ReconState = 3 where Reference like ?", tag + "%");
     }
 
     @Test
