@@ -184,6 +184,23 @@ class MasterFilesBTest {
         sheetRound("btnDrivers", "cldrivers", "code", "code", "driverid", "DriverSheet", "btnDriverSheet", "MBV1", "MBV2");
     }
 
+    @Test
+    void driverSavedWithCtrlSInItsSheetLines() throws Exception {
+        App.exec("delete from cldrivers where code like 'MBW%'");
+        App.exec("insert into cldrivers (code) values ('MBW1')");
+        String id = App.scalar("select id from cldrivers where code = 'MBW1'");
+        App.menu("btnDrivers");
+        select("MBW1");
+        App.type("code", "MBW2");
+        javafx.scene.Node lines = App.view("tbllines");
+        App.fx(() -> {
+            for (javafx.scene.input.KeyCode k : new javafx.scene.input.KeyCode[] {javafx.scene.input.KeyCode.CONTROL, javafx.scene.input.KeyCode.S})
+                javafx.event.Event.fireEvent(lines, new javafx.scene.input.KeyEvent(javafx.scene.input.KeyEvent.KEY_PRESSED, "", "", k, false, true, false, false));
+            return null;
+        });
+        assertEquals(id, App.scalar("select id from cldrivers where code = 'MBW2'"));
+    }
+
     /** Opens the users form; the seed grants group 1 only the view right on it, which the form needs all of. */
     private static void openUsers() throws Exception {
         for (String right : new String[] {"Can create New Records", "Can edit existing Records", "Can delete Records", "Can process Records"})
@@ -297,6 +314,16 @@ class MasterFilesBTest {
             unselect.fire();
             return null;
         });
+        assertEquals("0", App.scalar("select count(*) from clgroupsecurity where groupid = ? and ObjectType = 'F' and AllowMe = 'Yes'", g1));
+        // the reports grid has its own Select buttons, which touch report rights only
+        App.exec("insert into clgroupsecurity (Application, ApplicationForm, SecurityDescription, AllowMe, ObjectType, groupid) values ('Back Office', 'MB report', 'Can print', 'No', 'R', ?)", g1);
+        select("MBG1");
+        javafx.scene.control.Button selectReports = (javafx.scene.control.Button) cell("tblreports", 0, 4);
+        App.fx(() -> {
+            selectReports.fire();
+            return null;
+        });
+        assertEquals("0", App.scalar("select count(*) from clgroupsecurity where groupid = ? and ObjectType = 'R' and AllowMe <> 'Yes'", g1));
         assertEquals("0", App.scalar("select count(*) from clgroupsecurity where groupid = ? and ObjectType = 'F' and AllowMe = 'Yes'", g1));
         // one right ticked again and saved: the group's users may edit loyalty profiles, not add or delete them
         javafx.scene.control.TableView<?> lines = App.view("tbllines");
@@ -582,6 +609,18 @@ class MasterFilesBTest {
         key("tbldocs", javafx.scene.input.KeyCode.BACK_QUOTE, true);
         input("MB ID copy");
         assertEquals("MB ID copy", App.scalar("select Description from clusersfiles where mainid = ?", user));
+        // the file itself is uploaded through the desktop's chooser, and opened again from the program's folder
+        java.nio.file.Path upload = java.nio.file.Files.writeString(java.nio.file.Files.createTempDirectory("mb").resolve("mbidcopy.txt"), "MB identity");
+        cellSelect("tbldocs", 0, 3);
+        App.pickFile(upload.toString());
+        key("tbldocs", javafx.scene.input.KeyCode.BACK_QUOTE, false);
+        assertEquals("mbidcopy.txt", App.scalar("select ThefileName from clusersfiles where mainid = ?", user));
+        java.io.File opened = new java.io.File("mbidcopy.txt");
+        opened.delete();
+        cellSelect("tbldocs", 0, 4);
+        key("tbldocs", javafx.scene.input.KeyCode.BACK_QUOTE, false);
+        assertEquals("MB identity", new String(java.nio.file.Files.readAllBytes(opened.toPath())));
+        opened.delete();
         key("tblNotes", javafx.scene.input.KeyCode.INSERT, false);
         cellSelect("tblNotes", 0, 1);
         key("tblNotes", javafx.scene.input.KeyCode.BACK_QUOTE, true);

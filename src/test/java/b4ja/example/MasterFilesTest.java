@@ -76,7 +76,10 @@ class MasterFilesTest {
 
     /** Presses and releases a key on a view without waiting, as the user types in a table. */
     private static java.util.concurrent.CompletableFuture<Void> laterKey(String id, javafx.scene.input.KeyCode k) throws Exception {
-        javafx.scene.Node n = App.view(id);
+        return laterKey((javafx.scene.Node) App.view(id), k);
+    }
+
+    private static java.util.concurrent.CompletableFuture<Void> laterKey(javafx.scene.Node n, javafx.scene.input.KeyCode k) {
         return later(() -> {
             for (javafx.event.EventType<javafx.scene.input.KeyEvent> t : java.util.List.of(javafx.scene.input.KeyEvent.KEY_PRESSED, javafx.scene.input.KeyEvent.KEY_RELEASED))
                 Event.fireEvent(n, new javafx.scene.input.KeyEvent(t, "", "", k, false, false, false, false));
@@ -169,8 +172,15 @@ class MasterFilesTest {
      * file of this click, so that files other runs write into the same folder at the same time are left alone.
      */
     private static java.io.File clickForFile(String button, String dir, String suffix, boolean millis) throws Exception {
+        return clickForFile((javafx.scene.control.ButtonBase) App.view(button), dir, suffix, millis);
+    }
+
+    private static java.io.File clickForFile(javafx.scene.control.ButtonBase button, String dir, String suffix, boolean millis) throws Exception {
         long t0 = System.currentTimeMillis() / 1000 * 1000;
-        App.click(button);
+        App.fx(() -> {
+            button.fire();
+            return null;
+        });
         long t1 = System.currentTimeMillis();
         java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyyMMddHHmmss");
         for (java.io.File file : new java.io.File(dir).listFiles()) {
@@ -357,9 +367,13 @@ class MasterFilesTest {
             App.type("txtcategorycode", c);
             App.type("txtcategoryname", "Category " + c);
             App.type("txtpricegp", "30");
+            java.util.concurrent.CompletableFuture<Void> f = laterKey("TypeOfCategory", javafx.scene.input.KeyCode.BACK_QUOTE);
+            quickPick("Menu Items");
+            done(f);
             App.click("btnsavecategory");
         }
         assertEquals("Category MAI2", App.scalar("select Description from clinventorycategories where Code = ?", "MAI2"));
+        assertEquals("Menu Items", App.scalar("select TypeOfCategory from clinventorycategories where Code = ?", "MAI1"));
         pick("tblcategory", rowOf("tblcategory", 1, "MAI1"));
         assertEquals("Category MAI1", text("txtcategoryname"));
         confirm("btndeletecategory", "Confirm Delete");
@@ -391,6 +405,11 @@ class MasterFilesTest {
         App.type("footer1", "Thank you");
         App.click("btnsaveshop");
         assertEquals("Thank you", App.scalar("select Footer1 from clshops where Code = ?", "MASH1"));
+        // the find box (which still holds the last code saved) selects the shop's row, which the user then clicks
+        App.type("txtfindshop", "");
+        App.type("txtfindshop", "MASH2");
+        pick("tblshops", -1);
+        assertEquals("Shop MASH2", text("txtshopdescription"));
     }
 
     @Test
@@ -404,16 +423,7 @@ class MasterFilesTest {
         done(laterKey("tblNotes", javafx.scene.input.KeyCode.INSERT));
         assertEquals("2", App.scalar("select count(*) from clshopnotes where accountid = ?", one));
         assertEquals(2, App.rows("tblNotes").size());
-        done(laterKey("tbldocs", javafx.scene.input.KeyCode.INSERT));
-        TableView<Object[]> docs = App.view("tbldocs");
-        App.fx(() -> {
-            docs.getSelectionModel().select(0, docs.getColumns().get(1));
-            return null;
-        });
-        java.util.concurrent.CompletableFuture<Void> d = laterKey("tbldocs", javafx.scene.input.KeyCode.BACK_QUOTE);
-        answerWith("Input", "txtinput", "Lease", "btnok");
-        done(d);
-        assertEquals("Lease", App.scalar("select Description from clshopfiles where mainid = ?", one));
+        documents(App::view, "clshopfiles", one, "mast");
         java.util.concurrent.CompletableFuture<Void> f = laterKey("tblShopShopIn", javafx.scene.input.KeyCode.INSERT);
         choose("Shops", 1, "Transfer two");
         done(f);
@@ -436,6 +446,44 @@ class MasterFilesTest {
         assertEquals(App.scalar("select id from clinventorycategories where Code = 'MASTC'"),
                 App.scalar("select c.CategoryID from clshopcategorytransfers c join clshopshoptransfers s on c.ShopShopID = s.id where s.ShopToID = ?", one));
         assertEquals(1, App.rows("tblShopCatTrans").size());
+    }
+
+    /** Finds a view by its layout name: on the main window (App::view) or in a pop-up (MasterFilesTest::popup). */
+    interface Find {
+        javafx.scene.Node get(String id) throws Exception;
+    }
+
+    /** Selects one cell of a grid, as the user clicks it. */
+    @SuppressWarnings("unchecked")
+    private static void cell(Find find, String table, int row, int col) throws Exception {
+        TableView<Object[]> t = (TableView<Object[]>) find.get(table);
+        App.fx(() -> {
+            t.getSelectionModel().select(row, t.getColumns().get(col));
+            return null;
+        });
+    }
+
+    /**
+     * The documents grid of a master file: Insert adds a line, back-quote on its description asks for it, on its
+     * file name uploads the file picked in the desktop's chooser, on the last column writes it back to the
+     * program's folder and opens it.
+     */
+    private static void documents(Find find, String table, String id, String name) throws Exception {
+        javafx.scene.Node docs = find.get("tbldocs");
+        done(laterKey(docs, javafx.scene.input.KeyCode.INSERT));
+        editCell(find, "tbldocs", 0, 1, "Lease " + name);
+        assertEquals("Lease " + name, App.scalar("select Description from " + table + " where mainid = ?", id));
+        java.nio.file.Path upload = java.nio.file.Files.writeString(java.nio.file.Files.createTempDirectory("ma").resolve(name + ".txt"), "Contents of " + name);
+        cell(find, "tbldocs", 0, 3);
+        App.pickFile(upload.toString());
+        done(laterKey(docs, javafx.scene.input.KeyCode.BACK_QUOTE));
+        assertEquals(name + ".txt", App.scalar("select ThefileName from " + table + " where mainid = ?", id));
+        java.io.File opened = new java.io.File(name + ".txt");
+        opened.delete();
+        cell(find, "tbldocs", 0, 4);
+        done(laterKey(docs, javafx.scene.input.KeyCode.BACK_QUOTE));
+        assertEquals("Contents of " + name, java.nio.file.Files.readString(opened.toPath()));
+        opened.delete();
     }
 
     /** Adds a client category through the form: Add, code and description, Save. */
@@ -495,6 +543,66 @@ class MasterFilesTest {
     }
 
     @Test
+    void clientCategoryLoyaltyProfileAndPaymentPlanGoToItsCustomers() throws Exception {
+        App.exec("delete from clcustomercategory where Code like 'MACL%'");
+        App.exec("delete from clloyaltyprofiles where Code = 'MACLP'");
+        App.exec("insert into clloyaltyprofiles (Code, CurrencyToPoints) values ('MACLP', 3)");
+        String profile = App.scalar("select id from clloyaltyprofiles where Code = 'MACLP'");
+        App.exec("delete from cltermstypes where code = 'MACLT'");
+        App.exec("insert into cltermstypes (code, description) values ('MACLT', 'MA terms')");
+        String terms = App.scalar("select id from cltermstypes where code = 'MACLT'");
+        App.exec("insert into clcustomercategory (Code, Description, PaymentPlan, DebitOrderProfile, LoyaltyProfile) values ('MACL1', 'With profile', ?, 0, ?), ('MACL2', 'Without profile', 0, 0, 0)", terms, profile);
+        String one = App.scalar("select id from clcustomercategory where Code = 'MACL1'"), two = App.scalar("select id from clcustomercategory where Code = 'MACL2'");
+        App.exec("delete from clcustomers where MasterGroup in (?, ?)", one, two);
+        App.exec("insert into clcustomers (MasterGroup, LoyaltyProfile, moneytopoints) values (?, 0, 0), (?, 0, 0), (?, 0, 0)", one, one, two);
+        App.menu("btnCustomerCategories");
+        pick("tblmain", rowOf("tblmain", 1, "MACL1"));
+        java.util.concurrent.CompletableFuture<Void> f = later("btnloyalty");
+        App.answer("Confirm", "btnOK");
+        done(f);
+        assertEquals("2", App.scalar("select count(*) from clcustomers where MasterGroup = ? and LoyaltyProfile = ? and moneytopoints = 3", one, profile));
+        f = later("btnpaymentplan");
+        App.answer("Confirm", "btnOK");
+        done(f);
+        assertEquals("2", App.scalar("select count(*) from clcustomers where MasterGroup = ? and PaymentTerms = ?", one, terms));
+        // a category without a loyalty profile: the user is told, and its customers keep theirs
+        pick("tblmain", rowOf("tblmain", 1, "MACL2"));
+        f = later("btnloyalty");
+        App.answer("Confirm", "btnOK");
+        App.answer("Error", "btnOK");
+        done(f);
+        assertEquals("0", App.scalar("select moneytopoints from clcustomers where MasterGroup = ?", two));
+    }
+
+    @Test
+    void clientCategoryProfilesPickedInTheirLookups() throws Exception {
+        App.exec("delete from clcustomercategory where Code = 'MACP1'");
+        App.exec("insert into clcustomercategory (Code, Description, PaymentPlan, DebitOrderProfile, LoyaltyProfile) values ('MACP1', 'Profiles', 0, 0, 0)");
+        String cat = App.scalar("select id from clcustomercategory where Code = 'MACP1'");
+        App.exec("delete from clcustomers where MasterGroup = ?", cat);
+        App.exec("insert into clcustomers (MasterGroup, CashBackProfile) values (?, 0)", cat);
+        String[][] lookups = {{"clloyaltyprofiles", "code", "loyaltyprofile", "Vat Types", "1"}, {"clcashbackprofiles", "code", "CashBackProfile", "Cash Back Profile", "3"},
+            {"cldebitorderprofiles", "Code", "debitorderprofile", "Debit Order Profile", "1"}, {"cltermstypes", "code", "paymentplan", "Vat Types", "1"}};
+        App.menu("btnCustomerCategories");
+        pick("tblmain", rowOf("tblmain", 1, "MACP1"));
+        // with the cash-back lock on, the picked cash-back profile goes to the customers at once
+        App.type("cashbackactivelocked", "Yes");
+        StringBuilder ids = new StringBuilder();
+        for (String[] l : lookups) {
+            App.exec("delete from " + l[0] + " where " + l[1] + " = 'MACP'");
+            App.exec("insert into " + l[0] + " (" + l[1] + ") values ('MACP')");
+            ids.append(App.scalar("select id from " + l[0] + " where " + l[1] + " = 'MACP'")).append(' ');
+            java.util.concurrent.CompletableFuture<Void> f = laterKey(l[2], javafx.scene.input.KeyCode.BACK_QUOTE);
+            choose(l[3], Integer.parseInt(l[4]), "MACP");
+            done(f);
+            assertEquals("MACP", text(l[2]));
+        }
+        assertEquals(ids.toString().split(" ")[1], App.scalar("select CashBackProfile + 0 from clcustomers where MasterGroup = ?", cat));
+        App.click("btnsave");
+        assertEquals(ids.toString().trim(), App.scalar("select concat(LoyaltyProfile + 0, ' ', CashBackProfile + 0, ' ', DebitOrderProfile + 0, ' ', PaymentPlan + 0) from clcustomercategory where id = ?", cat));
+    }
+
+    @Test
     void clientCategoryReports() throws Exception {
         App.exec("delete from clcustomercategory where Code like 'MACR%'");
         App.exec("insert into clcustomercategory (Code, Description, PaymentPlan, DebitOrderProfile, LoyaltyProfile) values (?, ?, 0, 0, 0)", "MACR1", "Report");
@@ -539,14 +647,20 @@ class MasterFilesTest {
     @Test
     void suppliersAddSaveFilterAndDelete() throws Exception {
         App.exec("delete from clsuppliers where Code like 'MASU%'");
+        App.exec("delete from cltermstypes where code = 'MASUT'");
+        App.exec("insert into cltermstypes (code, description) values ('MASUT', 'Supplier terms')");
         App.menu("btnSuppliers");
         for (String c : new String[] {"MASU1", "MASU2"}) {
             App.click("btnadd");
             App.type("code", c);
             App.type("description", "Supplier " + c);
             App.type("currentstatus", c.equals("MASU1") ? "Active" : "Archived");
+            java.util.concurrent.CompletableFuture<Void> f = laterKey("paymentterms", javafx.scene.input.KeyCode.BACK_QUOTE);
+            choose("Vat Types", 1, "MASUT");
+            done(f);
             App.click("btnsave");
         }
+        assertEquals(App.scalar("select id from cltermstypes where code = 'MASUT'"), App.scalar("select PaymentTerms + 0 from clsuppliers where Code = 'MASU1'"));
         String two = App.scalar("select id from clsuppliers where Code = ?", "MASU2");
         assertEquals(App.scalar("select count(*) from clshops"), App.scalar("select count(*) from tblshopsupplier where supplierid = ?", two));
         App.click("btnarchived");
@@ -607,8 +721,29 @@ class MasterFilesTest {
         App.click("btnimportallitems");
         assertEquals("2", App.scalar("select count(*) from clsupplierspecialprices where SupplierID = ?", id));
         assertEquals(23.0, Double.parseDouble(App.scalar("select PriceInc from clsupplierspecialprices where SupplierID = ? and StockName = 'Salt'", id)), 0.001);
+        // the items of one category, picked in the lookup
+        App.exec("delete from clinventorycategories where Code = 'MASPC'");
+        App.exec("insert into clinventorycategories (Code, Description) values ('MASPC', 'Spices')");
+        App.exec("insert into clinventory (Code, Description, fGroup, CurrentCost, VatRate) values ('MASP3', 'Pepper', ?, 10, 15), ('MASP4', 'Chilli', ?, 20, 15)",
+                App.scalar("select id from clinventorycategories where Code = 'MASPC'"), App.scalar("select id from clinventorycategories where Code = 'MASPC'"));
+        java.util.concurrent.CompletableFuture<Void> f = later("btnimportcategory");
+        choose("Stock", 1, "MASPC");
+        done(f);
+        assertEquals("Chilli Pepper", App.scalar("select group_concat(StockName order by StockName separator ' ') from clsupplierspecialprices where SupplierID = ? and StockName in ('Pepper', 'Chilli')", id));
+        // a contract price typed excluding VAT gives the VAT and the price including it; one that is no number changes nothing
+        TableView<Object[]> contracts = App.view("tblbuyergroup");
+        int salt = App.fx(() -> {
+            for (int i = 0; i < contracts.getItems().size(); i++)
+                if ("Salt".equals(((javafx.scene.control.Label) contracts.getItems().get(i)[0]).getText()))
+                    return i;
+            return -1;
+        });
+        editCell(App::view, "tblbuyergroup", salt, 3, "100");
+        editCell(App::view, "tblbuyergroup", salt, 5, "a lot");
+        assertEquals("100 15 115", App.scalar("select concat(PriceEx + 0, ' ', PriceVat + 0, ' ', PriceInc + 0) from clsupplierspecialprices where SupplierID = ? and StockName = 'Salt'", id));
         done(laterKey("tblNotes", javafx.scene.input.KeyCode.INSERT));
         assertEquals("1", App.scalar("select count(*) from clsuppliernotes where accountid = ?", id));
+        documents(App::view, "clsupplierfiles", id, "masp");
     }
 
     /** A category and a VAT type for the items of a test (rows the user would have set up first). */
@@ -649,7 +784,13 @@ class MasterFilesTest {
         done(save);
         assertEquals(12.0, Double.parseDouble(App.scalar("select CFactor from clconversionfactors where UnitFrom = 'MAcase' and UnitTo = 'MAeach'")));
         addItem("MAIN", "MAIN2", "MA Flour fine");
+        App.exec("delete from clsuppliers where Code = 'MAINS'");
+        App.exec("insert into clsuppliers (Code, Description) values ('MAINS', 'MA Mill')");
+        java.util.concurrent.CompletableFuture<Void> s = laterKey("preferedsupplier", javafx.scene.input.KeyCode.BACK_QUOTE);
+        choose("Suppliers", 1, "MA Mill");
+        done(s);
         App.click("btnsaveinventory");
+        assertEquals(App.scalar("select id from clsuppliers where Code = 'MAINS'"), App.scalar("select PreferedSupplier from clinventory where therealbarcode = 'MAIN2'"));
         String id = App.scalar("select id from clinventory where therealbarcode = ?", "MAIN1");
         assertEquals(App.scalar("select id from clinventorycategories where Code = 'MAIN'"), App.scalar("select fGroup from clinventory where id = ?", id));
         assertEquals(15.0, Double.parseDouble(App.scalar("select VatRate from clinventory where id = ?", id)));
@@ -776,6 +917,7 @@ class MasterFilesTest {
         audit.delete();
         done(laterKey("tblNotes", javafx.scene.input.KeyCode.INSERT));
         assertEquals("1", App.scalar("select count(*) from claccountnotes where accountid = ?", id));
+        documents(App::view, "claccountsfiles", id, "magt");
         confirm("btndelete", "Confirm Delete");
         assertEquals(id, App.scalar("select id from claccounts where Code = 'MAGT1'"));
         wideStatementRange();
@@ -797,9 +939,20 @@ class MasterFilesTest {
         tab("pnltb", "Pricing");
         assertEquals(App.scalar("select count(*) from clpricematrix where InventoryCode = ?", id), String.valueOf(App.rows("tblprices").size()));
         pick("tblprices", 0);
-        App.type("txtpriceincl", "29.99");
+        // the price typed including VAT gives the price excluding it
+        focusMain();
+        javafx.scene.control.TextField incl = App.view("txtpriceincl");
+        App.fx(() -> {
+            incl.requestFocus();
+            incl.setText("29.99");
+            return null;
+        });
         App.click("btnupdateprice");
-        assertEquals("1", App.scalar("select count(*) from clpricematrix where InventoryCode = ? and PriceIncl = 29.99", id));
+        assertEquals("1", App.scalar("select count(*) from clpricematrix where InventoryCode = ? and PriceIncl = 29.99 and round(PriceExcl, 2) = 26.08", id));
+        // the same price list in every shop
+        App.type("txtpriceincl", "31.99");
+        App.click("btnupdatepriceall");
+        assertEquals(App.scalar("select count(*) from clshops") + " 1", App.scalar("select concat(count(*), ' ', count(distinct PriceListCode)) from clpricematrix where InventoryCode = ? and PriceIncl = 31.99", id));
         App.exec("update clinventoryshop set MinQuant = 2, ReOrderQuant = 5 where InventoryCode = ?", id);
         App.click("btn2x");
         assertEquals(4.0, Double.parseDouble(App.scalar("select max(MinQuant) from clinventoryshop where InventoryCode = ?", id)));
@@ -808,8 +961,169 @@ class MasterFilesTest {
         done(laterKey("tblSpecials", javafx.scene.input.KeyCode.INSERT));
         assertEquals("All Shops", App.scalar("select ShopName from clinventoryspecials where StockID = ?", id));
         assertEquals(1, App.rows("tblSpecials").size());
+        tab("pnltb", "Loyalty Promotions");
+        done(laterKey("tblLoyalty", javafx.scene.input.KeyCode.INSERT));
+        assertEquals("All Shops", App.scalar("select Shopname from clinventoryloyaltyspecials where catid = ?", id));
+        cell(App::view, "tblLoyalty", 0, 1);
+        done(laterKey("tblLoyalty", javafx.scene.input.KeyCode.DELETE));
+        assertEquals("0", App.scalar("select count(*) from clinventoryloyaltyspecials where catid = ?", id));
+        assertEquals(0, App.rows("tblLoyalty").size());
+        tab("pnltb", "Supplier Contracts");
+        done(laterKey("tblBuyerGroup", javafx.scene.input.KeyCode.INSERT));
+        assertEquals("MA Rice", App.scalar("select StockName from clsupplierspecialprices where StockID = ?", id));
+        assertEquals(1, App.rows("tblBuyerGroup").size());
         done(laterKey("tblNotes", javafx.scene.input.KeyCode.INSERT));
         assertEquals("1", App.scalar("select count(*) from clinventorynotes where accountid = ?", id));
+        documents(App::view, "clinventoryfiles", id, "maip");
+    }
+
+    /** An item of its own category and VAT type, whose units have a conversion factor, ready to be saved again; returns its id. */
+    private static String plainItem(String code, String description) throws Exception {
+        itemMasters(code);
+        if (App.scalar("select id from clconversionfactors where UnitFrom = 'MAcase' and UnitTo = 'MAeach'") == null)
+            App.exec("insert into clconversionfactors (UnitFrom, UnitTo, CFactor) values ('MAcase', 'MAeach', 12)");
+        App.exec("delete from clinventory where therealbarcode = ? or Description = ?", code, description);
+        App.exec("insert into clinventory (therealbarcode, Description, fGroup, VatType, VatRate, DefaultUnit, PurchaseUnit, TypeOfInventory, CurrentStatus) values (?, ?, ?, ?, 15, 'MAeach', 'MAcase', 'Traditional Inventory', 'Active')",
+                code, description, App.scalar("select id from clinventorycategories where Code = ?", code), App.scalar("select id from clvattpes where Code = ?", code));
+        return App.scalar("select id from clinventory where therealbarcode = ?", code);
+    }
+
+    @Test
+    void inventoryFoundByStatusAndCategory() throws Exception {
+        String id = plainItem("MACF1", "MA Filter active");
+        App.exec("insert into clinventory (therealbarcode, Description, fGroup, CurrentStatus) values ('MACF2', 'MA Filter archived', ?, 'Archived')", App.scalar("select fGroup from clinventory where id = ?", id));
+        App.exec("delete from clinventory where Description = 'MA Filter other'");
+        App.exec("insert into clinventory (therealbarcode, Description, CurrentStatus) values ('MACF3', 'MA Filter other', 'Archived')");
+        App.menu("btnStocks");
+        App.click("btnarchived");
+        assertTrue(rowOf("tblinventory", 1, "MA Filter archived") >= 0 && rowOf("tblinventory", 1, "MA Filter active") < 0 && rowOf("tblinventory", 1, "MA Filter other") >= 0);
+        java.util.concurrent.CompletableFuture<Void> f = laterKey("txtCatFilter", javafx.scene.input.KeyCode.BACK_QUOTE);
+        choose("Category Search", 2, "Category MACF1");
+        done(f);
+        assertEquals("Category MACF1", text("txtCatFilter"));
+        assertEquals(1, App.rows("tblinventory").size());
+        assertEquals(0, rowOf("tblinventory", 1, "MA Filter archived"));
+    }
+
+    @Test
+    void inventoryPictureFromFile() throws Exception {
+        plainItem("MAPH1", "MA Photo item");
+        App.menu("btnStocks");
+        pick("tblinventory", rowOf("tblinventory", 1, "MA Photo item"));
+        App.pickFile(redPicture("maphoto.png").getPath());
+        App.click("btnimagefromfile");
+        App.click("btnsaveinventory");
+        assertTrue(Integer.parseInt(App.scalar("select length(photo) from clinventory where therealbarcode = 'MAPH1'")) > 0);
+        App.menu("btnStocks");
+        pick("tblinventory", rowOf("tblinventory", 1, "MA Photo item"));
+        javafx.scene.image.ImageView photo = App.view("photo");
+        assertEquals(64.0, App.fx(() -> photo.getImage().getWidth()));
+    }
+
+    @Test
+    void inventoryFactSheetFromTemplateAndEdited() throws Exception {
+        String id = plainItem("MAFS1", "MA Fact item");
+        App.exec("delete from clinventoryfactsheets where mainid = ?", id);
+        String name = App.scalar("select ThefileNameFactsheet from tblversion");
+        String template = App.scalar("select hex(ThefileFactsheet) from tblversion");
+        App.exec("update tblversion set ThefileNameFactsheet = 'mafact.txt', ThefileFactsheet = ?", "Template sheet".getBytes());
+        try {
+            App.menu("btnStocks");
+            pick("tblinventory", rowOf("tblinventory", 1, "MA Fact item"));
+            java.util.concurrent.CompletableFuture<Void> f = later("btneditfactsheet");
+            App.answer("Update", "btnOK");
+            done(f);
+            assertEquals("Template sheet", App.scalar("select cast(TheFile as char) from clinventoryfactsheets where mainid = ? and ThefileName = 'mafact.txt'", id));
+            // the sheet opens in the user's editor; what was saved there is stored back
+            long t0 = System.currentTimeMillis();
+            f = later("btneditfactsheet");
+            App.waitView("Update", "btnOK");
+            java.io.File[] opened = new java.io.File(System.getProperty("java.io.tmpdir")).listFiles((d, n) -> n.matches("\\d+mafact\\.txt") && Long.parseLong(n.replace("mafact.txt", "")) >= t0);
+            assertEquals(1, opened.length);
+            java.nio.file.Files.writeString(opened[0].toPath(), "Edited sheet");
+            App.answer("Update", "btnOK");
+            done(f);
+            opened[0].delete();
+            assertEquals("Edited sheet", App.scalar("select cast(TheFile as char) from clinventoryfactsheets where mainid = ?", id));
+        } finally {
+            App.exec("update tblversion set ThefileNameFactsheet = ?, ThefileFactsheet = unhex(?)", name, template);
+        }
+    }
+
+    /** Back-quote on one cell of a grid, and the value typed into the input box it opens. */
+    private static void editCell(Find find, String table, int row, int col, String value) throws Exception {
+        done(editCellLater(find, table, row, col, value));
+    }
+
+    /** The same, without waiting for the handler: for one that goes on to show a dialog. */
+    private static java.util.concurrent.CompletableFuture<Void> editCellLater(Find find, String table, int row, int col, String value) throws Exception {
+        cell(find, table, row, col);
+        java.util.concurrent.CompletableFuture<Void> f = laterKey(find.get(table), javafx.scene.input.KeyCode.BACK_QUOTE);
+        answerWith("Input", "txtinput", value, "btnok");
+        return f;
+    }
+
+    /** A price-matrix row of the default price list in this shop at cost 100 and 15% VAT, every GP at 0. */
+    private static void defaultListPrice(String item, String category) throws Exception {
+        App.exec("delete from clpricematrix where InventoryCode = ?", item);
+        App.exec("insert into clpricematrix (InventoryCode, InvCatCode, StoreCode, PriceListCode, CostEx, VatRate, ShopGP, InvCatGP, itemGP, PriceListGP, itemshopGP, catshopGP)"
+                + " values (?, ?, ?, (select DefaultPriceList from tblversion), 100, 15, 0, 0, 0, 0, 0, 0)", item, category, main._csshopid);
+    }
+
+    @Test
+    void inventoryShopGpSetsTargetAndRoundedPrice() throws Exception {
+        String id = plainItem("MAGP1", "MA GP item");
+        defaultListPrice(id, App.scalar("select fGroup from clinventory where id = ?", id));
+        App.menu("btnStocks");
+        tab("pnltb", "Pricing");
+        pick("tblinventory", rowOf("tblinventory", 1, "MA GP item"));
+        assertEquals(1, App.rows("clpricematrixitemshopgp").size());
+        editCell(App::view, "clpricematrixitemshopgp", 0, 1, "20");
+        // 100 at 20% GP is 125, with VAT 143.75, rounded up to end in .49 or .99
+        assertEquals("20 20 143.99", App.scalar("select concat(itemshopGP + 0, ' ', TargetGP + 0, ' ', round(sPriceIncl, 2)) from clpricematrix where InventoryCode = ?", id));
+        java.util.concurrent.CompletableFuture<Void> f = editCellLater(App::view, "clpricematrixitemshopgp", 0, 1, "twenty");
+        App.answer("Error", "btnOK");
+        done(f);
+        assertEquals(20.0, Double.parseDouble(App.scalar("select itemshopGP from clpricematrix where InventoryCode = ?", id)));
+    }
+
+    @Test
+    void inventoryRateOfSalesLevels() throws Exception {
+        String id = plainItem("MARS1", "MA Rate item");
+        App.exec("insert into clinventoryshop (ShopCode, InventoryCode, CurrentStock, MinQuant, ReOrderQuant) values (?, ?, 3, 1, 2)", main._csshopid, id);
+        App.exec("insert into clstockmovements (f_date, Quantity, ShopCode, StockCode, TypeOfTrans) values (?, -5, ?, ?, 'Sales')",
+                java.time.LocalDate.now().withDayOfMonth(1).minusDays(3).toString(), main._csshopid, id);
+        App.menu("btnStocks");
+        tab("pnltb", "Rate of Sales");
+        pick("tblinventory", rowOf("tblinventory", 1, "MA Rate item"));
+        java.util.List<?> rows = App.rows("tblrateofsales");
+        assertEquals(1, rows.size());
+        // last month's sales
+        assertEquals("5", String.valueOf(((Object[]) rows.get(0))[2]).replace(".0", ""));
+        editCell(App::view, "tblrateofsales", 0, 5, "6");
+        editCell(App::view, "tblrateofsales", 0, 6, "many");
+        assertEquals("6 0", App.scalar("select concat(MinQuant, ' ', ReOrderQuant) from clinventoryshop where InventoryCode = ?", id));
+        // the same shop row on the Levels page: a loyalty factor that is no number counts as 1
+        tab("pnltb", "Levels");
+        editCell(App::view, "tbllevels", 0, 4, "8");
+        editCell(App::view, "tbllevels", 0, 5, "double");
+        assertEquals("6 8 1", App.scalar("select concat(MinQuant, ' ', ReOrderQuant, ' ', LoyaltyFactor) from clinventoryshop where InventoryCode = ?", id));
+    }
+
+    @Test
+    void inventoryCategoryShopGp() throws Exception {
+        String id = plainItem("MACG1", "MA Cat GP item");
+        String cat = App.scalar("select fGroup from clinventory where id = ?", id);
+        defaultListPrice(id, cat);
+        App.menu("btnInventoryCategories");
+        pick("tblcategory", rowOf("tblcategory", 1, "MACG1"));
+        assertEquals(1, App.rows("clpricematrixcatshopgp").size());
+        editCell(App::view, "clpricematrixcatshopgp", 0, 1, "20");
+        assertEquals("20 20 143.99", App.scalar("select concat(catshopGP + 0, ' ', TargetGP + 0, ' ', round(sPriceIncl, 2)) from clpricematrix where InventoryCode = ?", id));
+        java.util.concurrent.CompletableFuture<Void> f = editCellLater(App::view, "clpricematrixcatshopgp", 0, 1, "twenty");
+        App.answer("Error", "btnOK");
+        done(f);
+        assertEquals(20.0, Double.parseDouble(App.scalar("select catshopGP from clpricematrix where InventoryCode = ?", id)));
     }
 
     /** Opens the inventory item pop-up on an item as the stock forms do (frmwaste, frmorders ...), without waiting. */
@@ -841,6 +1155,167 @@ class MasterFilesTest {
             Thread.sleep(100);
         }
         throw new AssertionError("no pop-up with " + id);
+    }
+
+    /** Picks the item in the quick-lookup list the program shows. */
+    @SuppressWarnings("unchecked")
+    private static void quickPick(String item) throws Exception {
+        javafx.scene.control.ListView<Object> list = (javafx.scene.control.ListView<Object>) popup("lstlist");
+        App.fx(() -> {
+            list.getSelectionModel().select(item);
+            return null;
+        });
+    }
+
+    @Test
+    void inventoryViewLevelsDocumentsAndStatement() throws Exception {
+        wideStatementRange();
+        String id = plainItem("MAVW1", "MA Popup item");
+        App.exec("insert into clinventoryshop (ShopCode, InventoryCode, CurrentStock, MinQuant, ReOrderQuant, TypeOfInventory) values (?, ?, 3, 1, 2, 'Traditional Inventory')", main._csshopid, id);
+        App.exec("insert into clinventorytransactions (AccountCode, SourceDocRef, TransDescription, FDate, DRAmount, CRAmount) values (?, 'GJMA8', 'Received', '2026-02-01', 40, 0), (?, 'MASI8', 'Sold', '2026-02-03', 0, 12)", id, id);
+        java.util.concurrent.CompletableFuture<Void> f = openItemView(id);
+        editCell(MasterFilesTest::popup, "tbllevels", 0, 3, "5");
+        editCell(MasterFilesTest::popup, "tbllevels", 0, 4, "lots");
+        cell(MasterFilesTest::popup, "tbllevels", 0, 6);
+        java.util.concurrent.CompletableFuture<Void> k = laterKey(popup("tbllevels"), javafx.scene.input.KeyCode.BACK_QUOTE);
+        quickPick("Derived Inventory");
+        done(k);
+        assertEquals("5 0 Derived Inventory", App.scalar("select concat(MinQuant, ' ', ReOrderQuant, ' ', TypeOfInventory) from clinventoryshop where InventoryCode = ?", id));
+        documents(MasterFilesTest::popup, "clinventoryfiles", id, "mavw");
+        done(laterKey(popup("tblNotes"), javafx.scene.input.KeyCode.INSERT));
+        assertEquals("1", App.scalar("select count(*) from clinventorynotes where accountid = ?", id));
+        java.io.File xls = new java.io.File("Statement.xls");
+        xls.delete();
+        javafx.scene.control.ButtonBase export = (javafx.scene.control.ButtonBase) popup("btnexporttranses");
+        App.fx(() -> {
+            export.fire();
+            return null;
+        });
+        jxl.Workbook wb = jxl.Workbook.getWorkbook(xls);
+        java.util.List<String> refs = new java.util.ArrayList<>();
+        for (int r = 0; r < wb.getSheet(0).getRows(); r++)
+            refs.add(wb.getSheet(0).getCell(0, r).getContents());
+        wb.close();
+        xls.delete();
+        assertTrue(refs.containsAll(java.util.List.of("GJMA8", "MASI8")), refs.toString());
+        TableView<?> transes = (TableView<?>) popup("tbltranses");
+        App.fx(() -> {
+            transes.getSelectionModel().clearAndSelect(1);
+            return null;
+        });
+        java.io.File pdf = clickForFile((javafx.scene.control.ButtonBase) popup("btnshowsoursedoc"), ".", ".pdf", false);
+        assertTrue(pdf.length() > 0);
+        pdf.delete();
+        javafx.scene.control.ButtonBase close = (javafx.scene.control.ButtonBase) popup("btnclose");
+        App.fx(() -> {
+            close.fire();
+            return null;
+        });
+        done(f);
+    }
+
+    /** Clicks a cell of the construction grid in the pop-up, as the user does on its Add, Edit or Delete label. */
+    @SuppressWarnings("unchecked")
+    private static java.util.concurrent.CompletableFuture<Void> constructionClick(int row) throws Exception {
+        TableView<Object[]> lines = (TableView<Object[]>) popup("tblconstruction");
+        return later(() -> {
+            int r = row < 0 ? lines.getItems().size() + row : row;
+            lines.getSelectionModel().select(r, lines.getColumns().get(0));
+            Event.fireEvent(lines, new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 1,
+                    false, false, false, false, true, false, false, true, false, false, null));
+        });
+    }
+
+    @Test
+    void inventoryViewConstructionLines() throws Exception {
+        App.exec("delete from clinventory where therealbarcode in ('MAVKIT', 'MAVCOMP')");
+        App.exec("insert into clinventory (therealbarcode, Barcode, Description, DefaultUnit, CurrentStatus) values ('MAVCOMP', '977011', 'MA View component', 'MAeach', 'Active'), ('MAVKIT', '977012', 'MA View kit', 'MAeach', 'Active')");
+        String kit = App.scalar("select id from clinventory where therealbarcode = 'MAVKIT'");
+        App.closeLeftDialogs();
+        java.util.concurrent.CompletableFuture<Void> f = openItemView(kit);
+        javafx.scene.control.TextField barcode = (javafx.scene.control.TextField) popup("barcodeconstruction");
+        javafx.scene.control.TextField quantity = (javafx.scene.control.TextField) popup("quantityconstruction");
+        javafx.stage.Window w = App.fx(() -> barcode.getScene().getWindow());
+        // the user clicks into the pop-up: it takes the focus, not at once when another window had it
+        for (int i = 0; i < 100 && !App.fx(w::isFocused); i++) {
+            App.fx(() -> {
+                w.requestFocus();
+                return null;
+            });
+            Thread.sleep(100);
+        }
+        assertTrue(App.fx(w::isFocused), "the pop-up has the focus");
+        done(constructionClick(-1));
+        App.fx(() -> {
+            barcode.requestFocus();
+            barcode.setText("977011");
+            quantity.requestFocus();
+            quantity.setText("3");
+            return null;
+        });
+        javafx.scene.control.TextInputControl description = (javafx.scene.control.TextInputControl) popup("descriptionconstruction");
+        assertEquals("MA View component", App.fx(description::getText));
+        javafx.scene.control.ButtonBase update = (javafx.scene.control.ButtonBase) popup("btnupdateconstruction");
+        App.fx(() -> {
+            update.fire();
+            return null;
+        });
+        String comp = App.scalar("select id from clinventory where therealbarcode = 'MAVCOMP'");
+        assertEquals(comp + " 3", App.scalar("select concat(StockUsedID, ' ', Quantity + 0) from clinventoryconstruction where StockID = ? and Barcode = '977011'", kit));
+        java.util.concurrent.CompletableFuture<Void> d = constructionClick(0);
+        App.answer("Confirm Delete", "btnOK");
+        done(d);
+        assertNull(App.scalar("select id from clinventoryconstruction where StockID = ?", kit));
+        javafx.scene.control.ButtonBase close = (javafx.scene.control.ButtonBase) popup("btnclose");
+        App.fx(() -> {
+            close.fire();
+            return null;
+        });
+        done(f);
+    }
+
+    /** A red picture of 64 by 64 pixels in a file of its own. */
+    private static java.io.File redPicture(String name) throws Exception {
+        java.awt.image.BufferedImage red = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = red.createGraphics();
+        g.setColor(java.awt.Color.RED);
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
+        java.io.File png = java.nio.file.Files.createTempDirectory("ma").resolve(name).toFile();
+        javax.imageio.ImageIO.write(red, "png", png);
+        return png;
+    }
+
+    @Test
+    void inventoryViewFactSheetAndPicture() throws Exception {
+        String id = plainItem("MAVF1", "MA Popup sheet");
+        App.exec("delete from clinventoryfactsheets where mainid = ?", id);
+        String name = App.scalar("select ThefileNameFactsheet from tblversion");
+        String template = App.scalar("select hex(ThefileFactsheet) from tblversion");
+        App.exec("update tblversion set ThefileNameFactsheet = 'mavfact.txt', ThefileFactsheet = ?", "Popup template".getBytes());
+        java.util.concurrent.CompletableFuture<Void> f = openItemView(id);
+        try {
+            javafx.scene.control.ButtonBase sheet = (javafx.scene.control.ButtonBase) popup("btneditfactsheet");
+            java.util.concurrent.CompletableFuture<Void> s = later(sheet::fire);
+            App.answer("Update", "btnOK");
+            done(s);
+        } finally {
+            App.exec("update tblversion set ThefileNameFactsheet = ?, ThefileFactsheet = unhex(?)", name, template);
+        }
+        assertEquals("Popup template", App.scalar("select cast(TheFile as char) from clinventoryfactsheets where mainid = ? and ThefileName = 'mavfact.txt'", id));
+        javafx.scene.control.ButtonBase picture = (javafx.scene.control.ButtonBase) popup("btnimagefromfile");
+        javafx.scene.control.ButtonBase save = (javafx.scene.control.ButtonBase) popup("btnsaveinventory");
+        App.pickFile(redPicture("mavphoto.png").getPath());
+        App.fx(() -> {
+            picture.fire();
+            return null;
+        });
+        App.fx(() -> {
+            save.fire();
+            return null;
+        });
+        done(f);
+        assertTrue(Integer.parseInt(App.scalar("select length(photo) from clinventory where id = ?", id)) > 0);
     }
 
     @Test
@@ -901,7 +1376,7 @@ class MasterFilesTest {
         App.exec("insert into clinventory (therealbarcode, Description, CurrentStatus) values ('MAIE1', 'MA Export item', 'Active')");
         String id = App.scalar("select id from clinventory where therealbarcode = 'MAIE1'");
         App.exec("delete from clinventorytransactions where AccountCode = ?", id);
-        App.exec("insert into clinventorytransactions (AccountCode, SourceDocRef, TransDescription, FDate, DRAmount, CRAmount) values (?, 'MAGRV7', 'Received', '2026-02-01', 40, 0), (?, 'MASI7', 'Sold', '2026-02-03', 0, 12)", id, id);
+        App.exec("insert into clinventorytransactions (AccountCode, SourceDocRef, TransDescription, FDate, DRAmount, CRAmount) values (?, 'GJMA7', 'Received', '2026-02-01', 40, 0), (?, 'MASI7', 'Sold', '2026-02-03', 0, 12)", id, id);
         App.menu("btnStocks");
         tab("pnltb", "Transactions");
         pick("tblinventory", rowOf("tblinventory", 1, "MA Export item"));
@@ -915,7 +1390,27 @@ class MasterFilesTest {
             refs.add(wb.getSheet(0).getCell(0, r).getContents());
         wb.close();
         xls.delete();
-        assertTrue(refs.containsAll(java.util.List.of("MAGRV7", "MASI7")), refs.toString());
+        assertTrue(refs.containsAll(java.util.List.of("GJMA7", "MASI7")), refs.toString());
+        pick("tbltranses", 1);
+        java.io.File pdf = clickForFile("btnshowsoursedoc", ".", ".pdf", false);
+        assertTrue(pdf.length() > 0);
+        pdf.delete();
+        java.io.File audit = clickForFile("btnshowaudit", main._csprintedreportfolder, ".xls", true);
+        assertTrue(audit.length() > 0);
+        audit.delete();
+    }
+
+    /** The user clicks into the main window: it takes the focus, not at once when another window had it. */
+    private static void focusMain() throws Exception {
+        App.closeLeftDialogs();
+        for (int i = 0; i < 100 && !App.fx(() -> ((javafx.stage.Stage) main._mainform.getObject()).isFocused()); i++) {
+            App.fx(() -> {
+                ((javafx.stage.Stage) main._mainform.getObject()).requestFocus();
+                return null;
+            });
+            Thread.sleep(100);
+        }
+        assertTrue(App.fx(() -> ((javafx.stage.Stage) main._mainform.getObject()).isFocused()), "the main window has the focus");
     }
 
     @Test
@@ -929,16 +1424,7 @@ class MasterFilesTest {
         TableView<Object[]> lines = App.view("tblconstruction");
         javafx.scene.control.TextField barcode = App.view("barcodeconstruction");
         javafx.scene.control.TextField quantity = App.view("quantityconstruction");
-        App.closeLeftDialogs();
-        // the user clicks into the main window: it takes the focus, not at once when another window had it
-        for (int i = 0; i < 100 && !App.fx(() -> ((javafx.stage.Stage) main._mainform.getObject()).isFocused()); i++) {
-            App.fx(() -> {
-                ((javafx.stage.Stage) main._mainform.getObject()).requestFocus();
-                return null;
-            });
-            Thread.sleep(100);
-        }
-        assertTrue(App.fx(() -> ((javafx.stage.Stage) main._mainform.getObject()).isFocused()), "the main window has the focus");
+        focusMain();
         App.fx(() -> {
             lines.getSelectionModel().select(lines.getItems().size() - 1, lines.getColumns().get(0));
             Event.fireEvent(lines, new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 1,
