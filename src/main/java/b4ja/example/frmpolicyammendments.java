@@ -124,6 +124,8 @@ _dbutilssqlite._csclosedata();
 _dbutilssqlite._datalocation = _main._csimportexportfolder;
 _dbutilssqlite._checkcollection(_cser+".db","Policies");
 _pars.Initialize();
+// _csidcode is the shown policy (as _ccpopselected reads it); its customer is the one exported
+String _custid = _main._sqdb.ExecQuerySingleResult2("select customerID from clcustomerpolicies where id=?",Common.ArrayToList(new Object[]{(Object)(_csidcode)}));
 // These two tables are not in the switch below, so they are never emptied there. They are cleared
 // here because the policy branch adds rows to them for each policy.
 _dbutilssqlite._execnonquery("Delete from tblpoliciessales where id>0");
@@ -132,14 +134,14 @@ _rs = _dbutilssqlite._execquery("SELECT name FROM sqlite_master WHERE type='tabl
 while (_rs.NextRow()) {
 _ctbname = _rs.GetString("name");
 Common.LogImpl("3186777625",_ctbname,0);
-// Each customer table is filtered on _csidcode through a different column: id, customerID, mainid,
-// accountid and customerID. tblversion and sqlite_sequence are left untouched.
+// Each customer table is filtered on the shown policy's customer through a different column: id,
+// customerID, mainid, accountid and customerID. tblversion and sqlite_sequence are left untouched.
 switch (BA.switchObjectToInt(_ctbname,"tblversion","sqlite_sequence","clcustomers","clcustomerdebitorders","clcustomerfiles","clcustomernotes","clcustomerpolicies")) {
 case 0: case 1: {
  break; }
 case 2: {
 _pars.Clear();
-_pars.Add((Object)(_csidcode));
+_pars.Add((Object)(_custid));
 _rstwo = _main._sqdb.ExecQuery2("select * from "+_ctbname+" where id=?",_pars);
 // The export table is emptied before inserting, so the file holds only this selection. Rows with
 // id of 0 or less are not deleted.
@@ -161,7 +163,7 @@ _dbutilssqlite._insertsingle(_ctbname,_mps,Common.True);
  break; }
 case 3: {
 _pars.Clear();
-_pars.Add((Object)(_csidcode));
+_pars.Add((Object)(_custid));
 _rstwo = _main._sqdb.ExecQuery2("select * from "+_ctbname+" where customerID=?",_pars);
 _dbutilssqlite._execnonquery("Delete from "+_ctbname+" where id>0");
 while (_rstwo.NextRow()) {
@@ -178,7 +180,7 @@ _dbutilssqlite._insertsingle(_ctbname,_mps,Common.True);
  break; }
 case 4: {
 _pars.Clear();
-_pars.Add((Object)(_csidcode));
+_pars.Add((Object)(_custid));
 _rstwo = _main._sqdb.ExecQuery2("select * from "+_ctbname+" where mainid=?",_pars);
 _dbutilssqlite._execnonquery("Delete from "+_ctbname+" where id>0");
 while (_rstwo.NextRow()) {
@@ -195,7 +197,7 @@ _dbutilssqlite._insertsingle(_ctbname,_mps,Common.True);
  break; }
 case 5: {
 _pars.Clear();
-_pars.Add((Object)(_csidcode));
+_pars.Add((Object)(_custid));
 _rstwo = _main._sqdb.ExecQuery2("select * from "+_ctbname+" where accountid=?",_pars);
 _dbutilssqlite._execnonquery("Delete from "+_ctbname+" where id>0");
 while (_rstwo.NextRow()) {
@@ -212,7 +214,7 @@ _dbutilssqlite._insertsingle(_ctbname,_mps,Common.True);
  break; }
 case 6: {
 _pars.Clear();
-_pars.Add((Object)(_csidcode));
+_pars.Add((Object)(_custid));
 _rstwo = _main._sqdb.ExecQuery2("select * from "+_ctbname+" where customerID=?",_pars);
 _dbutilssqlite._execnonquery("Delete from "+_ctbname+" where id>0");
 while (_rstwo.NextRow()) {

@@ -294,8 +294,8 @@ return "";
 }
 /**
  * mainprod is used both as the clpolicytypes id for the description and as the tag of the script
- * button. The row keeps payrid, mainprod and sub in its last three columns, after six empty
- * columns.
+ * button. The row keeps finalprem (the sub-policy's MainProduct, Main or Add-On) in its hidden third
+ * column and payrid, mainprod and sub in its last three columns.
  */
 public String  _addrowtblpolicy(String sub,String mainprod,String addprod,String addprodiv,String payrid,String finalprem) throws Exception{
 LabelWrapper payroll = null;
@@ -328,7 +328,7 @@ splurb.setTag(mainprod);
 } catch (Exception e10) {
 			ba.setLastException(e10);
 splurb.setText("");}
-_tblpolicy.getItems().Add(new Object[]{description,splurb.getObject(),"","","","","","",payrid,mainprod,sub});
+_tblpolicy.getItems().Add(new Object[]{description,splurb.getObject(),finalprem,"","","","","",payrid,mainprod,sub});
 return "";
 }
 /**
@@ -3310,9 +3310,10 @@ return "";
 }
 public String  _msgbox(String _message,String _title) throws Exception{
 frmdialog _aform = null;
-_frm = new Form();
+// a form of its own as the owner, so that _frm stays the wizard's window
+Form _owner = new Form();
 _aform = new frmdialog();
-_aform._initialize(ba,_frm,_title,_message,"");
+_aform._initialize(ba,_owner,_title,_message,"");
 _aform._show();
 return "";
 }
@@ -5304,10 +5305,10 @@ case 0:
 	case 0: case 1:
 		try {
 // Uses the row index last stored by the cell-change handler rather than the current selection.
-// Only rows whose column 1 reads "Add-On" can be deleted, and column 10 holds their tblpolicysub
-// id.
+// Only rows whose hidden column 2 reads "Add-On" can be deleted, and column 10 holds their
+// tblpolicysub id.
 _mprow = (Object[])(_tblpolicy.getItems().Get(_gtblpolicyrowindex));
-if ((_mprow[(int) (1)]).equals((Object)("Add-On"))) { 
+if ((_mprow[(int) (2)]).equals((Object)("Add-On"))) { 
 _policysubid = BA.ObjectToLongNumber(_mprow[(int) (10)]);
 _mprow2 = new Map();
 _mprow2.Initialize();

@@ -1317,20 +1317,20 @@ _condmap.Put((Object)("id"),(Object)(_polrecs.GetString("id")));
 dbutils._createmapofrecord(_cspolicymemberstable,BA.ObjectToLongNumber(_condmap.Get((Object)("id"))),_ccrecbeforeedit);
 dbutils._updaterecord2(_cspolicymemberstable,_updtmaper,_condmap);
 dbutils._createmapofrecord(_cspolicymemberstable,BA.ObjectToLongNumber(_condmap.Get((Object)("id"))),_ccrecafteredit);
-functions._auditchangerecord(_ccrecbeforeedit,_ccrecafteredit,_cspolicymemberstable,_policysalesid);
+functions._auditchangerecord(_ccrecbeforeedit,_ccrecafteredit,_cspolicymemberstable,_customerpolicyid);
  }
 ;
  }else {
 dbutils._createmapofrecord(_cspolicymemberstable,BA.ObjectToLongNumber(_condmap.Get((Object)("id"))),_ccrecbeforeedit);
 dbutils._updaterecord2(_cspolicymemberstable,_updtmaper,_condmap);
 dbutils._createmapofrecord(_cspolicymemberstable,BA.ObjectToLongNumber(_condmap.Get((Object)("id"))),_ccrecafteredit);
-functions._auditchangerecord(_ccrecbeforeedit,_ccrecafteredit,_cspolicymemberstable,_policysalesid);
+functions._auditchangerecord(_ccrecbeforeedit,_ccrecafteredit,_cspolicymemberstable,_customerpolicyid);
  };
  }else {
 dbutils._createmapofrecord(_cspolicymemberstable,BA.ObjectToLongNumber(_condmap.Get((Object)("id"))),_ccrecbeforeedit);
 dbutils._updaterecord2(_cspolicymemberstable,_updtmaper,_condmap);
 dbutils._createmapofrecord(_cspolicymemberstable,BA.ObjectToLongNumber(_condmap.Get((Object)("id"))),_ccrecafteredit);
-functions._auditchangerecord(_ccrecbeforeedit,_ccrecafteredit,_cspolicymemberstable,_policysalesid);
+functions._auditchangerecord(_ccrecbeforeedit,_ccrecafteredit,_cspolicymemberstable,_customerpolicyid);
  };
  };
 // Same stage list as in the add-product handler; other stages have no Main sub-policy to reset.
@@ -1373,7 +1373,7 @@ if (_updtmaperaan.getSize()>0) {
 dbutils._createmapofrecord("tblpolicysub",BA.ObjectToLongNumber(_condmapper.Get((Object)("id"))),_ccrecbeforeedit);
 dbutils._updaterecord2("tblpolicysub",_updtmaperaan,_condmapper);
 dbutils._createmapofrecord("tblpolicysub",BA.ObjectToLongNumber(_condmapper.Get((Object)("id"))),_ccrecafteredit);
-functions._auditchangerecord(_ccrecbeforeedit,_ccrecafteredit,_cssubpoliciestable,_policysalesid);
+functions._auditchangerecord(_ccrecbeforeedit,_ccrecafteredit,_cssubpoliciestable,_customerpolicyid);
  };
  break; }
 default:

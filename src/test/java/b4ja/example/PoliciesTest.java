@@ -292,7 +292,9 @@ class PoliciesTest {
         App.exec("insert into clsalesreps (Code, Description, agentactive) values (?, ?, 'Yes')", p + "R", "Rep " + p);
         String rep = App.scalar("select id from clsalesreps where Code = ?", p + "R");
         App.exec("delete from clfuneralpolicyadminprofiles where Code = ?", p + "A");
-        App.exec("insert into clfuneralpolicyadminprofiles (Code, Description, ApplicationFormTemplate) values (?, ?, ?)", p + "A", "Admin " + p, "<html>Application of <<<Description>>>, ID <<<IDNumber>>></html>");
+        // inception: the first of the month after next while the day is before the cut-off (always, at 32), and locked
+        App.exec("insert into clfuneralpolicyadminprofiles (Code, Description, ApplicationFormTemplate, DefaultInceptionDateAfter, DefaultInceptionDate, DefaultInceptionDateTwo, DefaultInceptionDateLocked)"
+                + " values (?, ?, ?, '32', '2', '3', 'Yes')", p + "A", "Admin " + p, "<html>Application of <<<Description>>>, ID <<<IDNumber>>></html>");
         App.exec("insert into clsalesrepsadminprofile (salesrepid, adminprofileid) values (?, ?)", rep, App.scalar("select id from clfuneralpolicyadminprofiles where Code = ?", p + "A"));
         App.exec("delete from cltypesofpolicies where Code = ?", p + "T");
         App.exec("insert into cltypesofpolicies (Code, AdminFee, TotalSpouce, TotalDependants, TotalExtended, TotalAdditional, TotalBeneficiaries) values (?, 'No', 1, 0, 0, 0, 0)", p + "T");
@@ -318,6 +320,7 @@ class PoliciesTest {
         if (!App.fx(() -> main._csadministrepolicies))
             prompt("Please enter the Policy Number given by Underwriter", "PTW100");
         Parent wiz = App.window("Cash Up / Drop");
+        assertTrue(App.fx(() -> App.find(wiz, "btninceptiindate").isDisabled()), "the profile locks the inception date");
         TableView<?> members = App.fx(() -> (TableView<?>) App.find(wiz, "tblpolicymembers"));
         int spouse = rowOf(App.fx(() -> new java.util.ArrayList<>(members.getItems())), 9, "30");
         assertTrue(spouse >= 0, "the spouse is listed");
@@ -356,9 +359,10 @@ class PoliciesTest {
         String pol = App.scalar("select id from clcustomerpolicies where customerID = ? and PolicyNumber <> 'PTWOLD'", c);
         assertTrue(App.scalar("select convert(TheFile using utf8) from clcustomerpolfiles where mainid = ? and Description = 'PolicyCertificate'", pol).contains("ID 8001015009087"));
         assertNotNull(pol);
+        assertEquals(java.time.LocalDate.now().withDayOfMonth(1).plusMonths(2).toString(), App.scalar("select date(InceptionDate) from clcustomerpolicies where id = ?", pol));
         assertEquals("In progress PTWDOC1", App.scalar("select concat(CurrentStatus, ' ', ApplicationDocNumber) from clcustomerpolicies where id = ?", pol));
         String sale = App.scalar("select policyID from clcustomerpolicies where id = ?", pol);
-        assertEquals("2", App.scalar("select count(*) from tblpolicymembers where MasterPolicyID = ?", sale));
+        assertEquals("2", App.scalar("select count(*) from tblpolicymembers where MasterPolicyID = ? and Stage in (1, 30)", sale));
         assertEquals("Sipho PTW Payer", App.scalar("select concat(linkfirstname, ' ', linksurname) from tblpoliciessales where id = ?", sale));
         assertEquals("Thandi PTW Spouse 8502020124084 1985-02-02", App.scalar("select concat(FullNames, ' ', Surname, ' ', IDNumber, ' ', DateOfBirth) from tblpolicymembers where MasterPolicyID = ? and Stage = 30", sale));
         assertEquals(2, App.rows("clcustomerpolicies").size());
@@ -415,6 +419,9 @@ class PoliciesTest {
         done(f);
         assertEquals("Policy Claim Submitted", App.scalar("select CurrentStatus from tblpolicyclaims where id = ?", claim));
         assertEquals("Policy Claim Submitted", App.scalar("select Status from tblpolicyclaimsaudittrail where customerpolicyclaimid = ? and Active = 1", claim));
+        tab("Notes");
+        tab("Claims Audit Trail");
+        assertEquals(2, App.rows("ClaimsAuditTrail").size());
         App.click("btnclaimssummary_report");
         String report = App.scalar("select convert(TheFile using utf8) from tblpolicyclaimsdocuments where mainid = ? and theTypeOfDocument = 'Policy Claim Summary Report'", claim);
         assertTrue(report.contains("value=\"PTC00001\""), report);
@@ -456,8 +463,10 @@ class PoliciesTest {
         java.nio.file.Path dir = java.nio.file.Files.createTempDirectory("ptcertificates");
         CompletableFuture<Void> f = later(() -> main._btnbatchprintcertificates.getObject().fire());
         Parent w = App.window("Print Certificates");
+        App.pickFile(dir.toString());
+        done(later(() -> ((javafx.scene.control.ButtonBase) App.find(w, "btnlocation")).fire()));
+        assertEquals(dir.toString(), textIn(w, "location"));
         App.fx(() -> {
-            ((javafx.scene.control.TextInputControl) App.find(w, "location")).setText(dir.toString());
             @SuppressWarnings("unchecked")
             javafx.scene.control.ComboBox<Object> a = (javafx.scene.control.ComboBox<Object>) App.find(w, "startnumber"), b = (javafx.scene.control.ComboBox<Object>) App.find(w, "endnumber");
             a.setValue("PTB00001");
@@ -571,7 +580,10 @@ class PoliciesTest {
 
     @Test
     void viewAmendAndDocumentsOpenFromTheList() throws Exception {
-        activePolicy("PTY");
+        String pol = activePolicy("PTY");
+        App.exec("delete from clfuneralpolicyadminprofiles where Code = 'PTYA'");
+        App.exec("insert into clfuneralpolicyadminprofiles (Code, Description, ApplicationFormTemplate) values ('PTYA', 'Admin PTY', '<html>Certificate of <<<Description>>></html>')");
+        App.exec("update clcustomerpolicies set PaymentMethodID = ? where id = ?", App.scalar("select id from clfuneralpolicyadminprofiles where Code = 'PTYA'"), pol);
         grant("Policy Ammendments");
         App.menu("btnPoliciesActivated");
         pick("tblmain", rowOf("tblmain", 1, "Policy holder PTY"));
@@ -581,8 +593,10 @@ class PoliciesTest {
         CompletableFuture<Void> f = later(view::fire);
         Parent w = App.window("Cash Up / Drop");
         assertEquals(2, App.fx(() -> ((TableView<?>) App.find(w, "tblpolicymembers")).getItems().size()));
+        App.answer("Cash Up / Drop", "btnpreview");
         App.answer("Cash Up / Drop", "btnclose");
         done(f);
+        assertEquals("<html>Certificate of Policy holder PTY</html>", App.scalar("select convert(TheFile using utf8) from clcustomerpolfiles where mainid = ? and Description = 'PolicyCertificate'", pol));
         f = later(options::fire);
         App.answer("Policy Options", "btnview");
         App.window("Policy Documents");
@@ -615,5 +629,435 @@ class PoliciesTest {
         });
         assertEquals(1, App.rows("clcustomerpolicies").size());
         assertEquals("1", App.scalar("select count(*) from clcustomerpolicyammendmenthistory where PolicyID = ? and Precessed = 1", pol));
+    }
+
+    /** Opens the application of that customer's policy in the wizard from the "In progress" list, as the user edits it. */
+    private static CompletableFuture<Void> editApplication(String p) throws Exception {
+        App.menu("btnEditPolicyNew");
+        pick("tblmain", rowOf("tblmain", 1, "Policy holder " + p));
+        javafx.scene.control.Button edit = (javafx.scene.control.Button) ((Object[]) App.rows("clcustomerpolicies").get(0))[5];
+        return later(edit::fire);
+    }
+
+    @Test
+    void documentAddedToTheApplicationFromTheChooser() throws Exception {
+        String pol = activePolicy("PTE");
+        App.exec("update clcustomerpolicies set CurrentStatus = 'In progress' where id = ?", pol);
+        if (App.scalar("select TypeOfDocument from clpolicytypesofdocuments where TypeOfDocument = 'PTE Proof'") == null)
+            App.exec("insert into clpolicytypesofdocuments (TypeOfDocument) values ('PTE Proof')");
+        java.nio.file.Path file = java.nio.file.Files.createTempFile("ptedoc", ".txt");
+        java.nio.file.Files.writeString(file, "proof of address");
+        CompletableFuture<Void> f = editApplication("PTE");
+        Parent wiz = App.window("Cash Up / Drop");
+        App.pickFile(file.toString());
+        CompletableFuture<Void> d = later(() -> ((javafx.scene.control.ButtonBase) App.find(wiz, "btnadddocs")).fire());
+        quick("PTE Proof");
+        done(d);
+        App.answer("Cash Up / Drop", "btnclose");
+        done(f);
+        assertEquals("PTE Proof_8001015009087.txt proof of address", App.scalar("select concat(ThefileName, ' ', convert(TheFile using utf8)) from clcustomerpolfiles where mainid = ? and Description = 'PTE Proof'", pol));
+    }
+
+    /** A lodged claim on the main member of a new active policy, picked in the lodged claims list; returns the claim id. */
+    private static String lodgedClaim(String p) throws Exception {
+        String pol = activePolicy(p);
+        App.exec("update clcustomers set Phone1 = '0831234567' where Code = ?", p);
+        App.exec("delete from tblpolicyclaims where FullNames = ?", p + " Main");
+        App.exec("insert into tblpolicyclaims (MemberID, FullNames, CurrentStatus) values (?, ?, 'Policy Claim Lodge')",
+                App.scalar("select id from tblpolicymembers where MasterPolicyID = (select policyID from clcustomerpolicies where id = ?) and Stage = 1", pol), p + " Main");
+        App.menu("btnClaimLodged");
+        pick("tblmain", rowOf("tblmain", 1, p + " Main"));
+        return App.scalar("select id from tblpolicyclaims where FullNames = ?", p + " Main");
+    }
+
+    /** Opens the claim's tab of that caption, as the user clicks it. */
+    private static void tab(String caption) throws Exception {
+        javafx.scene.control.TabPane tabs = App.view("pnltb");
+        App.fx(() -> {
+            tabs.getSelectionModel().select(tabs.getTabs().stream().filter(t -> t.getText().equals(caption)).findFirst().get());
+            return null;
+        });
+    }
+
+    private static Parent mainWindow() throws Exception {
+        return App.fx(() -> ((javafx.scene.Node) main._pnlinfo.getObject()).getScene().getRoot());
+    }
+
+    @Test
+    void claimNotesAddedAndACancelledTypeAddsNone() throws Exception {
+        String claim = lodgedClaim("PTN");
+        if (App.scalar("select id from cltypesofnotes where Description = 'PTN follow-up'") == null)
+            App.exec("insert into cltypesofnotes (Description) values ('PTN follow-up')");
+        for (String n : new String[] {"PTN called the family", "PTN asked for the death certificate"}) {
+            CompletableFuture<Void> k = key(mainWindow(), "tblnotes", javafx.scene.input.KeyCode.INSERT);
+            prompt("Create note", n);
+            choose("Types of Notes", 1, "PTN follow-up");
+            done(k);
+        }
+        CompletableFuture<Void> k = key(mainWindow(), "tblnotes", javafx.scene.input.KeyCode.INSERT);
+        prompt("Create note", "PTN no type");
+        App.answer("Types of Notes", "btncancel");
+        done(k);
+        assertEquals("2 PTN follow-up", App.scalar("select concat(count(*), ' ', max(NoteType)) from clcustomernotes where claimid = ?", claim));
+        assertEquals(2, App.rows("tblnotes").size());
+    }
+
+    @Test
+    void claimSmsWrittenAndSentNow() throws Exception {
+        String claim = lodgedClaim("PTS");
+        App.exec("delete from clcustomercoms where claimid = ?", claim);
+        done(key(mainWindow(), "clcustomercoms", javafx.scene.input.KeyCode.INSERT));
+        javafx.scene.control.Button send = (javafx.scene.control.Button) ((Object[]) App.rows("clcustomercoms").get(0))[6];
+        CompletableFuture<Void> f = later(send::fire);
+        prompt("Please enter the Message for this Client", "PTS your claim is lodged");
+        quick("SMS");
+        done(f);
+        assertEquals("SMS 0831234567", App.scalar("select concat(SendMethod, ' ', ContactNumber) from clcustomercoms where claimid = ?", claim));
+        int sent = App.smsCount();
+        send = (javafx.scene.control.Button) ((Object[]) App.rows("clcustomercoms").get(0))[6];
+        done(later(send::fire));
+        long end = System.currentTimeMillis() + 20000;
+        while (App.smsCount() == sent && System.currentTimeMillis() < end)
+            Thread.sleep(200);
+        String msg = App.messages().get(App.smsCount() - 1);
+        assertTrue(msg.contains("0831234567") && msg.contains("PTS your claim is lodged"), msg);
+    }
+
+    @Test
+    void claimDocumentAddedFromTheChooser() throws Exception {
+        String claim = lodgedClaim("PTK");
+        java.nio.file.Path file = java.nio.file.Files.createTempFile("ptkdoc", ".txt");
+        java.nio.file.Files.writeString(file, "death certificate");
+        tab("Documents");
+        CompletableFuture<Void> k = key(mainWindow(), "tbldocs", javafx.scene.input.KeyCode.INSERT);
+        quick("Deceased ID");
+        done(k);
+        TableView<Object> docs = App.view("tbldocs");
+        App.fx(() -> {
+            docs.getSelectionModel().clearAndSelect(docs.getItems().size() - 1, docs.getColumns().get(4));
+            return null;
+        });
+        App.pickFile(file.toString());
+        done(key(mainWindow(), "tbldocs", javafx.scene.input.KeyCode.BACK_QUOTE));
+        assertEquals(file.getFileName() + " death certificate", App.scalar("select concat(ThefileName, ' ', convert(TheFile using utf8)) from tblpolicyclaimsdocuments where mainid = ? and theTypeOfDocument = 'Deceased ID'", claim));
+    }
+
+    @Test
+    void viewCertificateFromThePolicyOptions() throws Exception {
+        String pol = activePolicy("PTV");
+        java.io.File pdf = new java.io.File("Certificate-" + pol + ".pdf");
+        pdf.delete();
+        App.menu("btnPoliciesActivated");
+        pick("tblmain", rowOf("tblmain", 1, "Policy holder PTV"));
+        javafx.scene.control.Button options = (javafx.scene.control.Button) ((Object[]) App.rows("clcustomerpolicies").get(0))[6];
+        CompletableFuture<Void> f = later(options::fire);
+        App.answer("Policy Options", "btnviewcertificate");
+        done(f);
+        assertTrue(new String(java.nio.file.Files.readAllBytes(pdf.toPath()), 0, 5).startsWith("%PDF"));
+    }
+
+
+    @Test
+    void claimSavedAndDeletedOnlyWhenConfirmed() throws Exception {
+        grant("Policy Claim Lodge");
+        String claim = lodgedClaim("PTL");
+        App.type("dateofdeath", "2026-11-30");
+        App.type("claimtobepaid", "7500");
+        App.click("btnsave");
+        assertEquals("2026-11-30 7500", App.scalar("select concat(DateOfDeath, ' ', ClaimTobepaid) from tblpolicyclaims where id = ?", claim));
+        for (String answer : new String[] {"btnCancel", "btnOK"}) {
+            CompletableFuture<Void> f = later("btndelete");
+            App.answer("Confirm Delete", answer);
+            done(f);
+            assertEquals(answer.equals("btnCancel"), App.scalar("select id from tblpolicyclaims where id = ?", claim) != null, answer);
+        }
+        assertTrue(rowOf("tblmain", 1, "PTL Main") < 0);
+    }
+
+    @Test
+    void customerPoliciesExportedToTheirOwnFile() throws Exception {
+        String pol = activePolicy("PTX");
+        App.exec("update clcustomers set FirstName = 'Ann' where Code = 'PTX'");
+        App.exec("insert into clcustomerpolicyammendmenthistory (PolicyID, F_Date, AmendedBy, TypeOfAmendment, OldValues, NewValues, Precessed) values (?, now(), 'admin', 'Member', 'a', 'b', 0)", pol);
+        java.io.File db = new java.io.File("ImportExport/PTX_Ann_PTX.db");
+        db.delete();
+        App.menu("btnPolicyAmendments");
+        pick("tblmain", rowOf("tblmain", 1, "PTX00001"));
+        App.click("btnexportpolicies");
+        try (java.sql.Connection c = java.sql.DriverManager.getConnection("jdbc:sqlite:" + db.getPath());
+                java.sql.ResultSet rs = c.createStatement().executeQuery("select PolicyNumber from clcustomerpolicies")) {
+            assertTrue(rs.next());
+            assertEquals("PTX00001", rs.getString(1));
+            assertTrue(!rs.next());
+        } finally {
+            db.delete();
+        }
+    }
+
+    @Test
+    void maxCoversAddTheDefaultCoverAndShowTheTotals() throws Exception {
+        String pol = activePolicy("PTZ");
+        App.exec("update clcustomerpolicies set CurrentStatus = 'In progress' where id = ?", pol);
+        String sale = App.scalar("select policyID from clcustomerpolicies where id = ?", pol);
+        App.exec("delete from tblpolicysubcovers where memberid = (select id from tblpolicymembers where MasterPolicyID = ? and Stage = 30)", sale);
+        App.exec("insert into clpolicytypescovers (policyid, stage, CoverAmount, MinAge, MaxAge, waitingperiodmonth) values (?, 30, 4000, '18', '65', '6')", App.scalar("select id from clpolicytypes where Code = 'PTZP'"));
+        CompletableFuture<Void> f = editApplication("PTZ");
+        Parent wiz = App.window("Cash Up / Drop");
+        CompletableFuture<Void> m = later(() -> ((javafx.scene.control.ButtonBase) App.find(wiz, "btncheckmaxcovers")).fire());
+        Parent totals = App.window("Total Covers");
+        java.util.List<?> rows = App.fx(() -> new java.util.ArrayList<>(((TableView<?>) App.find(totals, "tbldata")).getItems()));
+        assertEquals(2, rows.size());
+        App.answer("Total Covers", "btncancel");
+        done(m);
+        App.answer("Cash Up / Drop", "btnclose");
+        done(f);
+        assertEquals("4000", App.scalar("select round(CoverAmount) from tblpolicysubcovers where memberid = (select id from tblpolicymembers where MasterPolicyID = ? and Stage = 30)", sale));
+    }
+
+    @Test
+    void addOnProductAddedAndRemovedButTheMainProductKept() throws Exception {
+        String pol = activePolicy("PTQ");
+        App.exec("update clcustomerpolicies set CurrentStatus = 'In progress' where id = ?", pol);
+        String sale = App.scalar("select policyID from clcustomerpolicies where id = ?", pol);
+        App.exec("delete from clsalesreps where Code = 'PTQR'");
+        App.exec("insert into clsalesreps (Code, Description, agentactive) values ('PTQR', 'Rep PTQ', 'Yes')");
+        String main = App.scalar("select id from clpolicytypes where Code = 'PTQP'");
+        App.exec("update tblpoliciessales set MainPolicyID = ?, SalesRep = ? where id = ?", main, App.scalar("select id from clsalesreps where Code = 'PTQR'"), sale);
+        App.exec("delete from clpolicytypes where Code = 'PTQADD'");
+        App.exec("insert into clpolicytypes (Code, Description, TCover, PreUnderwriter, PreParlour) values ('PTQADD', 'Tombstone cover', 3000, 12, 8)");
+        String addOn = App.scalar("select id from clpolicytypes where Code = 'PTQADD'");
+        App.exec("insert into clpolicytypesadditionalproducts (policyid, additinalproductid, additionalproductdescription, singleorgroup) values (?, ?, 'PTQ Tombstone', 'Single')", main, addOn);
+        CompletableFuture<Void> f = editApplication("PTQ");
+        Parent wiz = App.window("Cash Up / Drop");
+        CompletableFuture<Void> a = later(() -> ((javafx.scene.control.ButtonBase) App.find(wiz, "btnaddproductmain")).fire());
+        choose("Additional Product", 1, "PTQ Tombstone");
+        done(a);
+        assertEquals("Add-On 3000", App.scalar("select concat(MainProduct, ' ', round(TCover)) from tblpolicysub where MasterPolicyID = ? and policyID = ?", sale, addOn));
+        // the main product stays when Delete is pressed on it; the add-on goes
+        for (String product : new String[] {"Family plan", "Tombstone cover"}) {
+            App.fx(() -> {
+                @SuppressWarnings("unchecked")
+                TableView<Object> t = (TableView<Object>) App.find(wiz, "tblpolicy");
+                t.getSelectionModel().clearAndSelect(rowOf(t.getItems(), 0, product), t.getColumns().get(0));
+                return null;
+            });
+            done(key(wiz, "tblpolicy", javafx.scene.input.KeyCode.DELETE));
+        }
+        App.answer("Cash Up / Drop", "btnclose");
+        done(f);
+        assertEquals("Main", App.scalar("select group_concat(MainProduct) from tblpolicysub where MasterPolicyID = ? and policyID > 0", sale));
+    }
+
+    @Test
+    void paymentMethodMovesTheInceptionDateAndExternalRefIsKept() throws Exception {
+        String pol = activePolicy("PTP");
+        App.exec("update clcustomerpolicies set CurrentStatus = 'In progress' where id = ?", pol);
+        String sale = App.scalar("select policyID from clcustomerpolicies where id = ?", pol);
+        App.exec("delete from clfuneralpolicyadminprofiles where Code = 'PTPA'");
+        // a cut-off of 0 is always passed, so the second default (three months on) applies
+        App.exec("insert into clfuneralpolicyadminprofiles (Code, Description, DefaultInceptionDateAfter, DefaultInceptionDate, DefaultInceptionDateTwo) values ('PTPA', 'Admin PTP', '0', '1', '3')");
+        CompletableFuture<Void> f = editApplication("PTP");
+        Parent wiz = App.window("Cash Up / Drop");
+        CompletableFuture<Void> k = key(wiz, "paymentmethod", javafx.scene.input.KeyCode.BACK_QUOTE);
+        choose("Admin Profiles", 1, "PTPA");
+        done(k);
+        App.fx(() -> {
+            javafx.scene.control.TextField ref = (javafx.scene.control.TextField) App.find(wiz, "externalref");
+            ref.setText("PTP-EXT-9");
+            ref.fireEvent(new javafx.event.ActionEvent());
+            return null;
+        });
+        App.answer("Cash Up / Drop", "btnclose");
+        done(f);
+        String inception = java.time.LocalDate.now().withDayOfMonth(1).plusMonths(3).toString();
+        assertEquals("PTPA " + inception + " PTP-EXT-9", App.scalar("select concat(PaymentMethod, ' ', date(InceptionDate), ' ', ExternalRef) from clcustomerpolicies where id = ?", pol));
+        assertEquals(inception, App.scalar("select date(InceptionDate) from tblpoliciessales where id = ?", sale));
+        assertEquals("0", App.scalar("select count(*) from tblpolicymembers where MasterPolicyID = ? and date(InceptionDate) <> ?", sale, inception));
+    }
+
+    @Test
+    void claimIdNumberChecked() throws Exception {
+        lodgedClaim("PTI");
+        for (String[] id : new String[][] {{"8001015009087", " is correct."}, {"8001015009088", " is not correct, please add in correct ID."}}) {
+            App.type("idnumber", id[0]);
+            CompletableFuture<Void> f = later("btnidcheck");
+            assertEquals(id[0] + id[1], textIn(App.window("ID Checked"), "lblMessage"));
+            App.answer("ID Checked", "btnOK");
+            done(f);
+        }
+    }
+
+    @Test
+    void storedDocumentOpenedFromTheViewedApplication() throws Exception {
+        String pol = activePolicy("PTH");
+        App.exec("insert into clcustomerpolfiles (mainid, f_Date, theTypeOfDocument, Description, ThefileName, TheFile) values (?, now(), 'User Document', 'PTH Proof', 'PTH_proof.txt', 'proof of income')", pol);
+        java.io.File out = new java.io.File("PTH_proof.txt");
+        out.delete();
+        App.menu("btnPoliciesActivated");
+        pick("tblmain", rowOf("tblmain", 1, "Policy holder PTH"));
+        javafx.scene.control.Button view = (javafx.scene.control.Button) ((Object[]) App.rows("clcustomerpolicies").get(0))[5];
+        CompletableFuture<Void> f = later(view::fire);
+        Parent w = App.window("Cash Up / Drop");
+        App.fx(() -> {
+            @SuppressWarnings("unchecked")
+            TableView<Object> docs = (TableView<Object>) App.find(w, "tbldocs");
+            docs.getSelectionModel().clearAndSelect(0, docs.getColumns().get(3));
+            return null;
+        });
+        done(key(w, "tbldocs", javafx.scene.input.KeyCode.BACK_QUOTE));
+        long end = System.currentTimeMillis() + 20000;
+        while (!out.exists() && System.currentTimeMillis() < end)
+            Thread.sleep(200);
+        App.answer("Cash Up / Drop", "btnclose");
+        done(f);
+        String opened = java.nio.file.Files.readString(out.toPath());
+        out.delete();
+        new java.io.File("Documents/clcustomerpolfiles/" + App.scalar("select id from clcustomerpolfiles where mainid = ? and ThefileName = 'PTH_proof.txt'", pol)).delete();
+        assertEquals("proof of income", opened);
+    }
+
+    @Test
+    void productScriptOpenedFromTheApplication() throws Exception {
+        String pol = activePolicy("PTJ");
+        App.exec("update clcustomerpolicies set CurrentStatus = 'In progress' where id = ?", pol);
+        App.exec("update clpolicytypes set Script = 'Read to the client on <<<DateNow>>>' where Code = 'PTJP'");
+        java.io.File tmp = new java.io.File(System.getProperty("java.io.tmpdir"));
+        java.util.Set<String> before = new java.util.HashSet<>(java.util.Arrays.asList(tmp.list((d, n) -> n.endsWith("Script.rtf"))));
+        CompletableFuture<Void> f = editApplication("PTJ");
+        Parent wiz = App.window("Cash Up / Drop");
+        App.fx(() -> {
+            for (Object r : ((TableView<?>) App.find(wiz, "tblpolicy")).getItems())
+                ((javafx.scene.control.Button) ((Object[]) r)[1]).fire();
+            return null;
+        });
+        App.answer("Cash Up / Drop", "btnclose");
+        done(f);
+        java.util.List<String> made = new java.util.ArrayList<>();
+        for (String n : tmp.list((d, n) -> n.endsWith("Script.rtf") && !before.contains(n)))
+            made.add(java.nio.file.Files.readString(new java.io.File(tmp, n).toPath()));
+        assertTrue(made.contains("Read to the client on " + java.time.LocalDate.now()), made.toString());
+    }
+
+    @Test
+    void policyTypeKeptWhileDependantsAreAttached() throws Exception {
+        String pol = activePolicy("PTT");
+        App.exec("update clcustomerpolicies set CurrentStatus = 'In progress' where id = ?", pol);
+        String sale = App.scalar("select policyID from clcustomerpolicies where id = ?", pol);
+        CompletableFuture<Void> f = editApplication("PTT");
+        Parent wiz = App.window("Cash Up / Drop");
+        CompletableFuture<Void> k = key(wiz, "policytype", javafx.scene.input.KeyCode.BACK_QUOTE);
+        assertEquals("Can only change the policy if there are no dependants attached to this policy", textIn(App.window("Warning"), "lblMessage"));
+        App.answer("Warning", "btnOK");
+        done(k);
+        App.answer("Cash Up / Drop", "btnclose");
+        done(f);
+        assertEquals("1", App.scalar("select count(*) from tblpolicysub where MasterPolicyID = ? and policyID > 0", sale));
+    }
+
+    @Test
+    void mainMemberSavedWithWhatItsIdNumberGives() throws Exception {
+        String pol = activePolicy("PTR");
+        App.exec("update clcustomerpolicies set CurrentStatus = 'In progress' where id = ?", pol);
+        String sale = App.scalar("select policyID from clcustomerpolicies where id = ?", pol);
+        CompletableFuture<Void> f = editApplication("PTR");
+        Parent wiz = App.window("Cash Up / Drop");
+        App.fx(() -> {
+            TableView<?> members = (TableView<?>) App.find(wiz, "tblpolicymembers");
+            members.getSelectionModel().clearAndSelect(rowOf(members.getItems(), 9, "1"));
+            Event.fireEvent(members, new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 1,
+                    false, false, false, false, true, false, false, true, false, false, null));
+            ((javafx.scene.control.TextInputControl) App.find(wiz, "idnumber")).setText("9203154800081");
+            ((javafx.scene.control.ButtonBase) App.find(wiz, "btnonlysavemainmember")).fire();
+            return null;
+        });
+        App.answer("Cash Up / Drop", "btnclose");
+        done(f);
+        assertEquals("9203154800081 1992-03-15 Female Ms", App.scalar("select concat(IDNumber, ' ', DateOfBirth, ' ', Gender, ' ', Title) from tblpolicymembers where MasterPolicyID = ? and Stage = 1", sale));
+    }
+
+    @Test
+    void amendedMainMemberGoesToTheAmendmentsAudit() throws Exception {
+        String pol = activePolicy("PTK2");
+        App.exec("delete from clcustomerpolicyammendmenthistory where PolicyID = ?", pol);
+        App.menu("btnPoliciesActivated");
+        pick("tblmain", rowOf("tblmain", 1, "Policy holder PTK2"));
+        javafx.scene.control.Button options = (javafx.scene.control.Button) ((Object[]) App.rows("clcustomerpolicies").get(0))[6];
+        CompletableFuture<Void> f = later(options::fire);
+        App.answer("Policy Options", "btnamend");
+        Parent wiz = App.window("Cash Up / Drop");
+        App.fx(() -> {
+            TableView<?> members = (TableView<?>) App.find(wiz, "tblpolicymembers");
+            members.getSelectionModel().clearAndSelect(rowOf(members.getItems(), 9, "1"));
+            Event.fireEvent(members, new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 1,
+                    false, false, false, false, true, false, false, true, false, false, null));
+            ((javafx.scene.control.TextInputControl) App.find(wiz, "surname")).setText("Dlamini");
+            ((javafx.scene.control.ButtonBase) App.find(wiz, "btnonlysavemainmember")).fire();
+            return null;
+        });
+        App.answer("Cash Up / Drop", "btnclose");
+        done(f);
+        assertEquals("Holder Dlamini", App.scalar("select concat(OldValues, ' ', NewValues) from clcustomerpolicyammendmenthistory where PolicyID = ? and Precessed = 0 and TypeOfAmendment = 'Surname'", pol));
+        App.menu("btnPolicyAmendments");
+        assertTrue(rowOf("tblmain", 1, "PTK200001") >= 0);
+    }
+
+    @Test
+    void clearedMemberGoesToTheAmendmentsAudit() throws Exception {
+        String pol = activePolicy("PTL2");
+        App.exec("delete from clcustomerpolicyammendmenthistory where PolicyID = ?", pol);
+        App.menu("btnPoliciesActivated");
+        pick("tblmain", rowOf("tblmain", 1, "Policy holder PTL2"));
+        javafx.scene.control.Button options = (javafx.scene.control.Button) ((Object[]) App.rows("clcustomerpolicies").get(0))[6];
+        CompletableFuture<Void> f = later(options::fire);
+        App.answer("Policy Options", "btnamend");
+        Parent wiz = App.window("Cash Up / Drop");
+        App.fx(() -> {
+            TableView<?> members = (TableView<?>) App.find(wiz, "tblpolicymembers");
+            members.getSelectionModel().clearAndSelect(rowOf(members.getItems(), 9, "30"));
+            Event.fireEvent(members, new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 1,
+                    false, false, false, false, true, false, false, true, false, false, null));
+            ((javafx.scene.control.ButtonBase) App.find(wiz, "btnclearmember")).fire();
+            return null;
+        });
+        App.answer("Cash Up / Drop", "btnclose");
+        done(f);
+        assertEquals("", App.scalar("select FullNames from tblpolicymembers where MasterPolicyID = (select policyID from clcustomerpolicies where id = ?) and Stage = 30", pol));
+        // audited under the customer policy, which the amendments list joins on
+        assertEquals("PTL2 Spouse", App.scalar("select OldValues from clcustomerpolicyammendmenthistory where PolicyID = ? and TypeOfAmendment = 'FullNames'", pol));
+    }
+
+    @Test
+    void batchCertificatesByCategoryAndByInceptionDates() throws Exception {
+        String byCategory = activePolicy("PTB2"), byDate = activePolicy("PTB3");
+        App.exec("delete from clcustomercategory where Code = 'PTBC'");
+        App.exec("insert into clcustomercategory (Code, Description) values ('PTBC', 'Certificates')");
+        App.exec("update clcustomers set MasterGroup = ? where Code = 'PTB2'", App.scalar("select id from clcustomercategory where Code = 'PTBC'"));
+        App.exec("update clcustomerpolicies set InceptionDate = '2019-03-05' where id = ?", byDate);
+        App.exec("update clcustomerpolicies set InceptionDate = '2019-03-06' where id = ?", byCategory);
+        java.nio.file.Path dir = java.nio.file.Files.createTempDirectory("ptcertificates");
+        CompletableFuture<Void> f = later(() -> main._btnbatchprintcertificates.getObject().fire());
+        Parent w = App.window("Print Certificates");
+        App.fx(() -> {
+            ((javafx.scene.control.TextInputControl) App.find(w, "location")).setText(dir.toString());
+            @SuppressWarnings("unchecked")
+            javafx.scene.control.ComboBox<Object> cat = (javafx.scene.control.ComboBox<Object>) App.find(w, "cmbcustomercat");
+            cat.setValue("PTBC");
+            // the end date is left out of the range
+            ((javafx.scene.control.TextInputControl) App.find(w, "startdate")).setText("2019-03-05");
+            ((javafx.scene.control.TextInputControl) App.find(w, "enddate")).setText("2019-03-06");
+            return null;
+        });
+        for (String button : new String[] {"btnprintcategory", "btnprintdate"}) {
+            CompletableFuture<Void> p = later(() -> ((javafx.scene.control.ButtonBase) App.find(w, button)).fire());
+            App.answer("Done", "btnOK");
+            done(p);
+        }
+        App.answer("Print Certificates", "btnclose");
+        done(f);
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (String n : dir.toFile().list())
+            names.add(n.substring(0, n.indexOf("-Certificate-")));
+        java.util.Collections.sort(names);
+        assertEquals(java.util.List.of("PTB2", "PTB3"), names);
     }
 }

@@ -95,12 +95,14 @@ public class SMTPWrapper {
         p.put("mail.smtp.port", hostPort.length > 1 ? hostPort[1] : String.valueOf(port));
         p.put("mail.smtp.auth", "true");
         p.put("mail.smtp.starttls.enable", String.valueOf(startTLS));
-        p.put("mail.smtp.from", MailFrom);
+        // a sender that sets no MailFrom sends as the account it signs in with
+        String from = MailFrom.length() > 0 ? MailFrom : user;
+        p.put("mail.smtp.from", from);
         if (authMethod != null)
             p.put("mail.smtp.auth.mechanisms", authMethod);
         Session session = Session.getInstance(p);
         MimeMessage m = new MimeMessage(session);
-        m.setFrom(new InternetAddress(MailFrom));
+        m.setFrom(new InternetAddress(from));
         if (Sender.length() > 0)
             m.setSender(new InternetAddress(Sender));
         addRecipients(m, Message.RecipientType.TO, to);
