@@ -496,6 +496,7 @@ CREATE TABLE clcustomers (
   `MonthlyIncome` DOUBLE DEFAULT 0,
   `PaycardNumber` TEXT,
   `PaycardRunNumber` TEXT,
+  `passportnumber` TEXT,
   `paydepartment` TEXT,
   `paymentdate` DATE,
   `PaymentTerms` TEXT,
@@ -1265,7 +1266,7 @@ CREATE TABLE clsalescategories (
 CREATE TABLE clsalesrepauditsdocs (
   `id` INT AUTO_INCREMENT PRIMARY KEY,
   `auditid` INT DEFAULT 0,
-  `Checked` TEXT,
+  `Checked` TEXT DEFAULT 'False',
   `Comments` TEXT,
   `DocData` LONGBLOB,
   `DocumentDescription` TEXT,
@@ -1273,7 +1274,7 @@ CREATE TABLE clsalesrepauditsdocs (
   `TypeOfDoc` TEXT,
   `UploadBy` TEXT,
   `UploadDate` DATETIME,
-  `Viewed` TEXT
+  `Viewed` TEXT DEFAULT 'False'
 );
 
 CREATE TABLE clsalesreps (
@@ -1525,7 +1526,7 @@ CREATE TABLE clsalesrepspolicyproducts (
   `MaximumSoverignIncomeMonthlyInstalmentEquivalentAllowed` TEXT,
   `MinimumMonths` TEXT,
   `policyproductid` INT DEFAULT 0,
-  `RateodReturnOrCost` DOUBLE DEFAULT 0,
+  `RateodReturnOrCost` TEXT,
   `ratepercent` DOUBLE DEFAULT 0,
   `rateperonethousand` DOUBLE DEFAULT 0,
   `RetailRateperR1000cover` DOUBLE DEFAULT 0,
@@ -1660,7 +1661,7 @@ CREATE TABLE clsovpoliciesprofiles (
   `Description` TEXT,
   `MaxBaseCoverforSoveignInsuranceCover` DOUBLE DEFAULT 0,
   `MaximumSoverignIncomeMonthlyInstalmentEquivalentAllowed` TEXT,
-  `RateodReturnOrCost` DOUBLE DEFAULT 0,
+  `RateodReturnOrCost` TEXT,
   `RetailRateperR1000cover` DOUBLE DEFAULT 0,
   `SoveringMonthlyInstalmentEquivalentAsPerofCapitalAllowedM1` TEXT,
   `SoveringMonthlyInstalmentEquivalentAsPerofCapitalAllowedM2` TEXT,

@@ -2,6 +2,7 @@ package b4ja.example;
 
 import javafx.application.Platform;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import java.util.concurrent.CompletableFuture;
@@ -17,6 +18,12 @@ class SalesForceTest {
     @BeforeAll
     static void start() throws Exception {
         App.login();
+    }
+
+    /** A dialog an earlier test left open would take the answers meant for this test's dialogs. */
+    @BeforeEach
+    void closeLeftDialogs() throws Exception {
+        App.closeLeftDialogs();
     }
 
     /** Fires a button without waiting (its handler opens a modal dialog) and returns when the handler ends. */
@@ -578,5 +585,561 @@ class SalesForceTest {
         }
         // a note with text is only shown again, not written
         assertEquals("1", App.scalar("select count(*) from clsalesrepsnotes where accountid = ? and Note = 'Called the rep'", rep));
+    }
+
+    /** In the quick pick list of that prompt, picks the item, or presses Escape where item is null. */
+    private static void quickPick(String prompt, String item) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        javafx.scene.control.ListView<Object> list = null;
+        while (list == null && System.currentTimeMillis() < end) {
+            list = App.fx(() -> {
+                for (javafx.stage.Window w : javafx.stage.Window.getWindows())
+                    if (w.isShowing() && w.getScene() != null) {
+                        javafx.scene.Node l = App.find(w.getScene().getRoot(), "mainlabel");
+                        if (l instanceof javafx.scene.control.Label && prompt.equals(((javafx.scene.control.Label) l).getText()))
+                            return (javafx.scene.control.ListView<Object>) App.find(w.getScene().getRoot(), "lstlist");
+                    }
+                return null;
+            });
+            Thread.sleep(100);
+        }
+        assertNotNull(list, "no pick list " + prompt);
+        javafx.scene.control.ListView<Object> l = list;
+        App.fx(() -> {
+            if (item == null)
+                javafx.event.Event.fireEvent(l, new javafx.scene.input.KeyEvent(javafx.scene.input.KeyEvent.KEY_RELEASED, "", "", javafx.scene.input.KeyCode.ESCAPE, false, false, false, false));
+            else
+                l.getSelectionModel().select(item);
+            return null;
+        });
+    }
+
+    @Test
+    void checklistAnsweredYesOrNo() throws Exception {
+        App.exec("delete from clsalesrepschecklists where salesrepid in (select id from clsalesreps where Description like 'SFTK%')");
+        App.exec("delete from clsalesreps where Description like 'SFTK%'");
+        App.exec("delete from clchecklistssubitems where listid in (select id from clchecklists where Description = 'SFTK list')");
+        App.exec("delete from clchecklists where Description = 'SFTK list'");
+        App.exec("insert into clchecklists (Description, TypeOfChecklistanswers) values ('SFTK list', 'Yes/No')");
+        String list = App.scalar("select id from clchecklists where Description = 'SFTK list'");
+        App.exec("insert into clchecklistssubitems (listid, ItemsDescription) values (?, 'Has a licence?'), (?, 'Trained?')", list, list);
+        String rep = App.scalar("select repchecklist from tblversion"), jur = App.scalar("select juristicrepchecklist from tblversion");
+        App.exec("update tblversion set repchecklist = ?, juristicrepchecklist = ?", list, list);
+        try {
+            // the standard form and the juristic form: a new rep gets the list, its answer is picked with the back-quote key
+            for (String form : new String[] {"btnSalesReps", "btnSalesRepsJR"}) {
+                String name = "SFTK " + form;
+                App.menu(form);
+                App.click("btnadd");
+                App.type("description", name);
+                App.type("idnumber", "SFTK" + form.length());
+                App.click("btnsave");
+                String id = App.scalar("select id from clsalesreps where Description = ?", name);
+                assertEquals(2, App.rows("tblsalerepschecklists").size(), form);
+                javafx.scene.control.TableView<Object> t = App.view("tblsalerepschecklists");
+                for (int row = 0; row < 2; row++) {
+                    int r = row;
+                    App.fx(() -> {
+                        t.getSelectionModel().clearAndSelect(r, t.getColumns().get(2));
+                        return null;
+                    });
+                    CompletableFuture<Void> k = laterRelease("tblsalerepschecklists", javafx.scene.input.KeyCode.BACK_QUOTE);
+                    // the second is left with Escape: nothing is written
+                    quickPick("Choose Yes or No", row == 0 ? "Yes" : null);
+                    k.get(30, TimeUnit.SECONDS);
+                }
+                assertEquals("Yes", App.scalar("select Responce from clsalesrepschecklists where salesrepid = ? and ItemsDescription = 'Has a licence?'", id), form);
+                assertNull(App.scalar("select Responce from clsalesrepschecklists where salesrepid = ? and ItemsDescription = 'Trained?'", id), form);
+                assertEquals("Yes", App.fx(() -> ((javafx.scene.control.Label) ((Object[]) t.getItems().get(0))[2]).getText()));
+            }
+        } finally {
+            App.exec("update tblversion set repchecklist = ?, juristicrepchecklist = ?", rep, jur);
+        }
+    }
+
+    /** Waits for the input box of that title, types value into it and confirms. */
+    private static void inputIn(String title, String value) throws Exception {
+        javafx.scene.Node f = App.waitView(title, "txtinput");
+        App.fx(() -> {
+            ((javafx.scene.control.TextInputControl) f).setText(value);
+            return null;
+        });
+        App.answer(title, "btnok");
+    }
+
+    /** Selects a cell of a table, as the user clicks it. */
+    private static void cell(String table, int row, int col) throws Exception {
+        javafx.scene.control.TableView<Object> t = App.view(table);
+        App.fx(() -> {
+            t.getSelectionModel().clearAndSelect(row, t.getColumns().get(col));
+            return null;
+        });
+    }
+
+    @Test
+    void juristicRepSubTables() throws Exception {
+        String[] subs = {"clsalesrepsadminprofile", "clsalesrepsallowedschedules", "clsalesrepspolicycategories", "clsalesrepspolicyproducts", "clsalesrepsregisterdcategories", "clsalesrepscodeprefixes", "clsalesrepspermissions"};
+        for (String s : subs)
+            App.exec("delete from " + s + " where salesrepid in (select id from clsalesreps where Code = 'SFTS')");
+        App.exec("delete from clsalesreps where Code = 'SFTS'");
+        App.exec("delete from clfuneralpolicyadminprofiles where Code = 'SFTS AP'");
+        App.exec("delete from clpaymentschedules where Description = 'SFTS weekly'");
+        App.exec("delete from cltypesofpolicies where Code = 'SFTS TP'");
+        App.exec("delete from clpolicytypes where Code = 'SFTS PT'");
+        App.exec("delete from clsalescategories where Code = 'SFTS CAT'");
+        App.exec("insert into clfuneralpolicyadminprofiles (Code) values ('SFTS AP')");
+        App.exec("insert into clpaymentschedules (Description) values ('SFTS weekly')");
+        App.exec("insert into cltypesofpolicies (Code) values ('SFTS TP')");
+        App.exec("insert into clpolicytypes (Code, Description, PolicyCategorytype) values ('SFTS PT', 'SFTS product', 'Credit Life')");
+        App.exec("insert into clsalescategories (Code, Description) values ('SFTS CAT', 'SFTS category')");
+        App.exec("insert into clsalesreps (Code, Description, TypeOfRep, agentactive) values ('SFTS', 'SFTS Rep', 'Juristic Rep', 'Yes')");
+        String rep = App.scalar("select id from clsalesreps where Code = 'SFTS'");
+        App.exec("insert into clsalesrepspermissions (salesrepid, SecurityQuestion, SecurityAnswer) values (?, 'SFTS may sell?', 'No')", rep);
+        App.menu("btnSalesRepsJR");
+        pick("SFTS");
+        // Insert adds the row picked in each lookup
+        String[][] adds = {{subs[0], "Profile Types", "SFTS AP"}, {subs[1], "Categories", "SFTS weekly"}, {subs[2], "Policy Types", "SFTS TP"},
+                {subs[3], "Profile Types", "SFTS PT"}, {subs[4], "Categories", "SFTS CAT"}};
+        for (String[] a : adds) {
+            CompletableFuture<Void> k = laterRelease(a[0], javafx.scene.input.KeyCode.INSERT);
+            choose(a[1], 1, a[2]);
+            k.get(30, TimeUnit.SECONDS);
+            assertEquals("1", App.scalar("select count(*) from " + a[0] + " where salesrepid = ?", rep), a[0]);
+            assertEquals(1, App.rows(a[0]).size(), a[0]);
+        }
+        // two prefixes, and an empty one that is not written
+        for (String p : new String[] {"SFA", "SFB", ""}) {
+            CompletableFuture<Void> k = laterRelease(subs[5], javafx.scene.input.KeyCode.INSERT);
+            inputIn("Prefix", p);
+            k.get(30, TimeUnit.SECONDS);
+        }
+        assertEquals("2", App.scalar("select count(*) from clsalesrepscodeprefixes where salesrepid = ?", rep));
+        cell(subs[5], 0, 0);
+        laterRelease(subs[5], javafx.scene.input.KeyCode.DELETE).get(30, TimeUnit.SECONDS);
+        assertEquals("SFB", App.scalar("select group_concat(CodePrefix) from clsalesrepscodeprefixes where salesrepid = ?", rep));
+        assertEquals(1, App.rows(subs[5]).size());
+        // the permission's answer is picked from Yes or No
+        cell(subs[6], 0, 1);
+        CompletableFuture<Void> k = laterRelease(subs[6], javafx.scene.input.KeyCode.BACK_QUOTE);
+        quickPick("SFTS may sell?", "Yes");
+        k.get(30, TimeUnit.SECONDS);
+        assertEquals("Yes", App.scalar("select SecurityAnswer from clsalesrepspermissions where salesrepid = ?", rep));
+        // a product's rate in percent also sets the rate per thousand
+        cell(subs[3], 0, 6);
+        k = laterRelease(subs[3], javafx.scene.input.KeyCode.BACK_QUOTE);
+        inputIn("Input", "1.5");
+        k.get(30, TimeUnit.SECONDS);
+        assertEquals("1.5 15", App.scalar("select concat(ratepercent + 0, ' ', rateperonethousand + 0) from clsalesrepspolicyproducts where salesrepid = ?", rep));
+    }
+
+    @Test
+    void sovOptionsCopiedFromAProfile() throws Exception {
+        App.exec("delete from clsalesrepspolicyproducts where salesrepid in (select id from clsalesreps where Code = 'SFTV')");
+        App.exec("delete from clsalesreps where Code = 'SFTV'");
+        App.exec("delete from clpolicytypes where Code = 'SFTV PT'");
+        App.exec("delete from clsovpoliciesprofiles where Description = 'SFTV base'");
+        App.exec("insert into clsovpoliciesprofiles (Description, RetailRateperR1000cover, TargetRateofReturnonCapitalM1) values ('SFTV base', 7.5, '11')");
+        App.exec("insert into clpolicytypes (Code, Description, PolicyCategorytype) values ('SFTV PT', 'SFTV sovereign', 'Sovereign Life')");
+        App.exec("insert into clsalesreps (Code, Description, TypeOfRep, agentactive) values ('SFTV', 'SFTV Rep', 'Juristic Rep', 'Yes')");
+        String rep = App.scalar("select id from clsalesreps where Code = 'SFTV'");
+        App.exec("insert into clsalesrepspolicyproducts (salesrepid, policyproductid) values (?, (select id from clpolicytypes where Code = 'SFTV PT'))", rep);
+        App.menu("btnSalesRepsJR");
+        pick("SFTV");
+        java.util.List<?> rows = App.rows("clsalesrepspolicyproducts");
+        assertEquals(1, rows.size());
+        javafx.scene.control.Button sov = (javafx.scene.control.Button) ((Object[]) rows.get(0))[4];
+        String title = "Sov Product Profile";
+        for (String close : new String[] {"btncancel", "btnsave"}) {
+            CompletableFuture<Void> done = new CompletableFuture<>();
+            Platform.runLater(() -> {
+                sov.fire();
+                done.complete(null);
+            });
+            // the profile picked fills the fields, and the user changes one more
+            javafx.scene.Node t = App.waitView(title, "tblmain");
+            App.fx(() -> {
+                javafx.scene.control.TableView<?> tv = (javafx.scene.control.TableView<?>) t;
+                for (int i = 0; i < tv.getItems().size(); i++)
+                    if ("SFTV base".equals(String.valueOf(((Object[]) tv.getItems().get(i))[1])))
+                        tv.getSelectionModel().clearAndSelect(i);
+                javafx.event.Event.fireEvent(tv, new javafx.scene.input.MouseEvent(javafx.scene.input.MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0,
+                        javafx.scene.input.MouseButton.PRIMARY, 1, false, false, false, false, true, false, false, true, false, false, null));
+                return null;
+            });
+            javafx.scene.control.TextField f = (javafx.scene.control.TextField) App.waitView(title, "maxbasecoverforsoveigninsurancecover");
+            javafx.scene.control.ComboBox<Object> rate = (javafx.scene.control.ComboBox<Object>) App.waitView(title, "rateodreturnorcost");
+            App.fx(() -> {
+                f.setText("50000");
+                rate.setValue("TargetCost");
+                return null;
+            });
+            App.answer(title, close);
+            done.get(30, TimeUnit.SECONDS);
+            // Cancel writes nothing
+            if (close.equals("btncancel"))
+                assertEquals("0 0 0", App.scalar("select concat(RetailRateperR1000cover + 0, ' ', MaxBaseCoverforSoveignInsuranceCover + 0, ' ', ifnull(TargetRateofReturnonCapitalM1, 0)) from clsalesrepspolicyproducts where salesrepid = ?", rep));
+        }
+        assertEquals("7.5 50000 11 TargetCost", App.scalar("select concat(RetailRateperR1000cover + 0, ' ', MaxBaseCoverforSoveignInsuranceCover + 0, ' ', TargetRateofReturnonCapitalM1, ' ', RateodReturnOrCost) from clsalesrepspolicyproducts where salesrepid = ?", rep));
+    }
+
+    @Test
+    void complianceDocumentsUploadedAndViewed() throws Exception {
+        App.exec("delete from clsalesreps where Code = 'SFTD'");
+        App.exec("insert into clsalesreps (Code, Description, TypeOfRep, agentactive) values ('SFTD', 'SFTD Rep', 'Juristic Rep', 'Yes')");
+        String rep = App.scalar("select id from clsalesreps where Code = 'SFTD'");
+        java.nio.file.Path dir = java.nio.file.Files.createTempDirectory("sftd");
+        java.nio.file.Path id = java.nio.file.Files.writeString(dir.resolve("sftdid.pdf"), "%PDF-1.4 SFTD id");
+        java.nio.file.Path address = java.nio.file.Files.writeString(dir.resolve("sftdaddress.pdf"), "%PDF-1.4 SFTD address");
+        App.menu("btnSalesRepsJR");
+        pick("SFTD");
+        App.pickFile(id.toString());
+        App.click("repiddocument");
+        assertEquals("%PDF-1.4 SFTD id", App.scalar("select cast(RepIDDocument as char) from clsalesreps where id = ?", rep));
+        // viewing writes the stored document out to be opened
+        App.click("repiddocumentv");
+        java.io.File[] shown = new java.io.File(System.getProperty("java.io.tmpdir")).listFiles((d, n) -> n.endsWith("RepIDDocument" + rep + ".pdf"));
+        assertTrue(shown.length > 0);
+        assertEquals("%PDF-1.4 SFTD id", java.nio.file.Files.readString(shown[0].toPath()));
+        // viewing a document not yet uploaded asks for it instead
+        App.pickFile(address.toString());
+        App.click("proofofadressv");
+        assertEquals("%PDF-1.4 SFTD address", App.scalar("select cast(Proofofadress as char) from clsalesreps where id = ?", rep));
+    }
+
+    /** Waits until a query gives that value. */
+    private static void waitScalar(String expected, String sql, Object... args) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        String v = null;
+        while (System.currentTimeMillis() < end && !expected.equals(v = App.scalar(sql, args)))
+            Thread.sleep(200);
+        assertEquals(expected, v, sql);
+    }
+
+    @Test
+    void avsChecksTheRepsBankAccount() throws Exception {
+        App.exec("delete from clrepsavschecks where repID in (select id from clsalesreps where Code like 'SFTA%')");
+        App.exec("delete from clsalesreps where Code like 'SFTA%'");
+        App.exec("delete from clbanks where code = 'SFTA Bank'");
+        App.exec("insert into clbanks (code, nupayavsCode) values ('SFTA Bank', '632005')");
+        // a good account, one with no account number, and one whose ID number is not 13 long
+        App.exec("insert into clsalesreps (Code, Description, TypeOfRep, agentactive, IDNumber, FirstName, Surname, Bank, Branch, AccountNumber) values"
+                + " ('SFTA1', 'SFTA Good', 'Juristic Rep', 'Yes', '8001015009087', 'Ann', 'Avs', 'SFTA Bank', '250655', '62001234567'),"
+                + " ('SFTA2', 'SFTA NoAcc', 'Juristic Rep', 'Yes', '8001015009088', 'Ben', 'Avs', 'SFTA Bank', '250655', ''),"
+                + " ('SFTA3', 'SFTA ShortId', 'Juristic Rep', 'Yes', '80010150', 'Cy', 'Avs', 'SFTA Bank', '250655', '62001234568')");
+        App.menu("btnSalesRepsJR");
+        for (String[] c : new String[][] {{"SFTA1", "Y Y Y Y"}, {"SFTA2", "N N N N"}}) {
+            pick(c[0]);
+            App.click("btnrunavscheck");
+            String rep = App.scalar("select id from clsalesreps where Code = ?", c[0]);
+            waitScalar(c[1], "select concat_ws(' ', AccountFound, AccountOpen, idMatches, AcceptsDebits) from clrepsavschecks where repID = ?", rep);
+            long end = System.currentTimeMillis() + 10000;
+            while (App.rows("clrepsavschecks").isEmpty() && System.currentTimeMillis() < end)
+                Thread.sleep(100);
+            assertEquals("admin", String.valueOf(((Object[]) App.rows("clrepsavschecks").get(0))[1]));
+        }
+        pick("SFTA3");
+        App.click("btnrunavscheck");
+        Thread.sleep(1000);
+        assertEquals("0", App.scalar("select count(*) from clrepsavschecks where repID = (select id from clsalesreps where Code = 'SFTA3')"));
+    }
+
+    /** The newest file of that folder with that ending made after the time given, or null. */
+    private static java.io.File newest(String dir, String ending, long after) {
+        java.io.File best = null;
+        java.io.File[] fs = new java.io.File(dir).listFiles((d, n) -> n.endsWith(ending));
+        for (java.io.File f : fs == null ? new java.io.File[0] : fs)
+            if (f.lastModified() >= after && (best == null || f.lastModified() > best.lastModified()))
+                best = f;
+        return best;
+    }
+
+    @Test
+    void juristicStatementAuditAndSourceDocument() throws Exception {
+        App.exec("delete from clsalesreps where Code = 'SFTJ'");
+        App.exec("delete from clsuppliers where Code = 'SFTJ'");
+        App.exec("insert into clsuppliers (Code, Description) values ('SFTJ', 'SFTJ Rep')");
+        String gl = App.scalar("select id from clsuppliers where Code = 'SFTJ'");
+        App.exec("insert into clsalesreps (Code, Description, TypeOfRep, agentactive, GLAccount) values ('SFTJ', 'SFTJ Rep', 'Juristic Rep', 'Yes', ?)", gl);
+        App.exec("delete from clsuppliertransactions where SourceDocRef like 'CDSFTJ%'");
+        App.exec("update clusers set enddate = '2100-01-01' where id = ? and enddate is null", main._csuserid);
+        String start = App.scalar("select date_format(startdate, '%Y-%m-%d') from clusers where id = ?", main._csuserid);
+        App.exec("insert into clsuppliertransactions (AccountCode, SourceDocRef, TransDescription, FDate, DRAmount, CRAmount, StoreCode) values"
+                + " (?, 'CDSFTJ1', 'SFTJ first', ?, 10, 0, ?), (?, 'CDSFTJ2', 'SFTJ second', date_add(?, interval 1 day), 0, 4, ?)", gl, start, main._csshopid, gl, start, main._csshopid);
+        App.menu("btnSalesRepsJR");
+        pick("SFTJ");
+        // the statement: opening balance, then one line a source document
+        java.io.File st = new java.io.File("Statement.xls");
+        st.delete();
+        App.click("btnexporttranses");
+        jxl.Workbook wb = jxl.Workbook.getWorkbook(st);
+        String sheet = java.util.Arrays.stream(wb.getSheet(0).getColumn(0)).map(jxl.Cell::getContents).collect(java.util.stream.Collectors.joining(","));
+        wb.close();
+        assertTrue(sheet.contains("CDSFTJ1,CDSFTJ2"), sheet);
+        // the audit of the selected document lists its lines
+        pickRow("tbltranses", 0, "CDSFTJ1");
+        long t = System.currentTimeMillis() - 1000;
+        App.click("btnshowaudit");
+        java.io.File audit = newest(main._csprintedreportfolder, ".xls", t);
+        assertNotNull(audit);
+        try (org.apache.poi.ss.usermodel.Workbook x = org.apache.poi.ss.usermodel.WorkbookFactory.create(audit)) {
+            String all = "";
+            for (org.apache.poi.ss.usermodel.Row r : x.getSheetAt(0))
+                for (org.apache.poi.ss.usermodel.Cell c : r)
+                    all += c.toString() + "|";
+            assertTrue(all.contains("SFTJ first") && !all.contains("SFTJ second"), all);
+        }
+        // a CD document prints as a cash-up report
+        App.click("btnshowsoursedoc");
+        assertNotNull(newest(".", ".pdf", t));
+    }
+
+    @Test
+    void juristicDocumentsAndNotes() throws Exception {
+        App.exec("delete from clsalesrepsfiles where mainid in (select id from clsalesreps where Code = 'SFTF')");
+        App.exec("delete from clsalesrepsnotes where accountid in (select id from clsalesreps where Code = 'SFTF')");
+        App.exec("delete from clsalesreps where Code = 'SFTF'");
+        App.exec("insert into clsalesreps (Code, Description, TypeOfRep, agentactive) values ('SFTF', 'SFTF Rep', 'Juristic Rep', 'Yes')");
+        String rep = App.scalar("select id from clsalesreps where Code = 'SFTF'");
+        java.nio.file.Path file = java.nio.file.Files.writeString(java.nio.file.Files.createTempDirectory("sftf").resolve("sftfcontract.txt"), "SFTF signed");
+        App.menu("btnSalesRepsJR");
+        pick("SFTF");
+        for (int i = 0; i < 2; i++)
+            laterRelease("tbldocs", javafx.scene.input.KeyCode.INSERT).get(30, TimeUnit.SECONDS);
+        assertEquals("2", App.scalar("select count(*) from clsalesrepsfiles where mainid = ?", rep));
+        assertEquals(2, App.rows("tbldocs").size());
+        String doc = String.valueOf(((Object[]) App.rows("tbldocs").get(0))[5]);
+        // a description, then the file itself
+        cell("tbldocs", 0, 1);
+        CompletableFuture<Void> k = laterRelease("tbldocs", javafx.scene.input.KeyCode.BACK_QUOTE);
+        inputIn("Input", "SFTF contract");
+        k.get(30, TimeUnit.SECONDS);
+        cell("tbldocs", 0, 3);
+        App.pickFile(file.toString());
+        laterRelease("tbldocs", javafx.scene.input.KeyCode.BACK_QUOTE).get(30, TimeUnit.SECONDS);
+        waitScalar("SFTF contract sftfcontract.txt SFTF signed", "select concat_ws(' ', Description, ThefileName, cast(TheFile as char)) from clsalesrepsfiles where id = ?", doc);
+        // View writes the stored file out to be opened
+        java.io.File out = new java.io.File("sftfcontract.txt");
+        out.delete();
+        cell("tbldocs", 0, 4);
+        laterRelease("tbldocs", javafx.scene.input.KeyCode.BACK_QUOTE).get(30, TimeUnit.SECONDS);
+        assertEquals("SFTF signed", java.nio.file.Files.readString(out.toPath()));
+        out.delete();
+        // a note, written once
+        laterRelease("tblNotes", javafx.scene.input.KeyCode.INSERT).get(30, TimeUnit.SECONDS);
+        cell("tblNotes", 0, 1);
+        k = laterRelease("tblNotes", javafx.scene.input.KeyCode.BACK_QUOTE);
+        javafx.scene.Node area = App.waitView("Input", "txtinput");
+        App.fx(() -> {
+            ((javafx.scene.control.TextArea) area).setText("SFTF called");
+            return null;
+        });
+        App.answer("Input", "btnok");
+        k.get(30, TimeUnit.SECONDS);
+        assertEquals("SFTF called", App.scalar("select group_concat(Note) from clsalesrepsnotes where accountid = ?", rep));
+    }
+
+    @Test
+    void auditLogShowsAnAgentsAuditAndItsDocuments() throws Exception {
+        App.exec("delete from clsalesrepauditsdocs where auditid in (select a.id from clsalesrepsaudits a join clsalesreps r on r.id = a.repsid where r.Code = 'SFL')");
+        App.exec("delete from clsalerepaudititems where auditid in (select a.id from clsalesrepsaudits a join clsalesreps r on r.id = a.repsid where r.Code = 'SFL')");
+        App.exec("delete from clsalesrepsaudits where repsid in (select id from clsalesreps where Code = 'SFL')");
+        App.exec("delete from clauditslog where AuditGroupID in (select id from clauditgroups where Code = 'SFL')");
+        App.exec("delete from clauditgroups where Code = 'SFL'");
+        App.exec("delete from clsalesreps where Code = 'SFL'");
+        App.exec("insert into clauditgroups (Code, Description, MonthCount) values ('SFL', 'SFL group', '6')");
+        App.exec("insert into clauditslog (AuditGroupID, DateAuditStarted) values ((select id from clauditgroups where Code = 'SFL'), '2026-01-05')");
+        String log = App.scalar("select id from clauditslog where AuditGroupID = (select id from clauditgroups where Code = 'SFL')");
+        App.exec("insert into clsalesreps (Code, Description) values ('SFL', 'SFL Agent')");
+        String rep = App.scalar("select id from clsalesreps where Code = 'SFL'");
+        App.exec("insert into clsalesrepsaudits (AuditID, repsid, DateCreated, currentStatus) values (?, ?, '2026-01-05', 'Open')", log, rep);
+        String audit = App.scalar("select id from clsalesrepsaudits where repsid = ?", rep);
+        App.exec("insert into clsalesrepauditsdocs (auditid, TypeOfDoc, DocumentName, DocumentDescription, DocData) values (?, 'Compulsory Evidence Document', 'scans\\\\sflid.pdf', 'ID copy', ?),"
+                + " (?, 'Compulsory Evidence Document', 'sflbank.pdf', 'Bank letter', ?)", audit, "%PDF SFL id".getBytes(), audit, "%PDF SFL bank".getBytes());
+        App.exec("insert into clsalerepaudititems (auditid, QuestionCategory, ItemDescription) values (?, 'A', 'Fit and proper?')", audit);
+        menuItem("frmAuditLogs");
+        // the audit is found through Search
+        CompletableFuture<Void> search = later("btnsearch");
+        choose("Audit Groups", 1, "SFL group");
+        search.get(30, TimeUnit.SECONDS);
+        pickRow("tblauditrepslog", 1, "SFL Agent");
+        javafx.scene.control.TextField status = App.view("currentstatus");
+        assertEquals("Open", App.fx(status::getText));
+        assertEquals(2, App.rows("clsalesrepauditsdocs").size());
+        assertEquals(1, App.rows("clsalerepaudititems").size());
+        // newest first: the ID copy is the second row (the id column is hidden); viewing it writes it out and marks it viewed and checked
+        java.io.File out = new java.io.File("sflid.pdf");
+        out.delete();
+        cell("clsalesrepauditsdocs", 1, 2);
+        laterRelease("clsalesrepauditsdocs", javafx.scene.input.KeyCode.BACK_QUOTE).get(30, TimeUnit.SECONDS);
+        assertEquals("%PDF SFL id", java.nio.file.Files.readString(out.toPath()));
+        out.delete();
+        assertEquals("Yes Yes", App.scalar("select concat_ws(' ', Viewed, Checked) from clsalesrepauditsdocs where auditid = ? and DocumentName like '%sflid.pdf'", audit));
+        // the description is changed; an emptied comment is not written
+        cell("clsalesrepauditsdocs", 1, 3);
+        CompletableFuture<Void> k = laterRelease("clsalesrepauditsdocs", javafx.scene.input.KeyCode.BACK_QUOTE);
+        inputIn("Input", "ID copy certified");
+        k.get(30, TimeUnit.SECONDS);
+        cell("clsalesrepauditsdocs", 1, 6);
+        k = laterRelease("clsalesrepauditsdocs", javafx.scene.input.KeyCode.BACK_QUOTE);
+        inputIn("Input", "");
+        k.get(30, TimeUnit.SECONDS);
+        assertEquals("ID copy certified", App.scalar("select concat_ws('|', DocumentDescription, Comments) from clsalesrepauditsdocs where auditid = ? and DocumentName like '%sflid.pdf'", audit));
+    }
+
+    @Test
+    void auditRepCellEditedAndOneRepMailed() throws Exception {
+        App.exec("delete from clsalesreps where Code like 'SFE%'");
+        App.exec("delete from clauditgroups where Code = 'SFE'");
+        App.exec("insert into clauditgroups (Code, Description, MonthCount, Trig1EmailContent) values ('SFE', 'SFE group', '6', 'SFE hello <<<SRDescription>>>')");
+        String group = App.scalar("select id from clauditgroups where Code = 'SFE'");
+        App.exec("insert into clsalesreps (Code, Description, ReviewerEmail, AuditGroup) values ('SFE1', 'SFE One', 'sfe1@sft.example', ?), ('SFE2', 'SFE Two', 'sfe2@sft.example', ?)", group, group);
+        menuItem("frmAuditNew");
+        pickRow("tblmain", 1, "SFE");
+        assertEquals(2, App.rows("clsalesreps").size());
+        // the rep's e-mail cell (the id column is hidden) is changed in the table and in the database
+        pickRow("clsalesreps", 1, "SFE One");
+        int row = App.rows("clsalesreps").indexOf(App.rows("clsalesreps").stream().filter(r -> "SFE One".equals(((Object[]) r)[1])).findFirst().get());
+        cell("clsalesreps", row, 2);
+        CompletableFuture<Void> k = laterRelease("clsalesreps", javafx.scene.input.KeyCode.BACK_QUOTE);
+        inputIn("Input", "sfe1@new.example");
+        k.get(30, TimeUnit.SECONDS);
+        assertEquals("sfe1@new.example", App.scalar("select ReviewerEmail from clsalesreps where Code = 'SFE1'"));
+        Object[] r = (Object[]) App.rows("clsalesreps").get(row);
+        assertEquals("SFE One|sfe1@new.example", r[1] + "|" + r[2]);
+        // Send Email mails that rep alone the trigger picked
+        cell("clsalesreps", row, 7);
+        k = laterRelease("clsalesreps", javafx.scene.input.KeyCode.BACK_QUOTE);
+        App.answer("Select email", "btntrig1");
+        k.get(30, TimeUnit.SECONDS);
+        assertTrue(waitMail("SFE hello SFE One").contains("sfe1@new.example"));
+    }
+
+    @Test
+    void juristicSettingsCopiedToChildren() throws Exception {
+        String[] subs = {"clsalesrepsadminprofile", "clsalesrepspolicycategories", "clsalesrepspolicyproducts"};
+        for (String t : subs)
+            App.exec("delete from " + t + " where salesrepid in (select id from clsalesreps where Code like 'SFTP%')");
+        App.exec("delete from clsalesrepsstructure where ParentID in (select id from clsalesreps where Code like 'SFTP%')");
+        App.exec("delete from clsalesreps where Code like 'SFTP%'");
+        App.exec("insert into clsalesreps (Code, Description, TypeOfRep, agentactive) values ('SFTP', 'SFTP Parent', 'Juristic Rep', 'Yes'), ('SFTPA', 'SFTP A', 'Standard', 'Yes'), ('SFTPB', 'SFTP B', 'Standard', 'Yes')");
+        String p = App.scalar("select id from clsalesreps where Code = 'SFTP'"), a = App.scalar("select id from clsalesreps where Code = 'SFTPA'"), b = App.scalar("select id from clsalesreps where Code = 'SFTPB'");
+        for (String c : new String[] {a, b})
+            App.exec("insert into clsalesrepsstructure (ParentID, ChildID) values (?, ?)", p, c);
+        App.exec("insert into clsalesrepsadminprofile (salesrepid, adminprofileid) values (?, 901), (?, 902), (?, 999)", p, p, a);
+        App.exec("insert into clsalesrepspolicycategories (salesrepid, policycategoryid) values (?, 911), (?, 999)", p, b);
+        App.exec("insert into clsalesrepspolicyproducts (salesrepid, policyproductid, ratepercent, startamount) values (?, 921, 2, 100), (?, 999, 0, 0)", p, a);
+        App.menu("btnSalesRepsJR");
+        pick("SFTP");
+        App.click("btnpermittedadminprofiledown");
+        App.click("btnpermittedpolicyproductsdown");
+        App.click("btnproductsdown");
+        // each child now holds the parent's rows, and its own are gone
+        for (String c : new String[] {a, b}) {
+            assertEquals("901,902", App.scalar("select group_concat(adminprofileid order by adminprofileid) from clsalesrepsadminprofile where salesrepid = ?", c));
+            assertEquals("911", App.scalar("select group_concat(policycategoryid) from clsalesrepspolicycategories where salesrepid = ?", c));
+            assertEquals("921 2 100", App.scalar("select group_concat(concat_ws(' ', policyproductid, ratepercent + 0, startamount + 0)) from clsalesrepspolicyproducts where salesrepid = ?", c));
+        }
+    }
+
+    @Test
+    void childAuditViewedAndDeleted() throws Exception {
+        App.exec("delete from clsalesrepauditsdocs where auditid in (select a.id from clsalesrepsaudits a join clsalesreps r on r.id = a.repsid where r.Code like 'SFTQ%')");
+        App.exec("delete from clsalerepaudititems where auditid in (select a.id from clsalesrepsaudits a join clsalesreps r on r.id = a.repsid where r.Code like 'SFTQ%')");
+        App.exec("delete from clsalesrepsaudits where repsid in (select id from clsalesreps where Code like 'SFTQ%')");
+        App.exec("delete from clsalesrepsstructure where ParentID in (select id from clsalesreps where Code like 'SFTQ%')");
+        App.exec("delete from clsalesreps where Code like 'SFTQ%'");
+        App.exec("insert into clsalesreps (Code, Description, TypeOfRep, agentactive) values ('SFTQ', 'SFTQ JR', 'Juristic Rep', 'Yes'), ('SFTQC', 'SFTQ Child', 'Standard', 'Yes')");
+        String child = App.scalar("select id from clsalesreps where Code = 'SFTQC'");
+        App.exec("insert into clsalesrepsstructure (ParentID, ChildID) values ((select id from clsalesreps where Code = 'SFTQ'), ?)", child);
+        App.exec("insert into clsalesrepsaudits (repsid, DateCreated, currentStatus) values (?, '2026-02-01', 'Open')", child);
+        String audit = App.scalar("select id from clsalesrepsaudits where repsid = ?", child);
+        App.exec("insert into clsalerepaudititems (auditid, ItemDescription) values (?, 'SFTQ item')", audit);
+        App.exec("insert into clsalesrepauditsdocs (auditid, TypeOfDoc, DocumentName, DocData) values (?, 'Evidence', 'sftq.pdf', ?)", audit, "%PDF SFTQ".getBytes());
+        App.menu("btnSalesRepsJR");
+        pick("SFTQ");
+        // the juristic rep lists its children's audits; picking one shows its documents
+        pickRow("clsalesrepsaudits", 0, "SFTQ Child");
+        java.util.List<?> docs = App.rows("clsalesrepauditsdocs");
+        assertEquals(1, docs.size());
+        javafx.scene.control.Button view = (javafx.scene.control.Button) ((Object[]) docs.get(0))[3];
+        App.fx(() -> {
+            view.fire();
+            return null;
+        });
+        java.io.File[] shown = new java.io.File(System.getProperty("java.io.tmpdir")).listFiles((d, n) -> n.matches("\\d+sftq\\.pdf"));
+        assertTrue(shown.length > 0);
+        assertEquals("%PDF SFTQ", java.nio.file.Files.readString(shown[0].toPath()));
+        for (java.io.File f : shown)
+            f.delete();
+        clickAnswer("btndeleteaudit", "Confirm Audit Delete", "btnOK");
+        assertEquals("0 0 0", App.scalar("select concat_ws(' ', (select count(*) from clsalesrepsaudits where id = ?), (select count(*) from clsalerepaudititems where auditid = ?), (select count(*) from clsalesrepauditsdocs where auditid = ?))", audit, audit, audit));
+    }
+
+    /** The root of the showing window whose label of that name reads that text. */
+    private static javafx.scene.Parent windowWith(String label, String text) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end) {
+            javafx.scene.Parent r = App.fx(() -> {
+                for (javafx.stage.Window w : javafx.stage.Window.getWindows())
+                    if (w.isShowing() && w.getScene() != null) {
+                        javafx.scene.Node l = App.find(w.getScene().getRoot(), label);
+                        if (l instanceof javafx.scene.control.Labeled && text.equals(((javafx.scene.control.Labeled) l).getText()))
+                            return w.getScene().getRoot();
+                    }
+                return null;
+            });
+            if (r != null)
+                return r;
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no window " + text);
+    }
+
+    @Test
+    void interconClientsImportedOnce() throws Exception {
+        App.exec("delete from clinterconcustomers where branch = 'SFI'");
+        java.io.File xls = java.io.File.createTempFile("sfi", ".xls");
+        jxl.write.WritableWorkbook w = jxl.Workbook.createWorkbook(xls);
+        jxl.write.WritableSheet sh = w.createSheet("Clients", 0);
+        String[][] rows = {{"No", "Branch", "Code", "First", "Surname", "ID", "Employer", "Cell"},
+                {"1", "SFI", "C1", "Ivy", "Inter", "8001015009087", "E1", "0821234567"}, {"2", "SFI", "C2", "Ian", "Inter", "8001015009088", "E1", "0821234568"}};
+        for (int r = 0; r < rows.length; r++)
+            for (int c = 0; c < rows[r].length; c++)
+                sh.addCell(new jxl.write.Label(c, r, rows[r][c]));
+        w.write();
+        w.close();
+        App.menu("btnSalesRepsJR");
+        CompletableFuture<Void> done = later("btnimportclients");
+        javafx.scene.Parent win = windowWith("lblinfo", "Import Intercon Clients");
+        // imported twice: a client already there is not added again
+        for (int pass = 0; pass < 2; pass++) {
+            App.pickFile(xls.getAbsolutePath());
+            javafx.scene.control.ButtonBase open = (javafx.scene.control.ButtonBase) App.fx(() -> App.find(win, "mnuopen"));
+            Platform.runLater(open::fire);
+            javafx.scene.control.ListView<?> sheets = (javafx.scene.control.ListView<?>) App.fx(() -> App.find(win, "lsttable"));
+            javafx.scene.control.TableView<?> table = (javafx.scene.control.TableView<?>) App.fx(() -> App.find(win, "table1"));
+            long end = System.currentTimeMillis() + 30000;
+            while (App.fx(() -> sheets.getItems().isEmpty()) && System.currentTimeMillis() < end)
+                Thread.sleep(100);
+            App.fx(() -> {
+                sheets.getSelectionModel().clearSelection();
+                sheets.getSelectionModel().select(0);
+                return null;
+            });
+            while (App.fx(() -> table.getItems().size()) != 2 && System.currentTimeMillis() < end)
+                Thread.sleep(100);
+            App.fx(() -> {
+                ((javafx.scene.control.ComboBox<Object>) App.find(win, "cmbdatefromat")).setValue("yyyy-mm-dd");
+                ((javafx.scene.control.ButtonBase) App.find(win, "btnimport")).fire();
+                return null;
+            });
+            assertEquals("2", App.scalar("select count(*) from clinterconcustomers where branch = 'SFI'"));
+        }
+        assertEquals("C2 Ian Inter 0821234568", App.scalar("select concat_ws(' ', clientcode, Firstname, Surname, Cellnumber) from clinterconcustomers where branch = 'SFI' and idnumber = '8001015009088'"));
+        App.fx(() -> {
+            ((javafx.scene.control.ButtonBase) App.find(win, "btnclose")).fire();
+            return null;
+        });
+        done.get(30, TimeUnit.SECONDS);
     }
 }
