@@ -678,9 +678,9 @@ _emptycounter = (int) (0);
 _checkusers = anywheresoftware.b4a.keywords.Common.True;
 _thefilename = _fc.ShowOpen(_frm);
 if ((_thefilename).equals("") == false) { 
-// Split the full path once: the last part is the file name, the rest the directory.
-String[] _pathparts = Regex.Split("\\\\",_thefilename);
-// With no backslash in the path there is a single part, so it becomes the file name and the
+// Split the full path once at each \ or /: the last part is the file name, the rest the directory.
+String[] _pathparts = Regex.Split("[\\\\/]",_thefilename);
+// With no separator in the path there is a single part, so it becomes the file name and the
 // directory stays empty.
 _thefilename = _pathparts[(int) (_pathparts.length-1)];
 _directory = "";
@@ -1260,9 +1260,9 @@ _popup._initialize(ba,parent._main._mainform,"New Update","Do you want to send t
 _server = _popup._show();
 parent._emptycounter = (int) (0);
 _fextension = parent._getextension(parent._thefilename);
-// The Java literal "\\\\" is the regex \\, which matches one backslash, so the path splits into
-// its folder names and the file name.
-_parts = parent.__c.Regex.Split("\\\\",parent._thefilename);
+// The regex [\\/] matches a backslash or a slash, so the path splits into its folder names and the
+// file name.
+_parts = parent.__c.Regex.Split("[\\\\/]",parent._thefilename);
 parent._directory = "";
 if (true) break;
 
@@ -1642,9 +1642,9 @@ _popup = new frmdialognewupdate();
 _popup._initialize(ba,parent._main._mainform,"New Update","Do you want to insert file locally or send to the server?","Server");
 _server = _popup._show();
 _fextension = parent._getextension(parent._thefilename);
-// The pattern is a regex, so the Java literal "\\\\" matches one backslash. Only
-// backslash-separated paths split into parts.
-_parts = Regex.Split("\\\\",parent._thefilename);
+// The pattern is a regex that matches one backslash or slash, so the path splits into parts at
+// either separator.
+_parts = Regex.Split("[\\\\/]",parent._thefilename);
 parent._directory = "";
 if (true) break;
 
@@ -2443,7 +2443,7 @@ _popup = new frmdialognewupdate();
 _popup._initialize(ba, main._mainform, "New Update", "Do you want to send the file to the server?", "Server");
 _server = _popup._show();
 // split the selected path into its directory parts and the file name
-_parts = Regex.Split("\\\\", parent._thefilename);
+_parts = Regex.Split("[\\\\/]", parent._thefilename);
 parent._directory = "";
 continue;
 case 5:
@@ -2570,7 +2570,7 @@ state = 60;
 continue;
 case 28:
 state = 29;
-_parts = Regex.Split("\\\\", parent._thefilename);
+_parts = Regex.Split("[\\\\/]", parent._thefilename);
 parent._directory = "";
 continue;
 case 29:

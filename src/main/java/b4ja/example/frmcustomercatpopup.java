@@ -1631,10 +1631,11 @@ anywheresoftware.b4a.keywords.Common.LogImpl("396337942",BA.ObjectToString(anywh
 return "";
 }
 /**
- * Blocks until the window closes. Returns the id of a category inserted by this instance, or 0
- * when none was.
+ * Fills the category list, then blocks until the window closes. Returns the id of a category
+ * inserted by this instance, or 0 when none was.
  */
 public long  _show() throws Exception{
+_refreshdata();
 _frms.ShowAndWait();
 return _maxis;
 }

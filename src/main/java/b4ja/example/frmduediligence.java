@@ -3524,7 +3524,7 @@ this.catchState = 407;
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirTemp(),_repnn+".rtf",_shttesxt);
 _res = new anywheresoftware.b4a.objects.collections.Map();
 _res.Initialize();
-_filename = anywheresoftware.b4a.keywords.Common.File.getDirTemp()+_repnn+".rtf";
+_filename = anywheresoftware.b4a.keywords.Common.File.getDirTemp()+"\\"+_repnn+".rtf";
 break;
 
 case 385:

@@ -8489,6 +8489,9 @@ return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common
 		clmap.Put("TheFile", thefile);
 		clmap.Put("Comment2", theextension);
 		clmap.Put("FileSubmittedBy", main._csusername);
+		// A document still to be signed is marked as RRZ's, so the list offers Retrieve for it.
+		if (thelongdescription.equals("Retrieve"))
+			clmap.Put("TypeOfDocument", "RRZ document");
 
 		dbutils._insertsingle("clcustomerfiles", clmap, true);
 		// The query result comes back as a string. It is parsed as a double and truncated to a
@@ -9408,9 +9411,9 @@ this.state = 131;
  if (true) break;
 
 case 131:
-// column 6: action (view or retrieve)
+// the action column (view or retrieve): 5 among the shown columns, as column 5 is hidden
 this.state = 184;
-if (parent._gdoccolindex==6) { 
+if (parent._gdoccolindex==5) { 
 this.state = 133;
 }if (true) break;
 

@@ -164,10 +164,30 @@ class PolicyQcTest {
     }
 
     @Test
+    void viewApplicationShowsThePolicySale() throws Exception {
+        String id = policy("7001015000194", "Requested");
+        App.exec("insert into clsalesreps (Code, Description) values ('PQCR', ?)", "PQC View Rep " + RUN);
+        App.exec("insert into tblpoliciessales (Reference, Description, PolicyType, InceptionDate, SalesRep) values (?, 'PQC Family Plan', 'Family', '2031-02-01', (select max(id) from clsalesreps where Description = ?))",
+                "PQCREF" + RUN, "PQC View Rep " + RUN);
+        App.exec("update clcustomerpolicies set policyID = (select max(id) from tblpoliciessales where Reference = ?) where customerID = ?", "PQCREF" + RUN, id);
+        open("btnQCRequested", id);
+        CompletableFuture<Void> done = later(action("PQC7001015000194", "View Application")::fire);
+        javafx.scene.Parent view = App.window("Cash Up / Drop");
+        assertEquals("PQCREF" + RUN, App.fx(() -> ((javafx.scene.control.Label) App.find(view, "reference")).getText()));
+        assertEquals("PQC Family Plan", App.fx(() -> ((javafx.scene.control.Label) App.find(view, "description")).getText()));
+        assertEquals("PQC View Rep " + RUN, App.fx(() -> ((javafx.scene.control.Label) App.find(view, "agentdescription")).getText()));
+        App.fx(() -> {
+            ((javafx.stage.Stage) view.getScene().getWindow()).close();
+            return null;
+        });
+        done.get(30, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    @Test
     void avsCheckThroughNuPayStoresItsVerdict() throws Exception {
         App.exec("insert into clbanks (code, nupayavsCode) values ('PQC Bank', '632005')");
         String good = policy("8002025000090", "Requested");
-        App.exec("update clcustomers set Bank = 'PQC Bank', Branch = '632005', aNumber = '62001234567', Phone1 = '0821234567' where id = ?", good);
+        App.exec("update clcustomers set Bank = 'PQC Bank', Branch = '632005', aNumber = ?, Phone1 = '0821234567' where id = ?", "62" + RUN + "4567", good);
         String bad = policy("8002025000108", "Requested");
         App.exec("update clcustomers set Bank = 'PQC Bank', Branch = '632005', aNumber = '12ab', Phone1 = '0821234568' where id = ?", bad);
         String provider = App.scalar("select avsprovider from tblversion");
@@ -178,7 +198,7 @@ class PolicyQcTest {
             assertEquals("Y", await(() -> App.scalar("select AccountFound from clcustomeravschecks where customerid = ?", good)));
             assertEquals("Y", App.scalar("select idMatches from clcustomeravschecks where customerid = ?", good));
             assertEquals("Y", App.scalar("select OpenTreeMonths from clcustomeravschecks where customerid = ?", good));
-            assertEquals("62001234567", App.scalar("select accounused from clcustomeravschecks where customerid = ?", good));
+            assertEquals("62" + RUN + "4567", App.scalar("select accounused from clcustomeravschecks where customerid = ?", good));
             open("btnQCRequested", bad);
             App.click("btnrunavscheck");
             assertEquals("N", await(() -> App.scalar("select AccountFound from clcustomeravschecks where customerid = ?", bad)));
@@ -292,6 +312,82 @@ class PolicyQcTest {
         }
     }
 
+    @Test
+    void aNewMemberFileKeptLocallyStoresItsMembersAndMarksTheFaultyOnes() throws Exception {
+        String name = "pqcnew" + RUN + ".xls";
+        java.io.File xls = new java.io.File(System.getProperty("java.io.tmpdir"), name);
+        jxl.write.WritableWorkbook book = jxl.Workbook.createWorkbook(xls);
+        jxl.write.WritableSheet sheet = book.createSheet("Members", 0);
+        String[][] rows = {{"FirstName", "LastName", "IDNumber"},
+                {"Pqcone", "Member", "7505055009089", "", "", "", "", "1 Main Road", "ZA", "ZA", "ZA", "ZA", "ZA", "PO Box 1", "0821234567", "Funeral", "Salary", "62001234567", "A", "2031-01-01", ""},
+                {"Pqctwo", "Member", "7506064009086", "", "", "", "", "2 Main Road", "ZA", "ZA", "ZA", "ZA", "ZA", "PO Box 2", "0821234568", "Funeral", "Salary", "62001234568", "A", "2031-01-01", ""},
+                {"Pqcbad", "Member", "7507075009081", "", "", "", "", "3 Main Road", "ZA", "ZA", "ZA", "ZA", "ZA", "PO Box 3", "123", "Funeral", "Salary", "62001234569", "A", "2031-01-01", ""}};
+        for (int r = 0; r < rows.length; r++)
+            for (int c = 0; c < rows[r].length; c++)
+                sheet.addCell(new jxl.write.Label(c, r, rows[r][c]));
+        book.write();
+        book.close();
+        String like = "pqcnew" + RUN + "_%";
+        try {
+            menuLater("mnuBulkPDDCheck").get(30, java.util.concurrent.TimeUnit.SECONDS);
+            App.pickFile(xls.getAbsolutePath());
+            App.clickLater("btnnew");
+            App.answer("New Update", "btnnew");
+            // the check closes the program's connection when it is done with the file
+            assertNotNull(await(() -> App.fx(() -> main._sqdb.IsInitialized() ? null : "")));
+            reopen();
+            assertEquals("2", App.scalar("select count(*) from agentall.tblpddmembers where theFilename like ? and theFilename not like '%_ERRORS_%'", like));
+            assertEquals("2", App.scalar("select flagforcheck from agentall.tblpddmembers where IDNumber = '7505055009089' and theFilename like ?", like));
+            assertEquals("M", App.scalar("select Gender from agentall.tblpddmembers where IDNumber = '7505055009089' and theFilename like ?", like));
+            assertTrue(App.scalar("select theFilename from agentall.tblpddmembers where IDNumber = '7507075009081' and theFilename like ?", like).contains("_ERRORS_"));
+        } finally {
+            reopen();
+            xls.delete();
+            new java.io.File("BulkPdd/In", name).delete();
+        }
+    }
+
+    @Test
+    void checkUsersSplitsASpreadsheetIntoKnownAndUnknownMembers() throws Exception {
+        String known = "70010155" + RUN, unknown = "70010156" + RUN, name = "pqcchk" + RUN + ".xls";
+        App.exec("insert into agentall.tblpddmembers (FirstName, LastName, IDNumber, theFilename, flagforcheck) values ('Pqc', 'Known', ?, 'pqcchk.xls', '0')", known);
+        java.io.File xls = new java.io.File(System.getProperty("java.io.tmpdir"), name), out = new java.io.File("BulkPdd/IDChecker", name);
+        jxl.write.WritableWorkbook book = jxl.Workbook.createWorkbook(xls);
+        jxl.write.WritableSheet sheet = book.createSheet("Members", 0);
+        String[][] rows = {{"Pqc", "Known", known}, {"Pqc", "Unknown", unknown}};
+        for (int r = 0; r < rows.length; r++)
+            for (int c = 0; c < 21; c++)
+                sheet.addCell(new jxl.write.Label(c, r, c < 3 ? rows[r][c] : ""));
+        book.write();
+        book.close();
+        out.delete();
+        try {
+            menuLater("mnuBulkPDDCheck").get(30, java.util.concurrent.TimeUnit.SECONDS);
+            App.pickFile(xls.getAbsolutePath());
+            App.click("btncheckusers");
+            assertNotNull(await(() -> out.length() > 0 ? "" : null));
+            Thread.sleep(1000);
+            jxl.Workbook result = jxl.Workbook.getWorkbook(out);
+            assertEquals(known, result.getSheet("Does Exist").getCell(2, 1).getContents());
+            assertEquals(unknown, result.getSheet("Doesn't Exist").getCell(2, 1).getContents());
+            result.close();
+        } finally {
+            reopen();
+            xls.delete();
+            out.delete();
+        }
+    }
+
+    /** Opens the program's connection again where the bulk check closed it, as the check's form does, on the program's database. */
+    private static void reopen() throws Exception {
+        App.fx(() -> {
+            if (!main._sqdb.IsInitialized())
+                main._sqdb.Initialize2(dbutils._csconector, dbutils._csconstring, dbutils._csuser, dbutils._cspassword);
+            dbutils._switchdatabase();
+            return null;
+        });
+    }
+
     /** Clicks a button whose handler opens a dialog of that title, and returns the dialog's message after closing it with OK. */
     private static String dialog(String button, String title) throws Exception {
         App.clickLater(button);
@@ -299,6 +395,13 @@ class PolicyQcTest {
         String text = App.fx(() -> ((javafx.scene.control.Label) msg).getText());
         App.answer(title, "btnOK");
         return text;
+    }
+
+    /** Every mail the SMTP stand-in holds. */
+    private static String mail() throws Exception {
+        try (java.io.InputStream in = new java.net.URL("http://127.0.0.1:18080/mail").openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 
     /** Answers the input box of that title with text. */
@@ -405,46 +508,325 @@ class PolicyQcTest {
         throw new AssertionError("no window with " + id);
     }
 
+    /** Runs one of the program's ALLPS calls (main._alp) and waits for its reply. */
+    private static anywheresoftware.b4a.objects.collections.Map allps(Callable<anywheresoftware.b4a.keywords.Common.ResumableSubWrapper> call) throws Exception {
+        anywheresoftware.b4a.BA.ResumableSub r = App.fx(() -> {
+            if (!main._alp.IsInitialized())
+                main._alp._initialize(main.ba);
+            return call.call().getObject();
+        });
+        await(() -> App.fx(() -> r.completePending ? "" : null));
+        return (anywheresoftware.b4a.objects.collections.Map) r.completedValue;
+    }
+
+    /** A promissory of monthly instalments from that date for a new ALLPS client, made through the program's ALLPS calls: its id. */
+    private static String promissory(String client, String first) throws Exception {
+        anywheresoftware.b4a.objects.collections.Map c = new anywheresoftware.b4a.objects.collections.Map();
+        c.Initialize();
+        c.Put("guid", allps(main._alp::_opencon).Get("guid"));
+        c.Put("client_no", client);
+        c.Put("employer_cd", "");
+        allps(() -> main._alp._addclient(c));
+        for (String[] kv : new String[][] {{"loan_ref_no", client}, {"first_dt", first}, {"inst_amt", "150"}, {"total_amt", "1800"},
+                {"bank_acc_no", "62001234567"}, {"bank_branch_cd", "632005"}})
+            c.Put(kv[0], kv[1]);
+        return String.valueOf(allps(() -> main._alp._createpromissory(c)).Get("promissory_id"));
+    }
+
     @Test
-    void suspendingAnInstalmentAllpsDoesNotHoldIsRefusedAndNotStored() throws Exception {
+    void suspendingInstalmentsIsStoredOnlyWhereAllpsAccepts() throws Exception {
         App.exec("insert into clcustomercategory (Code, Description) values ('PQCDS', ?)", "PQC DS Employer " + RUN);
         String cat = App.scalar("select max(id) from clcustomercategory where Code = 'PQCDS'");
-        App.exec("insert into clcustomers (Description, MasterGroup) values (?, ?)", "PQC DS " + RUN, cat);
-        String cu = App.scalar("select max(id) from clcustomers where Description = ?", "PQC DS " + RUN);
-        App.exec("insert into clcustomerdoinstalments (clientid, SourceType, AuthenticateMethod, SourceRef, Inst_num, InstalmentDate, CurrentStatus, Amount, Promissoryid)"
-                + " values (?, 'PQC Loan', 'TT1', 'PQC DS', '1', '2031-06-05', 'ACTIVE', 150, ?)", cu, "9" + RUN);
+        String[] names = {"PQC DS " + RUN, "PQC DA " + RUN}, proms = {"9" + RUN, promissory("PQCDA" + RUN, "2031-06-05")};
+        for (int i = 0; i < 2; i++) {
+            App.exec("insert into clcustomers (Description, MasterGroup) values (?, ?)", names[i], cat);
+            App.exec("insert into clcustomerdoinstalments (clientid, SourceType, AuthenticateMethod, SourceRef, Inst_num, InstalmentDate, CurrentStatus, Amount, Promissoryid)"
+                    + " values (?, 'PQC Loan', 'TT1', ?, '1', '2031-06-05', 'ACTIVE', 150, ?)",
+                    App.scalar("select max(id) from clcustomers where Description = ?", names[i]), names[i], proms[i]);
+        }
         App.menu("btnManageDebitOPayments");
         App.type("StartDate", "2031-06-01");
         App.type("EndDate", "2031-07-01");
         App.type("employers", "PQC DS Employer " + RUN);
         TableView<Object> t = App.view("tbllines");
-        assertEquals(1, App.rows("tbllines").size());
-        App.fx(() -> {
-            t.getSelectionModel().setCellSelectionEnabled(true);
-            t.getSelectionModel().clearAndSelect(0, t.getColumns().get(6));
-            return null;
-        });
-        later(() -> Event.fireEvent(t, new javafx.scene.input.KeyEvent(javafx.scene.input.KeyEvent.KEY_RELEASED, "`", "`",
-                javafx.scene.input.KeyCode.BACK_QUOTE, false, false, false, false)));
-        javafx.scene.control.ListView<?> list = (javafx.scene.control.ListView<?>) waitAny("lstlist");
-        App.fx(() -> {
-            list.getSelectionModel().select(1);
-            return null;
-        });
-        javafx.scene.control.Label status = (javafx.scene.control.Label) ((Object[]) App.rows("tbllines").get(0))[6];
-        assertEquals("SUSPENDED", App.fx(status::getText));
+        assertEquals(2, App.rows("tbllines").size());
+        javafx.scene.control.Label[] status = new javafx.scene.control.Label[2];
+        for (int i = 0; i < 2; i++) {
+            int row = i;
+            App.fx(() -> {
+                t.getSelectionModel().setCellSelectionEnabled(true);
+                t.getSelectionModel().clearAndSelect(row, t.getColumns().get(6));
+                return null;
+            });
+            later(() -> Event.fireEvent(t, new javafx.scene.input.KeyEvent(javafx.scene.input.KeyEvent.KEY_RELEASED, "`", "`",
+                    javafx.scene.input.KeyCode.BACK_QUOTE, false, false, false, false)));
+            javafx.scene.control.ListView<?> list = (javafx.scene.control.ListView<?>) waitAny("lstlist");
+            App.fx(() -> {
+                list.getSelectionModel().select(1);
+                return null;
+            });
+            Object[] line = (Object[]) App.rows("tbllines").get(i);
+            status[names[0].equals(line[0]) ? 0 : 1] = (javafx.scene.control.Label) line[6];
+            assertEquals("SUSPENDED", App.fx(status[names[0].equals(line[0]) ? 0 : 1]::getText));
+        }
         later(() -> ((ButtonBase) App.find((javafx.scene.Parent) main._pnlinfo.getObject(), "btnsave")).fire());
-        assertEquals("red", await(() -> App.fx(status::getStyle).toLowerCase().contains("red") ? "red" : null));
-        assertEquals("ACTIVE", App.scalar("select CurrentStatus from clcustomerdoinstalments where clientid = ?", cu));
+        assertEquals("SUSPENDED", await(() -> App.scalar("select CurrentStatus from clcustomerdoinstalments where Promissoryid = ? and CurrentStatus = 'SUSPENDED'", proms[1])));
+        assertEquals("red", await(() -> App.fx(status[0]::getStyle).toLowerCase().contains("red") ? "red" : null));
+        assertTrue(!App.fx(status[1]::getStyle).toLowerCase().contains("red"));
+        assertEquals("ACTIVE", App.scalar("select CurrentStatus from clcustomerdoinstalments where Promissoryid = ?", proms[0]));
+    }
+
+    @Test
+    void viewStatusStoresTheMandateStatusAllpsHolds() throws Exception {
+        String id = policy("7001015000129", "Requested");
+        String[] mandates = {promissory("PQCVS" + RUN, "2031-07-01"), "8" + RUN};
+        for (String m : mandates)
+            App.exec("insert into clcustomerdebitorders (CustomerID, CurrentStatus, dosupplier, mandateid, FirstInstalmentdate) values (?, 'Pending', 'Allps', ?, '2031-07-01')", id, m);
+        open("btnQCRequested", id);
+        String[] said = new String[2];
+        for (int i = 0; i < 2; i++) {
+            ButtonBase view = null;
+            for (Object r : App.rows("tbldebitorders"))
+                if (mandates[i].equals(String.valueOf(((Object[]) r)[8])))
+                    view = (ButtonBase) ((Object[]) r)[11];
+            assertEquals("View Status", App.fx(view::getText));
+            later(view::fire);
+            said[i] = await(() -> App.fx(() -> main._fm_info.IsInitialized() && main._fm_info._canclose
+                    && main._fm_info._lblinfo.getObject().getScene().getWindow().isShowing() ? main._fm_info._gettext() : null));
+            App.fx(() -> {
+                ((ButtonBase) App.find((javafx.scene.Parent) main._fm_info._frm.getRootPane().getObject(), "btnclose")).fire();
+                return null;
+            });
+        }
+        assertTrue(said[0].startsWith("The Mandate was Accepted and Activated!"), said[0]);
+        assertEquals("Active", App.scalar("select mandatestatus from clcustomerdebitorders where CustomerID = ? and mandateid = ?", id, mandates[0]));
+        assertEquals("The Mandate Status retrieve has failed, reason: Promissory not found", said[1]);
+        assertEquals("Pending", App.scalar("select CurrentStatus from clcustomerdebitorders where CustomerID = ? and mandateid = ?", id, mandates[1]));
+    }
+
+    @Test
+    void testPaymentsLinkAsksThePawnSystemForItsPolicies() throws Exception {
+        java.io.File call = new java.io.File("uploads", "call.txt"), reply = new java.io.File("uploads", "result.txt");
+        reply.delete();
+        App.menu("btnQCRequested");
+        App.click("btntestcashboss");
+        assertNotNull(await(() -> reply.exists() ? "" : null));
+        String asked = java.nio.file.Files.readString(call.toPath());
+        assertTrue(asked.contains("<GetPolicies") && asked.contains("PASSPHRASE_PLACEHOLDER"), asked);
+        assertTrue(java.nio.file.Files.readString(reply.toPath()).trim().startsWith("["));
+    }
+
+    @Test
+    void exportWritesTheCustomerAndItsLinkedRecordsToAnSqliteFile() throws Exception {
+        String id = policy("7001015000145", "Requested");
+        App.exec("update clcustomers set Code = ?, FirstName = 'Pqc', Surname = 'Export' where id = ?", "PQCX" + RUN, id);
+        App.exec("insert into clcustomernotes (accountid, Note) values (?, 'PQC note one'), (?, 'PQC note two')", id, id);
+        App.exec("insert into clcustomerdebitorders (CustomerID, CurrentStatus) values (?, 'Pending')", id);
+        open("btnQCRequested", id);
+        java.io.File db = new java.io.File("ImportExport", "PQCX" + RUN + "_Pqc_Export.db");
+        db.delete();
+        App.click("btnexportpolicies");
+        try (java.sql.Connection c = java.sql.DriverManager.getConnection("jdbc:sqlite:" + db.getAbsolutePath());
+                java.sql.Statement st = c.createStatement()) {
+            for (String[] q : new String[][] {{"clcustomers", "1"}, {"clcustomernotes", "2"}, {"clcustomerdebitorders", "1"}, {"clcustomerpolicies", "1"}}) {
+                java.sql.ResultSet rs = st.executeQuery("select count(*) from " + q[0]);
+                rs.next();
+                assertEquals(q[1], rs.getString(1), q[0]);
+            }
+            java.sql.ResultSet rs = st.executeQuery("select PolicyNumber from clcustomerpolicies");
+            rs.next();
+            assertEquals("PQC7001015000145", rs.getString(1));
+        } finally {
+            App.fx(() -> {
+                dbutilssqlite._csclosedata();
+                return null;
+            });
+            db.delete();
+        }
+    }
+
+    /** Picks the row holding that text in the lookup of that title, and confirms it. */
+    private static void lookup(String title, String text) throws Exception {
+        @SuppressWarnings("unchecked")
+        TableView<Object> t = (TableView<Object>) App.waitView(title, "tbldata");
+        App.fx(() -> {
+            for (int i = 0; i < t.getItems().size(); i++)
+                if (java.util.Arrays.asList((Object[]) t.getItems().get(i)).contains(text))
+                    t.getSelectionModel().clearAndSelect(i);
+            return null;
+        });
+        App.answer(title, "btnok");
+    }
+
+    @Test
+    void aTemplateIsSentForSigningAndRetrievedOnceSigned() throws Exception {
+        String phone = "086" + RUN + "90", template = "PQC Mandate " + RUN;
+        App.exec("insert into clsignedtemplates (Description, RRZguid, PromptForPolicy, PromptForDO, CreateDO) values (?, 'PQC-TPL', 'No', 'No', 'No')", template);
+        String id = policy("8001015009087", "Requested");
+        App.exec("update clcustomers set Surname = 'Signer', Phone1 = ? where id = ?", phone, id);
+        String pol = App.scalar("select id from clcustomerpolicies where customerID = ?", id);
+        App.exec("insert into clsalesreps (Description) values (?)", "PQC Rep " + RUN);
+        App.exec("update clcustomerpolicies set policyID = ?, SalesRep = (select max(id) from clsalesreps where Description = ?) where id = ?", pol, "PQC Rep " + RUN, pol);
+        App.exec("insert into tblpolicymembers (MasterPolicyID, Stage) values (?, 140)", pol);
+        App.exec("insert into tblpolicysub (MasterPolicyID) values (?)", pol);
+        open("btnQCRequested", id);
+        keyLater("tbldocs", javafx.scene.input.KeyCode.INSERT);
+        lookup("Types of Documents", template);
+        String link = await(() -> {
+            for (String m : App.sms().split("(?m)^== "))
+                if (m.contains(phone) && m.contains("please sign by clicking on the link "))
+                    return m.substring(m.indexOf("the link ") + 9).trim().split("\\s")[0];
+            return null;
+        });
+        assertNotNull(link);
+        ButtonBase cancel = (ButtonBase) App.find(waitAny("btnretrieve").getParent(), "btncancel");
+        App.fx(() -> {
+            cancel.fire();
+            return null;
+        });
+        String user = await(() -> App.scalar("select Comment2 from clcustomerfiles where mainid = ? and Description = 'Empty'", id));
+        assertTrue(link.endsWith("/" + user), link);
+        assertEquals(phone, App.scalar("select ContactNumber from clcustomercoms where CustomerId = ?", id));
+        java.net.HttpURLConnection sign = (java.net.HttpURLConnection) new java.net.URL(link.replaceFirst("^https?://[^/]+", "http://127.0.0.1:18080")).openConnection();
+        sign.setDoOutput(true);
+        sign.getOutputStream().write("fullname=Pqc+Signer".getBytes());
+        assertEquals(200, sign.getResponseCode());
+        TableView<Object> docs = App.view("tbldocs");
+        assertEquals("Retrieve", ((Object[]) App.rows("tbldocs").get(0))[6]);
+        App.fx(() -> {
+            docs.getSelectionModel().setCellSelectionEnabled(true);
+            docs.getSelectionModel().clearAndSelect(0, docs.getColumns().get(6));
+            return null;
+        });
+        keyLater("tbldocs", javafx.scene.input.KeyCode.BACK_QUOTE);
+        assertEquals("Signed", await(() -> App.scalar("select Comment2 from clcustomerfiles where mainid = ? and Comment2 = 'Signed'", id)));
+        String file = App.scalar("select ThefileName from clcustomerfiles where mainid = ?", id);
+        assertTrue(java.nio.file.Files.readString(java.nio.file.Path.of(main._csdocumentsfolder, "clcustomerfiles",
+                App.scalar("select id from clcustomerfiles where mainid = ?", id)), java.nio.charset.StandardCharsets.ISO_8859_1)
+                .contains("Signed electronically by Pqc Signer"));
+        new java.io.File(file).delete();
+    }
+
+    @Test
+    void dueDiligenceIsStoredWithTheClientsPoliciesAndRated() throws Exception {
+        String id = policy("7001015000152", "Requested");
+        App.exec("insert into clsalesreps (Description) values (?)", "PQC DD Rep " + RUN);
+        App.exec("insert into clfuneralpolicyadminprofiles (Description, EmailTemplate) values (?, ?)", "PQC DD " + RUN,
+                "smtpServer=127.0.0.1\nsmtpPort=2525\nsmtpUserName=pqc\nsmtpPassword=pqc\n".getBytes());
+        App.exec("update clcustomerpolicies set CurrentStatus = 'In progress', PaymentMethodID = (select max(id) from clfuneralpolicyadminprofiles where Description = ?),"
+                + " SalesRep = (select max(id) from clsalesreps where Description = ?) where customerID = ?", "PQC DD " + RUN, "PQC DD Rep " + RUN, id);
+        App.exec("insert ignore into clfuneralpolicyadminprofiles (id, DueDiligenceTemplate) values (101, 'Due diligence of the client')");
+        open("btnQCRequested", id);
+        App.clickLater("btncreateduediligence");
+        ButtonBase save = (ButtonBase) App.waitView("Due Diligence", "btnsave");
+        later(save::fire);
+        javafx.scene.Node msg = App.waitView("Error", "lblmessage");
+        assertEquals("Please enter an amount for Monthly Income", App.fx(() -> ((javafx.scene.control.Label) msg).getText()));
+        App.answer("Error", "btnOK");
+        javafx.scene.Parent dd = App.window("Due Diligence");
+        App.fx(() -> {
+            ((javafx.scene.control.TextField) App.find(dd, "txtmonthly_income")).setText("5000");
+            ((javafx.scene.control.TextField) App.find(dd, "txtmonthly_expenses")).setText("3500");
+            ((javafx.scene.control.ComboBox<Object>) App.find(dd, "cmbtype_of_relationship_to_the_client")).setValue("New Relationship");
+            ((javafx.scene.control.ComboBox<Object>) App.find(dd, "cmbis_the_client_a_domestic_prominent_influential_personsdpip")).setValue("Yes");
+            return null;
+        });
+        javafx.scene.control.ComboBox<Object> category = (javafx.scene.control.ComboBox<Object>) App.find(dd, "cmbdomestic_prominent_influential_persons_dpip_categories");
+        assertTrue(App.fx(category::isVisible));
+        App.fx(() -> {
+            category.setValue("The Premier of a Province");
+            return null;
+        });
+        String sent = "The Client: Pqc Tester IDNumber: 7001015000152 is a Domestic Prominent Influential Person";
+        assertNotNull(await(() -> mail().contains(sent) ? "" : null));
+        later(save::fire);
+        String dil = await(() -> App.scalar("select max(id) from clduediligence where customerid = ?", id));
+        assertEquals("5000", App.scalar("select MonthlyIncome from clduediligence where id = ?", dil));
+        assertEquals("1500", App.scalar("select MonthyAvailable from clduediligence where id = ?", dil));
+        assertEquals("PQC DD Rep " + RUN, App.scalar("select AgentName from clduediligence where id = ?", dil));
+        assertEquals("The Premier of a Province", App.scalar("select DueDPIPCategory from clduediligence where id = ?", dil));
+        assertEquals(App.scalar("select id from clcustomerpolicies where customerID = ?", id),
+                App.scalar("select customerpolicyid from clduediligenceattachedpolicies where diligenceid = ?", dil));
+        assertTrue(await(() -> App.scalar("select DueRiskRating from clduediligence where id = ?", dil)).endsWith("-Low Risk"));
+        java.io.File doc = new java.io.File(new java.io.File(main._csdocumentsfolder, "clduediligence"), dil);
+        assertNotNull(await(() -> doc.exists() ? "" : null));
+        assertTrue(java.nio.file.Files.readString(doc.toPath()).contains("Due diligence of"));
+    }
+
+    @Test
+    void anEmployerAddedInThePopUpBecomesTheCustomersCategory() throws Exception {
+        String id = policy("7001015000160", "Requested"), employer = "PQC Employer " + RUN;
+        open("btnQCRequested", id);
+        for (boolean save : new boolean[] {false, true}) {
+            App.clickLater("btnaddemployer");
+            javafx.scene.Parent popup = waitAny("btnsalestrend").getScene().getRoot();
+            App.fx(() -> {
+                if (save) {
+                    ((ButtonBase) App.find(popup, "btnadd")).fire();
+                    ((javafx.scene.control.TextField) App.find(popup, "description")).setText(employer);
+                    ((ButtonBase) App.find(popup, "btnsave")).fire();
+                } else
+                    ((javafx.stage.Stage) popup.getScene().getWindow()).close();
+                return null;
+            });
+            javafx.scene.control.TextField group = App.view("mastergroup");
+            assertEquals(save ? employer : "", await(() -> App.fx(() -> save == group.getText().equals(employer) ? group.getText() : null)));
+        }
+        String cat = App.scalar("select max(id) from clcustomercategory where Description = ?", employer);
+        assertEquals("1", App.scalar("select count(*) from clcustomercatgroups where CatID = ?", cat));
+        App.click("btnsave");
+        assertEquals(cat, App.scalar("select MasterGroup from clcustomers where id = ?", id));
+    }
+
+    @Test
+    void aCategoryPickedInThePopUpIsEditedAndSaved() throws Exception {
+        String employer = "PQC Edit " + RUN;
+        App.exec("insert into clcustomercategory (Code, Description) values (?, ?)", "PQCE" + RUN, employer);
+        String cat = App.scalar("select max(id) from clcustomercategory where Description = ?", employer);
+        open("btnQCRequested", policy("7001015000202", "Requested"));
+        App.clickLater("btnaddemployer");
+        javafx.scene.Parent popup = waitAny("btnsalestrend").getScene().getRoot();
+        @SuppressWarnings("unchecked")
+        TableView<Object> cats = (TableView<Object>) App.find(popup, "tblmain");
+        App.fx(() -> {
+            for (int i = 0; i < cats.getItems().size(); i++)
+                if (cat.equals(String.valueOf(((Object[]) cats.getItems().get(i))[0])))
+                    cats.getSelectionModel().clearAndSelect(i);
+            Event.fireEvent(cats, new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 1,
+                    false, false, false, false, true, false, false, true, false, false, null));
+            return null;
+        });
+        javafx.scene.control.TextField description = (javafx.scene.control.TextField) App.find(popup, "description");
+        assertEquals(employer, App.fx(description::getText));
+        App.fx(() -> {
+            description.setText(employer + " renamed");
+            ((ButtonBase) App.find(popup, "btnsave")).fire();
+            return null;
+        });
+        assertEquals(employer + " renamed", App.scalar("select Description from clcustomercategory where id = ?", cat));
+        assertEquals("1", App.scalar("select count(*) from clcustomercategory where Description like ?", employer + "%"));
+        javafx.scene.control.TextField group = App.view("mastergroup");
+        assertEquals("", App.fx(group::getText));
     }
 
     @Test
     void strikeDateAnalysisFromNuPayIsStoredForTheCustomer() throws Exception {
         String id = policy("8103035000102", "Requested");
+        App.exec("insert into cltermstypes (Description, DueDate) values (?, '2031-01-25')", "PQC Terms " + RUN);
+        App.exec("update clcustomers set PaymentTerms = (select max(id) from cltermstypes where Description = ?) where IDNumber = '8103035000102'", "PQC Terms " + RUN);
         open("btnQCRequested", id);
         App.click("btnnewstrikerateanalysis");
         assertEquals(App.USER, await(() -> App.scalar("select agentWhoRanTest from clstrikerateanalysis where debtorIdNumber = '8103035000102' order by id desc")));
         assertNotNull(App.scalar("select responseDay from clstrikerateanalysis where debtorIdNumber = '8103035000102'"));
+        assertNotNull(await(() -> App.rows("tblstrikerateanalysis").isEmpty() ? null : ""));
+        pick("tblstrikerateanalysis", 0);
+        keyLater("tblstrikerateanalysis", javafx.scene.input.KeyCode.BACK_QUOTE);
+        javafx.scene.control.Label average = (javafx.scene.control.Label) App.waitView("Strike Date Analysis", "averageai");
+        assertEquals(App.scalar("select averageInstalmentAmount from clstrikerateanalysis where debtorIdNumber = '8103035000102' order by id desc"),
+                App.fx(average::getText));
+        javafx.scene.Parent viewer = App.window("Strike Date Analysis");
+        assertTrue(App.fx(() -> ((TableView<?>) App.find(viewer, "tblresponseday")).getItems().size()) > 0);
+        App.answer("Strike Date Analysis", "btnclose");
         App.type("idnumber", "");
         assertEquals("Please select a customer first!", dialog("btnnewstrikerateanalysis", "Warning!"));
     }
@@ -478,6 +860,43 @@ class PolicyQcTest {
         assertEquals("Called the client about QC", await(() -> App.scalar("select Note from clcustomernotes where accountid = ?", id)));
         assertEquals("PQC Call " + RUN, App.scalar("select NoteType from clcustomernotes where accountid = ?", id));
         assertEquals(App.USER, App.scalar("select CreatedBy from clcustomernotes where accountid = ?", id));
+    }
+
+    @Test
+    void aQcNoteIsAddedAsAQcComment() throws Exception {
+        App.exec("insert into cltypesofnotes (Description) select 'QC comment' from dual where not exists (select 1 from cltypesofnotes where Description = 'QC comment')");
+        String id = policy("7001015000178", "Requested");
+        open("btnQCRequested", id);
+        for (String note : new String[] {"PQC first QC remark", "PQC second QC remark"}) {
+            keyLater("tblqcnotes", javafx.scene.input.KeyCode.INSERT);
+            input("Input", note);
+            assertEquals(note, await(() -> App.scalar("select Note from clcustomernotes where accountid = ? and Note = ?", id, note)));
+        }
+        assertEquals("2", App.scalar("select count(*) from clcustomernotes where accountid = ? and NoteType = 'QC comment' and CreatedBy = ?", id, App.USER));
+        assertEquals(2, App.rows("tblqcnotes").size());
+    }
+
+    @Test
+    void sendNowSendsAFailedMessageAgainAndMarksItSent() throws Exception {
+        String phone = "087" + RUN + "12", text = "PQC reminder " + RUN;
+        String id = policy("7001015000186", "Requested");
+        App.exec("insert into clcustomercoms (CustomerId, ContactNumber, SendMethod, SendMessage, Status, MessageSent) values (?, ?, 'SMS', ?, 'ERROR', 0)", id, phone, text);
+        App.exec("insert into clcustomercoms (CustomerId, ContactNumber, SendMethod, SendMessage, Status) values (?, ?, 'SMS', 'PQC done', 'DELIVERED')", id, phone);
+        open("btnQCRequested", id);
+        ButtonBase send = null;
+        for (Object r : App.rows("clcustomercoms")) {
+            Object[] row = (Object[]) r;
+            ButtonBase b = (ButtonBase) row[6];
+            if (text.equals(((javafx.scene.control.Label) row[5]).getText()))
+                send = b;
+            else
+                assertTrue(!App.fx(b::isVisible));
+        }
+        ButtonBase now = send;
+        assertEquals("Send Now", App.fx(now::getText));
+        later(now::fire);
+        assertEquals("SENT TO SERVICE", await(() -> App.scalar("select Status from clcustomercoms where CustomerId = ? and SendMessage = ? and MessageSent = 1", id, text)));
+        assertTrue(App.messages().stream().anyMatch(m -> m.contains(phone) && m.contains(text)));
     }
 
     @Test
