@@ -11,6 +11,7 @@ import javafx.stage.Stage;
 import javafx.stage.Window;
 import javafx.application.Platform;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -37,6 +38,12 @@ class StockTest {
         }
     }
 
+    /** A dialog an earlier test left open would take this test's answers. */
+    @BeforeEach
+    void noLeftDialogs() throws Exception {
+        App.closeLeftDialogs();
+    }
+
     /** An account for each ledger category the postings use, where there is none yet, and the EA-to-EA unit factor. */
     static void ledgers(String... cats) throws Exception {
         for (String c : cats)
@@ -52,6 +59,7 @@ class StockTest {
         App.menu("btnDeliveries");
         App.click("btnadd");
         String ref = App.<TextInputControl>view("reference").getText();
+        process("Please select a Supplier");
         later(() -> key("suppliername", KeyCode.BACK_QUOTE, KeyEvent.KEY_RELEASED));
         pick("Suppliers", SUP);
         line(KeyEvent.KEY_RELEASED, 2, "ST Apples", "3");
@@ -82,6 +90,7 @@ class StockTest {
         App.menu("btnReturnToSuppliers");
         App.click("btnadd");
         String ref = App.<TextInputControl>view("reference").getText();
+        process("Please select a Supplier");
         later(() -> key("suppliername", KeyCode.BACK_QUOTE, KeyEvent.KEY_RELEASED));
         pick("Suppliers", SUP);
         later(() -> key("DeliveryRef", KeyCode.BACK_QUOTE, KeyEvent.KEY_RELEASED));
@@ -100,6 +109,9 @@ class StockTest {
         ledgers("Inventory", "InventoryVariance");
         App.menu("btnStockAdjustmentsBySupplier");
         App.click("btnadd");
+        String id = App.scalar("select max(id) from tblstockadjustments where userid = 1");
+        String ref = App.scalar("select Reference from tblstockadjustments where id = ?", id);
+        open(ref);
         App.type("supplier", "ST1");
         App.click("btnaddlines");
         assertEquals(2, App.rows("tbldr").size());
@@ -108,14 +120,15 @@ class StockTest {
         cell("tbldr", 1, 1);
         key("tbldr", KeyCode.DIGIT1, KeyEvent.KEY_RELEASED);
         App.click("btnsave");
-        String id = App.scalar("select max(id) from tblstockadjustments where userid = 1");
         long t = System.currentTimeMillis() - 1000;
         App.click("btnprintcountsheets");
-        assertTrue(printedSince(t));
+        assertTrue(printedSince(t, "Stock Count List", "ST Apples"));
+        t = System.currentTimeMillis() - 1000;
+        App.click("btnprintvariance");
+        assertTrue(printedSince(t, "Stock Count Variance", "ST Pears"));
         int system = Integer.parseInt(App.scalar("select cast(sum(SystemOriginal) as signed) from tblstockadjustmentslines where AdjustmentID = ?", id));
         App.clickLater("btnprocess");
         App.answer("Confirm Process", "btnOK");
-        String ref = App.scalar("select Reference from tblstockadjustments where id = ?", id);
         assertEquals(String.valueOf(8 - system), App.scalar("select cast(sum(Quantity) as signed) from clstockmovements where RefNumber = ?", ref));
         assertEquals("1", App.scalar("select Processed from tblstockadjustments where id = ?", id));
     }
@@ -127,6 +140,7 @@ class StockTest {
         App.menu("btnWaste");
         App.click("btnadd");
         String ref = last("tblwaste");
+        // the quantity is edited from its own column (Quant, the fourth one shown)
         line(KeyEvent.KEY_PRESSED, 4, "ST Apples", "2");
         line(KeyEvent.KEY_PRESSED, 4, "ST Pears", "1");
         App.clickLater("btnprocess");
@@ -157,6 +171,9 @@ class StockTest {
         pick("Stock Items", "ST Jam");
         assertEquals(2, App.rows("tbllines").size());
         App.type("quant", "2");
+        long t = System.currentTimeMillis() - 1000;
+        App.click("btnprint");
+        assertTrue(printedSince(t, "Manufacture", ref, "ST Jam"));
         App.clickLater("btnprocess");
         App.answer("Confirm Process", "btnOK");
         assertEquals("2", App.scalar("select cast(sum(Quantity) as signed) from clstockmovements where RefNumber = ? and StockCode = '97303'", ref));
@@ -207,6 +224,8 @@ class StockTest {
         App.menu("btnTransfersOut");
         App.click("btnadd");
         String ref = last("tbltransfers");
+        process("Please select a Destination Shop");
+        assertEquals("0", App.scalar("select count(*) from clstockmovements where RefNumber = ?", ref));
         later(() -> key("shopname", KeyCode.BACK_QUOTE, KeyEvent.KEY_RELEASED));
         pick("Shops", "ST Branch");
         line(KeyEvent.KEY_PRESSED, 4, "ST Apples", "2");
@@ -228,6 +247,20 @@ class StockTest {
         pick("Suppliers", SUP);
         App.click("btncreatelines");
         assertEquals("97301:8", App.scalar("select group_concat(concat(stockid, ':', cast(quantity as signed))) from tblorderslines where orderid = ?", id));
+    }
+
+    @Test
+    void orderBestPriceLowersOnlyDearerLines() throws Exception {
+        ledgers();
+        App.exec("update clinventoryshop set CurrentStock = 2, MinQuant = 5, ReOrderQuant = 10, AverageCost = 10, LastCost = case InventoryCode when '97301' then 6 else 12 end where ShopCode = '1' and InventoryCode in ('97301', '97302')");
+        App.menu("btnOrders");
+        App.click("btnadd");
+        String id = main._fm_orders._csid;
+        later(() -> key("suppliername", KeyCode.BACK_QUOTE, KeyEvent.KEY_RELEASED));
+        pick("Suppliers", SUP);
+        App.click("btncreatelines");
+        App.click("btncheckforbestprice");
+        assertEquals("97301:6.00:48.00,97302:10.00:80.00", App.scalar("select group_concat(concat(stockid, ':', format(uCostExcl, 2), ':', format(exclPrice, 2)) order by stockid) from tblorderslines where orderid = ?", id));
     }
 
     @Test
@@ -380,6 +413,81 @@ class StockTest {
         assertEquals("2", App.scalar("select count(*) from clpricematrix where InventoryCode in ('97301', '97302') and PriceIncl = 15.49 and FlaggedForPriceChenge = 0"));
     }
 
+    /** Sets the items' price-matrix rows onto the default price list as updated at 15.49, as the printouts read them. */
+    static void defaultPrices() throws Exception {
+        App.exec("update clpricematrix set PriceListCode = (select DefaultPriceList from tblversion limit 1), Updated = 1, PriceIncl = 15.49 where InventoryCode in ('97301', '97302')");
+    }
+
+    @Test
+    void bulkPriceChangeExportsAndPrintsPriceListAndLabels() throws Exception {
+        priceMatrix();
+        App.menu("btnPriceChanges");
+        App.type("categories", "STCAT");
+        long t = System.currentTimeMillis() - 1000;
+        App.click("btnexporttoexcel");
+        assertTrue(exported(main._csprintedreportfolder, t, "|STCAT|STPL||ST Apples|10|25|15|0|0|1|", "|STCAT|STPL||ST Pears|"));
+        defaultPrices();
+        App.click("btnprint");
+        String list = cells(new java.io.File("PriceList.xls"));
+        assertTrue(list.contains("Main|ST Apples|EA|15.49|") && list.contains("Main|ST Pears|EA|15.49|"), list);
+        App.click("btnprintlabels");
+        String labels = cells(new java.io.File("PriceList.xls"));
+        assertTrue(twoLabels(labels), labels);
+    }
+
+    @Test
+    void competitivePricingPrintsPriceListAndDynamicLabels() throws Exception {
+        priceMatrix();
+        defaultPrices();
+        App.exec("update clinventory set includeasdynamicpricing = case id when 97301 then 'Yes' else 'No' end where id in (97301, 97302)");
+        App.menu("btnCompetitivePricing");
+        App.type("categories", "STCAT");
+        App.click("btnprint");
+        String list = cells(new java.io.File("PriceList.xls"));
+        assertTrue(list.contains("Main|ST Apples|EA|15.49|") && list.contains("Main|ST Pears|EA|15.49|"), list);
+        App.click("btnprintlabels");
+        assertEquals("h|15.49|ST Apples|\n", cells(new java.io.File("PriceList.xls")));
+    }
+
+    @Test
+    void specialsPrintPriceListAndLabels() throws Exception {
+        priceMatrix();
+        defaultPrices();
+        App.menu("btnSpecials");
+        App.type("categories", "STCAT");
+        App.click("btnprint");
+        String list = cells(new java.io.File("PriceList.xls"));
+        assertTrue(list.contains("Main|ST Apples|EA|15.49|") && list.contains("Main|ST Pears|EA|15.49|"), list);
+        App.click("btnprintlabels");
+        assertTrue(twoLabels(cells(new java.io.File("PriceList.xls"))));
+    }
+
+    /** Whether the label sheet is one row of the two items' labels at 15.49, side by side. */
+    static boolean twoLabels(String sheet) {
+        return sheet.equals("h|15.49|ST Apples|h|15.49|ST Pears|\n") || sheet.equals("h|15.49|ST Pears|h|15.49|ST Apples|\n");
+    }
+
+    /** Whether a workbook showing all those texts was written into that folder since that time. */
+    static boolean exported(String dir, long t, String... texts) throws Exception {
+        for (java.io.File f : new java.io.File(dir).listFiles((d, n) -> n.endsWith(".xls")))
+            if (f.lastModified() >= t && java.util.Arrays.stream(texts).allMatch(cells(f)::contains))
+                return true;
+        return false;
+    }
+
+    /** The text of the cells of a workbook's first sheet, each followed by |, a row a line. */
+    static String cells(java.io.File f) throws Exception {
+        StringBuilder b = new StringBuilder();
+        try (org.apache.poi.ss.usermodel.Workbook w = org.apache.poi.ss.usermodel.WorkbookFactory.create(f)) {
+            for (org.apache.poi.ss.usermodel.Row r : w.getSheetAt(0)) {
+                for (org.apache.poi.ss.usermodel.Cell c : r)
+                    b.append(new org.apache.poi.ss.usermodel.DataFormatter().formatCellValue(c)).append('|');
+                b.append('\n');
+            }
+        }
+        return b.toString();
+    }
+
     @Test
     void competitivePricingTakesSuggestedPrices() throws Exception {
         priceMatrix();
@@ -487,12 +595,18 @@ class StockTest {
         later(() -> App.click("btncategorylines"));
         pick("Category", "STCAT");
         assertEquals("2", App.scalar("select count(*) from tblgeneraljournallines where JournalID = ? and contraaccount = 'STCONTRA'", id));
+        later(() -> App.click("btnsupplierlines"));
+        pick("Suppliers", SUP);
+        assertEquals("4", App.scalar("select count(*) from tblgeneraljournallines where JournalID = ? and contraaccount = 'STCONTRA'", id));
         for (int r = 0; r < 2; r++) {
             cell("tbldr", r, 6);
             later(() -> key("tbldr", KeyCode.BACK_QUOTE, KeyEvent.KEY_RELEASED));
             input("Input", "3");
         }
         App.click("btnsave");
+        long t = System.currentTimeMillis() - 1000;
+        App.click("btnexport");
+        assertTrue(exported(main._csprintedreportfolder, t, "|ST Apples|", "|ST Pears|", "|Increase|", "|3|\n"));
         App.clickLater("btnprocess");
         App.answer("Confirm Process", "btnOK");
         String ref = App.scalar("select Reference from tblgeneraljournal where id = ?", id);
@@ -517,12 +631,23 @@ class StockTest {
         throw new AssertionError("no item window");
     }
 
-    /** Whether a report was written as a PDF into the program's folder since that time. */
-    static boolean printedSince(long t) {
+    /** Whether a report showing all those texts was written as a PDF into the program's folder since that time. */
+    static boolean printedSince(long t, String... texts) throws Exception {
         java.io.File[] pdfs = new java.io.File(".").listFiles((d, n) -> n.endsWith(".pdf"));
         for (java.io.File f : pdfs == null ? new java.io.File[0] : pdfs)
-            if (f.lastModified() >= t)
-                return true;
+            if (f.lastModified() >= t) {
+                StringBuilder b = new StringBuilder();
+                try {
+                    com.itextpdf.text.pdf.PdfReader r = new com.itextpdf.text.pdf.PdfReader(f.getPath());
+                    for (int p = 1; p <= r.getNumberOfPages(); p++)
+                        b.append(com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(r, p));
+                    r.close();
+                } catch (java.io.IOException e) {
+                    // a PDF another program is still writing
+                }
+                if (java.util.Arrays.stream(texts).allMatch(b.toString()::contains))
+                    return true;
+            }
         return false;
     }
 
@@ -557,7 +682,7 @@ class StockTest {
         assertEquals(SUP, App.scalar("select SupplierName from tblorders where id = ?", id));
         long t = System.currentTimeMillis() - 1000;
         App.click("btnprint");
-        assertTrue(printedSince(t));
+        assertTrue(printedSince(t, "Supplier Order", "ST Pears"));
         // the line's view button opens the item
         Object[] line = (Object[]) App.rows("tbllines").get(0);
         Platform.runLater(() -> ((javafx.scene.control.Button) line[17]).fire());
@@ -588,6 +713,15 @@ class StockTest {
                 throw new RuntimeException(e);
             }
         }).start();
+    }
+
+    /** Processes the shown document, confirming it, and checks that it is refused with that message. */
+    static void process(String error) throws Exception {
+        App.clickLater("btnprocess");
+        App.answer("Confirm Process", "btnOK");
+        Parent w = window("Error");
+        assertEquals(error, App.fx(() -> ((javafx.scene.control.Labeled) App.find(w, "lblmessage")).getText()));
+        App.answer("Error", "btnok");
     }
 
     /** Presses or releases a key on a view, as the keyboard does. */

@@ -17,8 +17,9 @@ public class TextInputControlWrapper<T extends TextInputControl> extends NodeWra
         return getObject().getText();
     }
 
+    /** A null (an empty database column) leaves the field empty. */
     public void setText(Object text) {
-        getObject().setText(BA.ObjectToString(text));
+        getObject().setText(text == null ? "" : BA.ObjectToString(text));
     }
 
     public void setEditable(boolean editable) {
