@@ -240,25 +240,26 @@ class StockTest {
     void orderCreateLinesOrdersOnlyItemsBelowMinimum() throws Exception {
         App.exec("update clinventoryshop set CurrentStock = 2, MinQuant = 5, ReOrderQuant = 10 where ShopCode = '1' and InventoryCode = '97301'");
         App.exec("update clinventoryshop set CurrentStock = 8, MinQuant = 5, ReOrderQuant = 10 where ShopCode = '1' and InventoryCode = '97302'");
+        String id = orderWithCreatedLines();
+        assertEquals("97301:8", App.scalar("select group_concat(concat(stockid, ':', cast(quantity as signed))) from tblorderslines where orderid = ?", id));
+    }
+
+    /** A new order for the test supplier, its lines created from the items below their minimum. */
+    private static String orderWithCreatedLines() throws Exception {
         App.menu("btnOrders");
         App.click("btnadd");
         String id = main._fm_orders._csid;
         later(() -> key("suppliername", KeyCode.BACK_QUOTE, KeyEvent.KEY_RELEASED));
         pick("Suppliers", SUP);
         App.click("btncreatelines");
-        assertEquals("97301:8", App.scalar("select group_concat(concat(stockid, ':', cast(quantity as signed))) from tblorderslines where orderid = ?", id));
+        return id;
     }
 
     @Test
     void orderBestPriceLowersOnlyDearerLines() throws Exception {
         ledgers();
         App.exec("update clinventoryshop set CurrentStock = 2, MinQuant = 5, ReOrderQuant = 10, AverageCost = 10, LastCost = case InventoryCode when '97301' then 6 else 12 end where ShopCode = '1' and InventoryCode in ('97301', '97302')");
-        App.menu("btnOrders");
-        App.click("btnadd");
-        String id = main._fm_orders._csid;
-        later(() -> key("suppliername", KeyCode.BACK_QUOTE, KeyEvent.KEY_RELEASED));
-        pick("Suppliers", SUP);
-        App.click("btncreatelines");
+        String id = orderWithCreatedLines();
         App.click("btncheckforbestprice");
         assertEquals("97301:6.00:48.00,97302:10.00:80.00", App.scalar("select group_concat(concat(stockid, ':', format(uCostExcl, 2), ':', format(exclPrice, 2)) order by stockid) from tblorderslines where orderid = ?", id));
     }
