@@ -8,6 +8,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -1232,7 +1233,7 @@ class MasterFilesTest {
         App.exec("insert into clinventory (therealbarcode, Barcode, Description, DefaultUnit, CurrentStatus) values ('MAVCOMP', '977011', 'MA View component', 'MAeach', 'Active'), ('MAVKIT', '977012', 'MA View kit', 'MAeach', 'Active')");
         String kit = App.scalar("select id from clinventory where therealbarcode = 'MAVKIT'");
         App.closeLeftDialogs();
-        java.util.concurrent.CompletableFuture<Void> f = openItemView(kit);
+        openItemView(kit);
         javafx.scene.control.TextField barcode = (javafx.scene.control.TextField) popup("barcodeconstruction");
         javafx.scene.control.TextField quantity = (javafx.scene.control.TextField) popup("quantityconstruction");
         javafx.stage.Window w = App.fx(() -> barcode.getScene().getWindow());
@@ -1271,7 +1272,7 @@ class MasterFilesTest {
             close.fire();
             return null;
         });
-        done(f);
+        assertFalse(App.fx(w::isShowing), "Close closes the pop-up");
     }
 
     /** A red picture of 64 by 64 pixels in a file of its own. */
