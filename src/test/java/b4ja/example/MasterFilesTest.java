@@ -1207,9 +1207,8 @@ class MasterFilesTest {
         java.io.File pdf = clickForFile((javafx.scene.control.ButtonBase) popup("btnshowsoursedoc"), ".", ".pdf", false);
         assertTrue(pdf.length() > 0);
         pdf.delete();
-        javafx.scene.control.ButtonBase close = (javafx.scene.control.ButtonBase) popup("btnclose");
         App.fx(() -> {
-            close.fire();
+            ((javafx.scene.control.ButtonBase) App.find(transes.getScene().getRoot(), "btnclose")).fire();
             return null;
         });
         done(f);
@@ -1267,9 +1266,8 @@ class MasterFilesTest {
         App.answer("Confirm Delete", "btnOK");
         done(d);
         assertNull(App.scalar("select id from clinventoryconstruction where StockID = ?", kit));
-        javafx.scene.control.ButtonBase close = (javafx.scene.control.ButtonBase) popup("btnclose");
         App.fx(() -> {
-            close.fire();
+            ((javafx.scene.control.ButtonBase) App.find(w.getScene().getRoot(), "btnclose")).fire();
             return null;
         });
         assertFalse(App.fx(w::isShowing), "Close closes the pop-up");
