@@ -1141,12 +1141,14 @@ class MasterFilesTest {
         });
     }
 
-    /** The view of that name in the open pop-up window (not the main window). */
+    /** The view of that name in the open pop-up window (not the main window) shown last: a window left over from another test is passed by. */
     private static javafx.scene.Node popup(String id) throws Exception {
         long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             javafx.scene.Node n = App.fx(() -> {
-                for (javafx.stage.Window w : javafx.stage.Window.getWindows())
+                java.util.List<javafx.stage.Window> ws = new java.util.ArrayList<>(javafx.stage.Window.getWindows());
+                java.util.Collections.reverse(ws);
+                for (javafx.stage.Window w : ws)
                     if (w instanceof javafx.stage.Stage && w.isShowing() && w != main._mainform.getObject() && App.find(w.getScene().getRoot(), id) != null)
                         return App.find(w.getScene().getRoot(), id);
                 return null;
@@ -1438,6 +1440,118 @@ class MasterFilesTest {
         App.click("btnupdateconstruction");
         assertEquals(App.scalar("select id from clinventory where therealbarcode = 'MACOMP'"), App.scalar("select StockUsedID from clinventoryconstruction where StockID = ? and Barcode = '977001'", kit));
         assertEquals(2.0, Double.parseDouble(App.scalar("select Quantity from clinventoryconstruction where StockID = ? and Barcode = '977001'", kit)));
+    }
+
+    @Test
+    void inventoryConstructionLineEdited() throws Exception {
+        App.exec("delete from clinventory where therealbarcode in ('MAEKIT', 'MAECOMP')");
+        App.exec("insert into clinventory (therealbarcode, Barcode, Description, DefaultUnit, CurrentStatus) values ('MAECOMP', '977021', 'MA Edit component', 'MAeach', 'Active'), ('MAEKIT', '977022', 'MA Edit kit', 'MAeach', 'Active')");
+        String kit = App.scalar("select id from clinventory where therealbarcode = 'MAEKIT'");
+        String comp = App.scalar("select id from clinventory where therealbarcode = 'MAECOMP'");
+        App.exec("insert into clinventoryconstruction (StockID, StockUsedID, Barcode, Description, UnitOfMeasure, Quantity) values (?, ?, '977021', 'MA Edit component', 'MAeach', 2)", kit, comp);
+        App.exec("delete from clconversionfactors where UnitFrom = 'MAEbox'");
+        App.menu("btnStocks");
+        tab("pnltb", "Packaging");
+        pick("tblinventory", rowOf("tblinventory", 1, "MA Edit kit"));
+        TableView<Object[]> lines = App.view("tblconstruction");
+        App.fx(() -> {
+            lines.getSelectionModel().select(0, lines.getColumns().get(1));
+            Event.fireEvent(lines, new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 1,
+                    false, false, false, false, true, false, false, true, false, false, null));
+            return null;
+        });
+        assertEquals("MA Edit component", text("descriptionconstruction"));
+        App.type("quantityconstruction", "5");
+        // a unit without a conversion factor to the kit's unit: the user is asked for it
+        App.type("unitofmeasureconstruction", "MAEbox");
+        java.util.concurrent.CompletableFuture<Void> f = later("btnupdateconstruction");
+        answerWith("Conversion Factor", "txtinput", "6", "btnok");
+        done(f);
+        assertEquals("6", App.scalar("select CFactor + 0 from clconversionfactors where UnitFrom = 'MAEbox' and UnitTo = 'MAeach'"));
+        assertEquals(comp + " MAEbox 5", App.scalar("select concat(StockUsedID, ' ', UnitOfMeasure, ' ', Quantity + 0) from clinventoryconstruction where StockID = ?", kit));
+        assertEquals("1 5.0", App.fx(() -> (lines.getItems().size() - 1) + " " + lines.getItems().get(0)[5]));
+    }
+
+    /** Holds Ctrl and presses F on a view, as the user asks for a line's fact sheet. */
+    private static void ctrlF(javafx.scene.Node n) throws Exception {
+        done(later(() -> {
+            for (javafx.event.EventType<javafx.scene.input.KeyEvent> t : java.util.List.of(javafx.scene.input.KeyEvent.KEY_PRESSED, javafx.scene.input.KeyEvent.KEY_RELEASED))
+                for (javafx.scene.input.KeyCode k : java.util.List.of(javafx.scene.input.KeyCode.CONTROL, javafx.scene.input.KeyCode.F))
+                    Event.fireEvent(n, new javafx.scene.input.KeyEvent(t, "", "", k, false, true, false, false));
+        }));
+    }
+
+    @Test
+    void salesOrderLineFactSheet() throws Exception {
+        String with = plainItem("MASF1", "MA Sheet item"), without = plainItem("MASF2", "MA Sheetless item");
+        App.exec("update clinventory set Barcode = id where id in (?, ?)", with, without);
+        App.exec("delete from clinventoryfactsheets where mainid in (?, ?)", with, without);
+        App.exec("insert into clinventoryfactsheets (mainid, TheFile, ThefileName) values (?, ?, 'masofact.txt')", with, "Sheet of the line".getBytes());
+        App.exec("delete from tblsales where Reference = 'MASF-SO'");
+        App.exec("insert into tblsales (Reference, CustomerName, Processed, shopid, userid, F_Date) values ('MASF-SO', 'MA Sheet customer', 0, ?, ?, now())", main._csshopid, main._csuserid);
+        String order = App.scalar("select id from tblsales where Reference = 'MASF-SO'");
+        App.exec("insert into tblsaleslines (SalesID, StockID, Description, quantity) values (?, ?, 'MA Sheet item', 1), (?, ?, 'MA Sheetless item', 1)", order, with, order, without);
+        App.menu("btnSalesOrders");
+        pick("tblmain", rowOf("tblmain", 0, order));
+        java.io.File tmp = new java.io.File(System.getProperty("java.io.tmpdir"));
+        for (int line = 1; line >= 0; line--) {
+            long t0 = System.currentTimeMillis();
+            cell(App::view, "tbllines", line, 0);
+            ctrlF(App.view("tbllines"));
+            java.io.File[] opened = tmp.listFiles((d, n) -> n.matches("\\d+masofact\\.txt") && Long.parseLong(n.replace("masofact.txt", "")) >= t0);
+            // the item without a fact sheet opens nothing
+            assertEquals(line == 0 ? 1 : 0, opened.length);
+            if (line == 0) {
+                assertEquals("Sheet of the line", java.nio.file.Files.readString(opened[0].toPath()));
+                opened[0].delete();
+            }
+        }
+        // the open order would stand in the lists of the sales tests
+        App.exec("delete from tblsaleslines where SalesID = ?", order);
+        App.exec("delete from tblsales where id = ?", order);
+    }
+
+    @Test
+    void inventorySupplierContractDatesAndEntries() throws Exception {
+        String id = plainItem("MACT1", "MA Contract item");
+        App.exec("delete from clsuppliers where Code in ('MACTS1', 'MACTS2')");
+        App.exec("insert into clsuppliers (Code, Description) values ('MACTS1', 'MA Contract supplier'), ('MACTS2', 'MA Other supplier')");
+        String supplier = App.scalar("select id from clsuppliers where Code = 'MACTS1'"), other = App.scalar("select id from clsuppliers where Code = 'MACTS2'");
+        App.exec("update clinventory set PreferedSupplier = ? where id = ?", supplier, id);
+        App.exec("delete from clsupplierspecialprices where StockID = ?", id);
+        App.exec("insert into clsupplierspecialprices (StockID, StockName, SupplierID, SupplierName, StartDate, EndDate) values (?, 'MA Contract item', ?, 'MA Contract supplier', '2026-01-01', '2026-01-31')", id, supplier);
+        String old = App.scalar("select id from clsupplierspecialprices where StockID = ?", id);
+        String today = java.time.LocalDate.now().toString();
+        App.menu("btnStocks");
+        tab("pnltb", "Supplier Contracts");
+        pick("tblinventory", rowOf("tblinventory", 1, "MA Contract item"));
+        assertEquals(1, App.rows("tblBuyerGroup").size());
+        // the dates of a new contract, picked in the date picker
+        for (String field : new String[] {"StartDateContract", "EndDateContract"}) {
+            App.type(field, "2026-02-01");
+            java.util.concurrent.CompletableFuture<Void> f = laterKey(field, javafx.scene.input.KeyCode.BACK_QUOTE);
+            answerView("btntoday");
+            done(f);
+            assertEquals(today, text(field));
+        }
+        done(laterKey("tblBuyerGroup", javafx.scene.input.KeyCode.INSERT));
+        assertEquals("MA Contract supplier " + today + " " + today, App.scalar("select concat(SupplierName, ' ', StartDate, ' ', EndDate) from clsupplierspecialprices where StockID = ? and id <> ?", id, old));
+        // the first contract's supplier, start date and price including VAT, each edited in its cell
+        cell(App::view, "tblBuyerGroup", 0, 0);
+        java.util.concurrent.CompletableFuture<Void> f = laterKey("tblBuyerGroup", javafx.scene.input.KeyCode.BACK_QUOTE);
+        choose("Suppliers", 1, "MA Other supplier");
+        done(f);
+        cell(App::view, "tblBuyerGroup", 0, 1);
+        f = laterKey("tblBuyerGroup", javafx.scene.input.KeyCode.BACK_QUOTE);
+        answerView("btntoday");
+        done(f);
+        editCell(App::view, "tblBuyerGroup", 0, 5, "115");
+        editCell(App::view, "tblBuyerGroup", 0, 3, "a lot");
+        assertEquals(other + " MA Other supplier " + today + " 2026-01-31 100 15 115", App.scalar("select concat(SupplierID, ' ', SupplierName, ' ', StartDate, ' ', EndDate, ' ', PriceEx + 0, ' ', PriceVat + 0, ' ', PriceInc + 0) from clsupplierspecialprices where id = ?", old));
+        cell(App::view, "tblBuyerGroup", 0, 2);
+        done(laterKey("tblBuyerGroup", javafx.scene.input.KeyCode.DELETE));
+        assertNull(App.scalar("select id from clsupplierspecialprices where id = ?", old));
+        assertEquals("1 1", App.scalar("select count(*) from clsupplierspecialprices where StockID = ?", id) + " " + App.rows("tblBuyerGroup").size());
     }
 
 }
