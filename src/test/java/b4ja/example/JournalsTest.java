@@ -221,7 +221,7 @@ class JournalsTest {
         assertEquals("CB", ref.substring(0, 2));
         line("G", "JT Rent", 80);
         line("S", "JTS1", 20);
-        App.click("btnsave");
+        printed(ref, "JTR", "JTS1");
         assertEquals("G,S", App.scalar("select group_concat(l.jrntype order by l.id) from tblgeneraljournallines l join tblgeneraljournal j on j.id = l.JournalID where j.Reference = ?", ref));
         process();
         assertEquals("1", App.scalar("select Processed from tblgeneraljournal where Reference = ?", ref));
@@ -246,6 +246,7 @@ class JournalsTest {
         assertEquals("DJ", ref.substring(0, 2));
         line("JTC1", 70);
         line("JTC1", 30);
+        printed(ref, "JT Customer", "70.00", "30.00");
         process();
         assertEquals("1", App.scalar("select Processed from tblgeneraljournal where Reference = ?", ref));
         assertEquals("100", posted("clcustomertransactions", "DRAmount", ref));
@@ -270,6 +271,7 @@ class JournalsTest {
         assertEquals("CJ", ref.substring(0, 2));
         line("JT Supplier", -40);
         line("JT Supplier", -60);
+        printed(ref, "JT Supplier", "40.00", "60.00");
         process();
         assertEquals("1", App.scalar("select Processed from tblgeneraljournal where Reference = ?", ref));
         assertEquals("100", posted("clsuppliertransactions", "CRAmount", ref));
@@ -363,15 +365,18 @@ class JournalsTest {
     @Test
     void journalPrinted() throws Exception {
         App.menu("btnGeneralJournal");
-        batch("JT Bank");
+        String ref = batch("JT Bank");
         line("JT Rent", 10);
-        java.io.File dir = new java.io.File(".");
-        java.util.Set<String> before = new java.util.HashSet<>(java.util.Arrays.asList(dir.list()));
+        printed(ref, "JTR", "JT Rent");
+    }
+
+    /** Prints the batch (before it is processed, as the user does) and checks the report shows its lines. */
+    static void printed(String ref, String... texts) throws Exception {
+        long t = System.currentTimeMillis() - 1000;
         App.click("btnprint");
-        java.io.File[] pdfs = dir.listFiles((d, n) -> n.endsWith(".pdf") && !before.contains(n));
-        assertEquals(1, pdfs.length);
-        org.junit.jupiter.api.Assertions.assertTrue(pdfs[0].length() > 0);
-        pdfs[0].delete();
+        java.util.List<String> all = new java.util.ArrayList<>(java.util.Arrays.asList(texts));
+        all.add(ref);
+        org.junit.jupiter.api.Assertions.assertTrue(StockTest.printedSince(t, all.toArray(new String[0])), "a report with the lines of " + ref);
     }
 
     @Test

@@ -608,9 +608,13 @@ class StockTest {
         long t = System.currentTimeMillis() - 1000;
         App.click("btnexport");
         assertTrue(exported(main._csprintedreportfolder, t, "|ST Apples|", "|ST Pears|", "|Increase|", "|3|\n"));
+        String ref = App.scalar("select Reference from tblgeneraljournal where id = ?", id);
+        // the saved journal, found in the list and printed before it is processed
+        open(ref);
+        App.click("btnprint");
+        assertTrue(printedSince(t, ref, "ST Apples", "ST Pears"));
         App.clickLater("btnprocess");
         App.answer("Confirm Process", "btnOK");
-        String ref = App.scalar("select Reference from tblgeneraljournal where id = ?", id);
         assertEquals("1", App.scalar("select Processed from tblgeneraljournal where id = ?", id));
         assertEquals("6", App.scalar("select cast(sum(Quantity) as signed) from clstockmovements where RefNumber = ?", ref));
     }
