@@ -855,16 +855,7 @@ class SalesForceTest {
 
     @Test
     void juristicStatementAuditAndSourceDocument() throws Exception {
-        App.exec("delete from clsalesreps where Code = 'SFTJ'");
-        App.exec("delete from clsuppliers where Code = 'SFTJ'");
-        App.exec("insert into clsuppliers (Code, Description) values ('SFTJ', 'SFTJ Rep')");
-        String gl = App.scalar("select id from clsuppliers where Code = 'SFTJ'");
-        App.exec("insert into clsalesreps (Code, Description, TypeOfRep, agentactive, GLAccount) values ('SFTJ', 'SFTJ Rep', 'Juristic Rep', 'Yes', ?)", gl);
-        App.exec("delete from clsuppliertransactions where SourceDocRef like 'CDSFTJ%'");
-        App.exec("update clusers set enddate = '2100-01-01' where id = ? and enddate is null", main._csuserid);
-        String start = App.scalar("select date_format(startdate, '%Y-%m-%d') from clusers where id = ?", main._csuserid);
-        App.exec("insert into clsuppliertransactions (AccountCode, SourceDocRef, TransDescription, FDate, DRAmount, CRAmount, StoreCode) values"
-                + " (?, 'CDSFTJ1', 'SFTJ first', ?, 10, 0, ?), (?, 'CDSFTJ2', 'SFTJ second', date_add(?, interval 1 day), 0, 4, ?)", gl, start, main._csshopid, gl, start, main._csshopid);
+        repWithTwoDocuments("SFTJ", "insert into clsalesreps (Code, Description, TypeOfRep, agentactive, GLAccount) values ('SFTJ', 'SFTJ Rep', 'Juristic Rep', 'Yes', ?)");
         App.menu("btnSalesRepsJR");
         pick("SFTJ");
         // the statement: opening balance, then one line a source document
@@ -875,22 +866,7 @@ class SalesForceTest {
         String sheet = java.util.Arrays.stream(wb.getSheet(0).getColumn(0)).map(jxl.Cell::getContents).collect(java.util.stream.Collectors.joining(","));
         wb.close();
         assertTrue(sheet.contains("CDSFTJ1,CDSFTJ2"), sheet);
-        // the audit of the selected document lists its lines
-        pickRow("tbltranses", 0, "CDSFTJ1");
-        long t = System.currentTimeMillis() - 1000;
-        App.click("btnshowaudit");
-        java.io.File audit = newest(main._csprintedreportfolder, ".xls", t);
-        assertNotNull(audit);
-        try (org.apache.poi.ss.usermodel.Workbook x = org.apache.poi.ss.usermodel.WorkbookFactory.create(audit)) {
-            String all = "";
-            for (org.apache.poi.ss.usermodel.Row r : x.getSheetAt(0))
-                for (org.apache.poi.ss.usermodel.Cell c : r)
-                    all += c.toString() + "|";
-            assertTrue(all.contains("SFTJ first") && !all.contains("SFTJ second"), all);
-        }
-        // a CD document prints as a cash-up report
-        App.click("btnshowsoursedoc");
-        assertNotNull(newest(".", ".pdf", t));
+        auditAndSourceDocument("CDSFTJ1", "SFTJ first", "SFTJ second");
     }
 
     @Test
@@ -1095,51 +1071,582 @@ class SalesForceTest {
         throw new AssertionError("no window " + text);
     }
 
-    @Test
-    void interconClientsImportedOnce() throws Exception {
-        App.exec("delete from clinterconcustomers where branch = 'SFI'");
+    /** An .xls file of one sheet holding those rows, the first one the headers. */
+    private static java.io.File xls(String[][] rows) throws Exception {
         java.io.File xls = java.io.File.createTempFile("sfi", ".xls");
         jxl.write.WritableWorkbook w = jxl.Workbook.createWorkbook(xls);
-        jxl.write.WritableSheet sh = w.createSheet("Clients", 0);
-        String[][] rows = {{"No", "Branch", "Code", "First", "Surname", "ID", "Employer", "Cell"},
-                {"1", "SFI", "C1", "Ivy", "Inter", "8001015009087", "E1", "0821234567"}, {"2", "SFI", "C2", "Ian", "Inter", "8001015009088", "E1", "0821234568"}};
+        jxl.write.WritableSheet sh = w.createSheet("Sheet", 0);
         for (int r = 0; r < rows.length; r++)
             for (int c = 0; c < rows[r].length; c++)
                 sh.addCell(new jxl.write.Label(c, r, rows[r][c]));
         w.write();
         w.close();
-        App.menu("btnSalesRepsJR");
-        CompletableFuture<Void> done = later("btnimportclients");
-        javafx.scene.Parent win = windowWith("lblinfo", "Import Intercon Clients");
-        // imported twice: a client already there is not added again
-        for (int pass = 0; pass < 2; pass++) {
-            App.pickFile(xls.getAbsolutePath());
-            javafx.scene.control.ButtonBase open = (javafx.scene.control.ButtonBase) App.fx(() -> App.find(win, "mnuopen"));
-            Platform.runLater(open::fire);
-            javafx.scene.control.ListView<?> sheets = (javafx.scene.control.ListView<?>) App.fx(() -> App.find(win, "lsttable"));
-            javafx.scene.control.TableView<?> table = (javafx.scene.control.TableView<?>) App.fx(() -> App.find(win, "table1"));
-            long end = System.currentTimeMillis() + 30000;
-            while (App.fx(() -> sheets.getItems().isEmpty()) && System.currentTimeMillis() < end)
-                Thread.sleep(100);
-            App.fx(() -> {
-                sheets.getSelectionModel().clearSelection();
-                sheets.getSelectionModel().select(0);
-                return null;
-            });
-            while (App.fx(() -> table.getItems().size()) != 2 && System.currentTimeMillis() < end)
-                Thread.sleep(100);
-            App.fx(() -> {
-                ((javafx.scene.control.ComboBox<Object>) App.find(win, "cmbdatefromat")).setValue("yyyy-mm-dd");
-                ((javafx.scene.control.ButtonBase) App.find(win, "btnimport")).fire();
-                return null;
-            });
-            assertEquals("2", App.scalar("select count(*) from clinterconcustomers where branch = 'SFI'"));
-        }
-        assertEquals("C2 Ian Inter 0821234568", App.scalar("select concat_ws(' ', clientcode, Firstname, Surname, Cellnumber) from clinterconcustomers where branch = 'SFI' and idnumber = '8001015009088'"));
+        return xls;
+    }
+
+    /** In the open import window, opens the file through its chooser, picks its sheet, waits for its n rows and imports them. */
+    private static void importFile(javafx.scene.Parent win, java.io.File xls, int n) throws Exception {
+        App.pickFile(xls.getAbsolutePath());
+        javafx.scene.control.ButtonBase open = (javafx.scene.control.ButtonBase) App.fx(() -> App.find(win, "mnuopen"));
+        Platform.runLater(open::fire);
+        javafx.scene.control.ListView<?> sheets = (javafx.scene.control.ListView<?>) App.fx(() -> App.find(win, "lsttable"));
+        javafx.scene.control.TableView<?> table = (javafx.scene.control.TableView<?>) App.fx(() -> App.find(win, "table1"));
+        long end = System.currentTimeMillis() + 30000;
+        while (App.fx(() -> sheets.getItems().isEmpty()) && System.currentTimeMillis() < end)
+            Thread.sleep(100);
+        App.fx(() -> {
+            sheets.getSelectionModel().clearSelection();
+            sheets.getSelectionModel().select(0);
+            return null;
+        });
+        while (App.fx(() -> table.getItems().size()) != n && System.currentTimeMillis() < end)
+            Thread.sleep(100);
+        App.fx(() -> {
+            ((javafx.scene.control.ComboBox<Object>) App.find(win, "cmbdatefromat")).setValue("yyyy-mm-dd");
+            ((javafx.scene.control.ButtonBase) App.find(win, "btnimport")).fire();
+            return null;
+        });
+    }
+
+    /** Closes the import window and waits for the button's handler that opened it. */
+    private static void closeImport(javafx.scene.Parent win, CompletableFuture<Void> done) throws Exception {
         App.fx(() -> {
             ((javafx.scene.control.ButtonBase) App.find(win, "btnclose")).fire();
             return null;
         });
         done.get(30, TimeUnit.SECONDS);
+    }
+
+    @Test
+    void interconClientsImportedOnce() throws Exception {
+        App.exec("delete from clinterconcustomers where branch = 'SFI'");
+        java.io.File xls = xls(new String[][] {{"No", "Branch", "Code", "First", "Surname", "ID", "Employer", "Cell"},
+                {"1", "SFI", "C1", "Ivy", "Inter", "8001015009087", "E1", "0821234567"}, {"2", "SFI", "C2", "Ian", "Inter", "8001015009088", "E1", "0821234568"}});
+        App.menu("btnSalesRepsJR");
+        CompletableFuture<Void> done = later("btnimportclients");
+        javafx.scene.Parent win = windowWith("lblinfo", "Import Intercon Clients");
+        // imported twice: a client already there is not added again
+        for (int pass = 0; pass < 2; pass++) {
+            importFile(win, xls, 2);
+            assertEquals("2", App.scalar("select count(*) from clinterconcustomers where branch = 'SFI'"));
+        }
+        assertEquals("C2 Ian Inter 0821234568", App.scalar("select concat_ws(' ', clientcode, Firstname, Surname, Cellnumber) from clinterconcustomers where branch = 'SFI' and idnumber = '8001015009088'"));
+        closeImport(win, done);
+        xls.delete();
+    }
+
+    @Test
+    void interconEmployersImportedOnce() throws Exception {
+        App.exec("delete from clinterconemployers where branch = 'SFJ'");
+        java.io.File xls = xls(new String[][] {{"No", "Branch", "Employer"}, {"1", "SFJ", "E1"}, {"2", "SFJ", "E2"}});
+        App.menu("btnSalesRepsJR");
+        CompletableFuture<Void> done = later("btnimportemployers");
+        javafx.scene.Parent win = windowWith("lblinfo", "Import Intercon Employers");
+        for (int pass = 0; pass < 2; pass++) {
+            importFile(win, xls, 2);
+            assertEquals("E1,E2", App.scalar("select group_concat(employercode order by employercode) from clinterconemployers where branch = 'SFJ'"));
+        }
+        closeImport(win, done);
+        xls.delete();
+    }
+
+    @Test
+    void interconDebitOrdersReplacedWithTheirInstalments() throws Exception {
+        App.exec("delete from clintercondebitorders where branch = 'SFK'");
+        App.exec("delete from clinterconinstallments where branch = 'SFK'");
+        String[] head = new String[17];
+        java.util.Arrays.setAll(head, i -> "H" + i);
+        // branch, user, client, -, -, -, reference, promissory id, type, -, status, cycle, created, total, instalment, -, ID number
+        String[] a = {"SFK", "U1", "K1", "", "", "", "R1", "98701", "DO", "", "New", "M", "2026-01-01", "300", "100", "", "8001015009087"};
+        String[] b = {"SFK", "U1", "K2", "", "", "", "R2", "98702", "DO", "", "New", "M", "2026-01-01", "250", "100", "", "8001015009088"};
+        java.io.File first = xls(new String[][] {head, a, b});
+        a = a.clone();
+        a[10] = "Changed";
+        java.io.File second = xls(new String[][] {head, a, b});
+        App.menu("btnSalesRepsJR");
+        CompletableFuture<Void> done = later("btnimportdebitorders");
+        javafx.scene.Parent win = windowWith("lblinfo", "Import Intercon Debit Orders");
+        importFile(win, first, 2);
+        importFile(win, second, 2);
+        // a re-imported order replaces the old one; 300/100 gives 3 instalments, 250/100 gives 2.5, of which 2 are written
+        assertEquals("98701 Changed 3,98702 New 2.5", App.scalar("select group_concat(concat_ws(' ', PromissoryId, Status, totalinstalments + 0) order by PromissoryId) from clintercondebitorders where branch = 'SFK'"));
+        assertEquals("98701 3 100,98702 2 100", App.scalar("select group_concat(concat_ws(' ', PromissoryId, n, a) order by PromissoryId) from (select PromissoryId, count(*) n, max(Amount) + 0 a from clinterconinstallments where branch = 'SFK' group by PromissoryId) t"));
+        closeImport(win, done);
+        first.delete();
+        second.delete();
+    }
+
+    /** Clicks Today in the date box a handler opened. */
+    private static void today() throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        javafx.scene.control.ButtonBase b = null;
+        while (b == null && System.currentTimeMillis() < end) {
+            b = App.fx(() -> {
+                for (javafx.stage.Window w : javafx.stage.Window.getWindows())
+                    if (w.isShowing() && w.getScene() != null && App.find(w.getScene().getRoot(), "btntoday") != null)
+                        return (javafx.scene.control.ButtonBase) App.find(w.getScene().getRoot(), "btntoday");
+                return null;
+            });
+            Thread.sleep(100);
+        }
+        assertNotNull(b, "no date box");
+        javafx.scene.control.ButtonBase today = b;
+        App.fx(() -> {
+            today.fire();
+            return null;
+        });
+    }
+
+    @Test
+    void auditDatePickedAndCycleRun() throws Exception {
+        App.exec("delete from clsalesrepauditsdocs where auditid in (select a.id from clsalesrepsaudits a join clsalesreps r on r.id = a.repsid where r.Code = 'SFDR')");
+        App.exec("delete from clsalerepaudititems where auditid in (select a.id from clsalesrepsaudits a join clsalesreps r on r.id = a.repsid where r.Code = 'SFDR')");
+        App.exec("delete from clsalesrepsaudits where repsid in (select id from clsalesreps where Code = 'SFDR')");
+        App.exec("delete from clauditslog where AuditGroupID in (select id from clauditgroups where Code = 'SFD')");
+        App.exec("delete from clauditgroups where Code = 'SFD'");
+        App.exec("delete from clsalesreps where Code = 'SFDR'");
+        App.exec("delete from clfintemplatesitems where ItemDescription like 'SFD %'");
+        // the audits copy the items of template 2
+        App.exec("insert into clfintemplatesitems (tempid, ItemType, ItemDescription) values (2, 'Compulsory Evidence Document', 'SFD proof'), (2, 'Contract review Document', 'SFD contract'), (2, 'Yes/No Item', 'SFD honest?')");
+        menuItem("frmAuditNew");
+        App.click("btnaddauditgroup");
+        App.type("Code", "SFD");
+        App.type("Description", "SFD group");
+        App.type("MonthCount", "2");
+        CompletableFuture<Void> pick = later("btndatenextrun");
+        today();
+        pick.get(30, TimeUnit.SECONDS);
+        App.click("btnsaveauditgroup");
+        assertEquals(java.time.LocalDate.now().toString(), App.scalar("select date_format(DateNextRun, '%Y-%m-%d') from clauditgroups where Code = 'SFD'"));
+        App.exec("insert into clsalesreps (Code, Description, AuditGroup) values ('SFDR', 'SFD Rep', (select id from clauditgroups where Code = 'SFD'))");
+        pickRow("tblmain", 1, "SFD");
+        assertTrue(clickMessage("btnrunaudit", "Information").contains("successfully"));
+        String audit = App.scalar("select a.id from clsalesrepsaudits a join clsalesreps r on r.id = a.repsid where r.Code = 'SFDR'");
+        // five numbered contract reviews for each contract review item of the template
+        int contracts = Integer.parseInt(App.scalar("select count(*) from clfintemplatesitems where tempid = 2 and ItemType = 'Contract review Document'"));
+        assertEquals(String.valueOf(5 * contracts), App.scalar("select count(*) from clsalesrepauditsdocs where auditid = ? and TypeOfDoc = 'Contract review Document'", audit));
+        assertEquals(String.valueOf(contracts), App.scalar("select count(*) from clsalesrepauditsdocs where auditid = ? and DocumentDescription = 'Contract 5 Loan Ref Number?'", audit));
+        assertEquals("1 1", App.scalar("select concat_ws(' ', (select count(*) from clsalesrepauditsdocs where auditid = ? and DocumentDescription = 'SFD proof'), (select count(*) from clsalerepaudititems where auditid = ? and ItemDescription = 'SFD honest?'))", audit, audit));
+        App.exec("delete from clfintemplatesitems where ItemDescription like 'SFD %'");
+        String group = App.scalar("select id from clauditgroups where Code = 'SFD'");
+        // while the agents' part is open, a run changes nothing
+        assertTrue(clickMessage("btnrunaudit", "Information").contains("successfully"));
+        assertEquals("1", App.scalar("select count(*) from clauditslog where AuditGroupID = ?", group));
+        // once the agents' part is closed, a run closes the cycle and moves the next run on by the month count
+        App.exec("update clauditslog set StatusKI = 'Closed' where AuditGroupID = ?", group);
+        assertTrue(clickMessage("btnrunaudit", "Warning").contains("potentially closed"));
+        assertEquals(java.time.LocalDate.now().plusMonths(2).toString(), App.scalar("select date_format(DateNextRun, '%Y-%m-%d') from clauditgroups where id = ?", group));
+        assertEquals("Closed Closed", App.scalar("select concat_ws(' ', (select StatusInternal from clauditslog where AuditGroupID = ?), (select currentStatus from clsalesrepsaudits where id = ?))", group, audit));
+        // and the run after opens a new cycle with a new audit for the rep
+        assertTrue(clickMessage("btnrunaudit", "Information").contains("successfully"));
+        assertEquals("2 Open", App.scalar("select concat_ws(' ', count(*), max(StatusInternal)) from clauditslog where AuditGroupID = ?", group));
+        assertEquals("Open", App.scalar("select currentStatus from clsalesrepsaudits where id = (select max(a.id) from clsalesrepsaudits a join clsalesreps r on r.id = a.repsid where r.Code = 'SFDR')"));
+    }
+
+    @Test
+    void salesForceSubTablesAddAndDelete() throws Exception {
+        String[] subs = {"clsalesrepsadminprofile", "clsalesrepspolicycategories", "clsalesrepsregisterdcategories"};
+        for (String t : subs)
+            App.exec("delete from " + t + " where salesrepid in (select id from clsalesreps where Code = 'SFTU')");
+        App.exec("delete from clsalesreps where Code = 'SFTU'");
+        App.exec("delete from clfuneralpolicyadminprofiles where Code like 'SFTU AP%'");
+        App.exec("delete from cltypesofpolicies where Code like 'SFTU TP%'");
+        App.exec("delete from clsalescategories where Code = 'SFTU CAT'");
+        App.exec("insert into clfuneralpolicyadminprofiles (Code) values ('SFTU AP1'), ('SFTU AP2')");
+        App.exec("insert into cltypesofpolicies (Code) values ('SFTU TP'), ('SFTU TP2')");
+        App.exec("insert into clsalescategories (Code, Description) values ('SFTU CAT', 'SFTU category')");
+        App.exec("insert into clsalesreps (Code, Description) values ('SFTU', 'SFTU Rep')");
+        String rep = App.scalar("select id from clsalesreps where Code = 'SFTU'");
+        App.menu("btnSalesReps");
+        pick("SFTU");
+        String[][] adds = {{subs[0], "Profile Types", "SFTU AP1"}, {subs[0], "Profile Types", "SFTU AP2"}, {subs[1], "Policy Types", "SFTU TP"}, {subs[2], "Categories", "SFTU CAT"}};
+        for (String[] a : adds) {
+            CompletableFuture<Void> k = laterRelease(a[0], javafx.scene.input.KeyCode.INSERT);
+            choose(a[1], 1, a[2]);
+            k.get(30, TimeUnit.SECONDS);
+        }
+        assertEquals("2 1 1", App.scalar("select concat_ws(' ', (select count(*) from clsalesrepsadminprofile where salesrepid = ?), (select count(*) from clsalesrepspolicycategories where salesrepid = ?),"
+                + " (select count(*) from clsalesrepsregisterdcategories where salesrepid = ?))", rep, rep, rep));
+        assertEquals(2, App.rows(subs[0]).size());
+        // Delete takes the selected line alone
+        String second = String.valueOf(((Object[]) App.rows(subs[0]).get(1))[5]);
+        cell(subs[0], 1, 0);
+        laterRelease(subs[0], javafx.scene.input.KeyCode.DELETE).get(30, TimeUnit.SECONDS);
+        assertEquals("1", App.scalar("select count(*) from clsalesrepsadminprofile where salesrepid = ?", rep));
+        assertNull(App.scalar("select id from clsalesrepsadminprofile where id = ?", second));
+        assertEquals(1, App.rows(subs[0]).size());
+        // the back-quote key swaps a category for the one picked
+        cell(subs[1], 0, 0);
+        CompletableFuture<Void> swap = laterRelease(subs[1], javafx.scene.input.KeyCode.BACK_QUOTE);
+        choose("Policy Types", 1, "SFTU TP2");
+        swap.get(30, TimeUnit.SECONDS);
+        assertEquals(App.scalar("select id from cltypesofpolicies where Code = 'SFTU TP2'"), App.scalar("select policycategoryid from clsalesrepspolicycategories where salesrepid = ?", rep));
+        laterRelease(subs[1], javafx.scene.input.KeyCode.DELETE).get(30, TimeUnit.SECONDS);
+        assertEquals("0", App.scalar("select count(*) from clsalesrepspolicycategories where salesrepid = ?", rep));
+    }
+
+    @Test
+    void salesForceDocumentsDatedDescribedAndViewed() throws Exception {
+        App.exec("delete from clsalesrepsfiles where mainid in (select id from clsalesreps where Code = 'SFTW')");
+        App.exec("delete from clsalesreps where Code = 'SFTW'");
+        App.exec("insert into clsalesreps (Code, Description) values ('SFTW', 'SFTW Rep')");
+        String rep = App.scalar("select id from clsalesreps where Code = 'SFTW'");
+        java.nio.file.Path file = java.nio.file.Files.writeString(java.nio.file.Files.createTempDirectory("sftw").resolve("sftwletter.txt"), "SFTW letter");
+        App.menu("btnSalesReps");
+        pick("SFTW");
+        for (int i = 0; i < 2; i++)
+            laterRelease("tbldocs", javafx.scene.input.KeyCode.INSERT).get(30, TimeUnit.SECONDS);
+        assertEquals("2", App.scalar("select count(*) from clsalesrepsfiles where mainid = ?", rep));
+        assertEquals(2, App.rows("tbldocs").size());
+        String doc = String.valueOf(((Object[]) App.rows("tbldocs").get(1))[5]);
+        // the second document: its date picked, a description, a comment, then the file itself
+        App.exec("update clsalesrepsfiles set f_Date = '2020-01-01' where id = ?", doc);
+        cell("tbldocs", 1, 0);
+        CompletableFuture<Void> k = laterRelease("tbldocs", javafx.scene.input.KeyCode.BACK_QUOTE);
+        today();
+        k.get(30, TimeUnit.SECONDS);
+        cell("tbldocs", 1, 1);
+        k = laterRelease("tbldocs", javafx.scene.input.KeyCode.BACK_QUOTE);
+        inputIn("Input", "SFTW letter");
+        k.get(30, TimeUnit.SECONDS);
+        cell("tbldocs", 1, 2);
+        k = laterRelease("tbldocs", javafx.scene.input.KeyCode.BACK_QUOTE);
+        inputIn("Input", "SFTW signed");
+        k.get(30, TimeUnit.SECONDS);
+        cell("tbldocs", 1, 3);
+        App.pickFile(file.toString());
+        laterRelease("tbldocs", javafx.scene.input.KeyCode.BACK_QUOTE).get(30, TimeUnit.SECONDS);
+        waitScalar(java.time.LocalDate.now() + " SFTW letter SFTW signed sftwletter.txt SFTW letter",
+                "select concat_ws(' ', date_format(f_Date, '%Y-%m-%d'), Description, Comment2, ThefileName, cast(TheFile as char)) from clsalesrepsfiles where id = ?", doc);
+        assertNull(App.scalar("select Description from clsalesrepsfiles where mainid = ? and id <> ?", rep, doc));
+        // View writes the stored file out to be opened
+        java.io.File out = new java.io.File("sftwletter.txt");
+        out.delete();
+        cell("tbldocs", 1, 4);
+        laterRelease("tbldocs", javafx.scene.input.KeyCode.BACK_QUOTE).get(30, TimeUnit.SECONDS);
+        assertEquals("SFTW letter", java.nio.file.Files.readString(out.toPath()));
+        out.delete();
+    }
+
+    @Test
+    void juristicRepsListedByActivity() throws Exception {
+        App.exec("delete from clsalesreps where Code like 'SFTV%'");
+        App.exec("insert into clsalesreps (Code, Description, TypeOfRep, agentactive) values ('SFTVY', 'SFTV yes', 'Juristic Rep', 'Yes'), ('SFTVN', 'SFTV no', 'Juristic Rep', 'No'), ('SFTV0', 'SFTV unset', 'Juristic Rep', null)");
+        App.menu("btnSalesRepsJR");
+        String[][] lists = {{"btnactive", "SFTVY"}, {"btninactive", "SFTVN"}, {"btnall", "SFTV0,SFTVN,SFTVY"}};
+        for (String[] l : lists) {
+            App.click(l[0]);
+            assertEquals(l[1], codes().stream().filter(c -> c.startsWith("SFTV")).sorted().collect(java.util.stream.Collectors.joining(",")), l[0]);
+        }
+    }
+
+    @Test
+    void salesForceTransactionAuditAndSourceDocument() throws Exception {
+        repWithTwoDocuments("SFTX", "insert into clsalesreps (Code, Description, GLAccount) values ('SFTX', 'SFTX Rep', ?)");
+        App.menu("btnSalesReps");
+        pick("SFTX");
+        auditAndSourceDocument("CDSFTX2", "SFTX second", "SFTX first");
+    }
+
+    /** A rep (inserted by repInsert, given its supplier account) with two source documents on that account. */
+    private static void repWithTwoDocuments(String code, String repInsert) throws Exception {
+        App.exec("delete from clsalesreps where Code = ?", code);
+        App.exec("delete from clsuppliers where Code = ?", code);
+        App.exec("insert into clsuppliers (Code, Description) values (?, ?)", code, code + " Rep");
+        String gl = App.scalar("select id from clsuppliers where Code = ?", code);
+        App.exec(repInsert, gl);
+        App.exec("delete from clsuppliertransactions where SourceDocRef like ?", "CD" + code + "%");
+        App.exec("update clusers set enddate = '2100-01-01' where id = ? and enddate is null", main._csuserid);
+        String start = App.scalar("select date_format(startdate, '%Y-%m-%d') from clusers where id = ?", main._csuserid);
+        App.exec("insert into clsuppliertransactions (AccountCode, SourceDocRef, TransDescription, FDate, DRAmount, CRAmount, StoreCode) values"
+                + " (?, ?, ?, ?, 10, 0, ?), (?, ?, ?, date_add(?, interval 1 day), 0, 4, ?)", gl, "CD" + code + "1", code + " first", start, main._csshopid,
+                gl, "CD" + code + "2", code + " second", start, main._csshopid);
+    }
+
+    /** The audit of the selected document lists its lines alone, and a CD document prints as a cash-up report. */
+    private static void auditAndSourceDocument(String ref, String shown, String left) throws Exception {
+        pickRow("tbltranses", 0, ref);
+        long t = System.currentTimeMillis() - 1000;
+        App.click("btnshowaudit");
+        java.io.File audit = newest(main._csprintedreportfolder, ".xls", t);
+        assertNotNull(audit);
+        try (org.apache.poi.ss.usermodel.Workbook x = org.apache.poi.ss.usermodel.WorkbookFactory.create(audit)) {
+            String all = "";
+            for (org.apache.poi.ss.usermodel.Row r : x.getSheetAt(0))
+                for (org.apache.poi.ss.usermodel.Cell c : r)
+                    all += c.toString() + "|";
+            assertTrue(all.contains(shown) && !all.contains(left), all);
+        }
+        App.click("btnshowsoursedoc");
+        assertNotNull(newest(".", ".pdf", t));
+    }
+
+    /** In the rep search dialog, picks the rep of that code and confirms. */
+    private static void searchPick(String code) throws Exception {
+        javafx.scene.Node t = App.waitView("Sales Rep Search", "tbldata");
+        App.fx(() -> {
+            javafx.scene.control.TableView<?> tv = (javafx.scene.control.TableView<?>) t;
+            for (int i = 0; i < tv.getItems().size(); i++)
+                if (java.util.Arrays.asList((Object[]) tv.getItems().get(i)).contains(code))
+                    tv.getSelectionModel().clearAndSelect(i);
+            javafx.event.Event.fireEvent(tv, new javafx.scene.input.MouseEvent(javafx.scene.input.MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0,
+                    javafx.scene.input.MouseButton.PRIMARY, 1, false, false, false, false, true, false, false, true, false, false, null));
+            return null;
+        });
+        App.answer("Sales Rep Search", "btnOk");
+    }
+
+    @Test
+    void auditRepsAddedBySearchAndMovedToAnotherGroup() throws Exception {
+        App.exec("delete from clsalesreps where Code like 'SFM%'");
+        App.exec("delete from clauditgroups where Code like 'SFM%'");
+        App.exec("insert into clauditgroups (Code, Description, MonthCount) values ('SFM1', 'SFM one', '6'), ('SFM2', 'SFM two', '6')");
+        App.exec("insert into clsalesreps (Code, Description, TypeOfRep) values ('SFMA', 'SFM Ann', 'Standard'), ('SFMB', 'SFM Bob', 'Standard')");
+        for (String f : new String[] {"Code", "Description"})
+            if (App.scalar("select id from clsalesrepssearchfieldsbo where FieldDescription = ?", f) == null)
+                App.exec("insert into clsalesrepssearchfieldsbo (FieldDescription, fieldLenth) values (?, 150)", f);
+        menuItem("frmAuditNew");
+        pickRow("tblmain", 1, "SFM1");
+        // Insert adds the rep picked in the search
+        for (String c : new String[] {"SFMA", "SFMB"}) {
+            CompletableFuture<Void> k = laterRelease("clsalesreps", javafx.scene.input.KeyCode.INSERT);
+            searchPick(c);
+            k.get(30, TimeUnit.SECONDS);
+        }
+        assertEquals("SFMA,SFMB", App.scalar("select group_concat(r.Code order by r.Code) from clsalesreps r join clauditgroups g on g.id = r.AuditGroup where g.Code = 'SFM1'"));
+        assertEquals(2, App.rows("clsalesreps").size());
+        // Delete moves the selected rep to the group picked
+        pickRow("clsalesreps", 1, "SFM Bob");
+        CompletableFuture<Void> k = laterRelease("clsalesreps", javafx.scene.input.KeyCode.DELETE);
+        choose("Sales Reps", 1, "SFM2");
+        k.get(30, TimeUnit.SECONDS);
+        assertEquals("SFM1 SFM2", App.scalar("select concat_ws(' ', (select g.Code from clsalesreps r join clauditgroups g on g.id = r.AuditGroup where r.Code = 'SFMA'), (select g.Code from clsalesreps r join clauditgroups g on g.id = r.AuditGroup where r.Code = 'SFMB'))"));
+        assertEquals(1, App.rows("clsalesreps").size());
+    }
+
+    @Test
+    void juristicSaveKeepsTheRepsClientAccount() throws Exception {
+        String id = "8105105009081";
+        App.exec("delete from clcustomers where IDNumber = ?", id);
+        App.exec("delete from clsalesreps where Code = 'SFG'");
+        App.exec("insert into clsalesreps (Code, Description, TypeOfRep, agentactive, IDNumber, Address, ContactNumber) values ('SFG', 'SFG Gina Grey', 'Juristic Rep', 'Yes', ?, '1 Long Road Town City 2000', '0825550001')", id);
+        App.menu("btnSalesRepsJR");
+        pick("SFG");
+        // a rep with no group credit life setting yet gets a client account made from its details: the first word is the first name
+        App.click("btnsave");
+        String client = App.scalar("select id from clcustomers where IDNumber = ?", id);
+        assertNotNull(client);
+        assertEquals("SFG|SFG Gina Grey|SFG|Gina Grey|1 Long Road|Town|City|2000|0825550001|SMS|salesRep", App.scalar("select concat_ws('|', Code, Description, FirstName, Surname, Add1, Add2, Add3, Add4, Phone1, preferedComsmethod, TypeOfCustomer) from clcustomers where id = ?", client));
+        assertEquals(client, App.scalar("select clienttableid from clsalesreps where Code = 'SFG'"));
+        // with group credit life, a save updates that same account
+        App.type("cansellcreditlife", "Yes");
+        App.type("groupcredityn", "Yes");
+        App.type("contactnumber", "0825550002");
+        App.click("btnsave");
+        assertEquals("0", App.scalar("select groupcredityn from clsalesreps where Code = 'SFG'"));
+        assertEquals("1 0825550002", App.scalar("select concat_ws(' ', count(*), max(Phone1)) from clcustomers where IDNumber = ?", id));
+        assertEquals(client, App.scalar("select clienttableid from clsalesreps where Code = 'SFG'"));
+    }
+
+    @Test
+    void salesForceBankAndKeyIndividualPickedAndSaved() throws Exception {
+        App.exec("delete from clsalesreps where Code like 'SFY%'");
+        App.exec("delete from clbanks where code = 'SFY Bank'");
+        App.exec("insert into clbanks (code, BranchCode, DefaultAccountType) values ('SFY Bank', '250655', 'Savings')");
+        App.exec("insert into clsalesreps (Code, Description, IsKeyIndividual) values ('SFYK', 'SFY Kim', 'Yes'), ('SFYR', 'SFY Rob', null)");
+        App.exec("update clsalesreps set IDNumber = '8001015009080' where Code = 'SFYR'");
+        App.menu("btnSalesReps");
+        pick("SFYR");
+        CompletableFuture<Void> k = laterRelease("Bank", javafx.scene.input.KeyCode.BACK_QUOTE);
+        choose("Banks", 1, "SFY Bank");
+        k.get(30, TimeUnit.SECONDS);
+        k = laterRelease("KeyIndividual", javafx.scene.input.KeyCode.BACK_QUOTE);
+        choose("Key Individuals", 1, "SFYK");
+        k.get(30, TimeUnit.SECONDS);
+        App.click("btnsave");
+        String bank = App.scalar("select id from clbanks where code = 'SFY Bank'");
+        assertEquals("SFY Bank|250655|Savings|" + bank + "|SFY Kim", App.scalar("select concat_ws('|', Bank, Branch, AccountType, BankID, KeyIndividual) from clsalesreps where Code = 'SFYR'"));
+        // a new rep typed with a full ID number already held switches to that rep
+        App.click("btnadd");
+        App.type("description", "SFY New");
+        CompletableFuture<Void> typed = new CompletableFuture<>();
+        javafx.scene.control.TextField idn = App.view("idnumber");
+        Platform.runLater(() -> {
+            idn.setText("8001015009080");
+            typed.complete(null);
+        });
+        App.answer("Error!", "btnOK");
+        typed.get(30, TimeUnit.SECONDS);
+        javafx.scene.control.TextField code = App.view("code");
+        assertEquals("SFYR", App.fx(code::getText));
+    }
+
+    @Test
+    void contractReviewTakesAPolicyReference() throws Exception {
+        App.exec("delete from clsalesrepauditsdocs where auditid in (select a.id from clsalesrepsaudits a join clsalesreps r on r.id = a.repsid where r.Code like 'SFTC%')");
+        App.exec("delete from clsalesrepsaudits where repsid in (select id from clsalesreps where Code like 'SFTC%')");
+        App.exec("delete from clsalesrepsstructure where ParentID in (select id from clsalesreps where Code like 'SFTC%')");
+        App.exec("delete from clcustomerpolicies where ExternalRef like 'SFC%'");
+        App.exec("delete from clsalesreps where Code like 'SFTC%'");
+        App.exec("insert into clsalesreps (Code, Description, TypeOfRep, agentactive) values ('SFTC', 'SFTC JR', 'Juristic Rep', 'Yes'), ('SFTCC', 'SFTC Child', 'Standard', 'Yes')");
+        String jr = App.scalar("select id from clsalesreps where Code = 'SFTC'"), child = App.scalar("select id from clsalesreps where Code = 'SFTCC'");
+        App.exec("insert into clsalesrepsstructure (ParentID, ChildID) values (?, ?)", jr, child);
+        App.exec("insert into clsalesrepsaudits (repsid, DateCreated, currentStatus) values (?, '2026-03-01', 'Open')", child);
+        String audit = App.scalar("select id from clsalesrepsaudits where repsid = ?", child);
+        App.exec("insert into clsalesrepauditsdocs (auditid, TypeOfDoc, DocumentDescription) values (?, 'Contract review Document', 'Contract 1 Loan Ref Number?')", audit);
+        // the juristic rep's active policies offer their references; a lapsed one does not
+        App.exec("insert into clcustomerpolicies (ExternalRef, SalesRep, PolicyActive) values ('SFC001', ?, 'Yes'), ('SFC002', ?, 'Yes'), ('SFC009', ?, 'No')", jr, jr, jr);
+        App.menu("btnSalesRepsJR");
+        pick("SFTC");
+        pickRow("clsalesrepsaudits", 0, "SFTC Child");
+        for (String ref : new String[] {"SFC001", "SFC002"}) {
+            cell("clsalesrepauditsdocs", 0, 2);
+            CompletableFuture<Void> k = laterRelease("clsalesrepauditsdocs", javafx.scene.input.KeyCode.BACK_QUOTE);
+            javafx.scene.Node refs = App.waitView("External References", "tbldata");
+            assertEquals(2, (int) App.fx(() -> ((javafx.scene.control.TableView<?>) refs).getItems().size()));
+            // this lookup takes typed text on OK: the reference is clicked in its list
+            App.fx(() -> {
+                javafx.scene.control.TableView<?> t = (javafx.scene.control.TableView<?>) refs;
+                for (int i = 0; i < t.getItems().size(); i++)
+                    if (ref.equals(String.valueOf(((Object[]) t.getItems().get(i))[0])))
+                        t.getSelectionModel().clearAndSelect(i);
+                javafx.event.Event.fireEvent(t, new javafx.scene.input.MouseEvent(javafx.scene.input.MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0,
+                        javafx.scene.input.MouseButton.PRIMARY, 1, false, false, false, false, true, false, false, true, false, false, null));
+                return null;
+            });
+            k.get(30, TimeUnit.SECONDS);
+            // the question mark, and then the reference before, give way to the reference picked
+            assertEquals("Contract 1 Loan Ref Number " + ref, App.scalar("select DocumentDescription from clsalesrepauditsdocs where auditid = ?", audit));
+        }
+    }
+
+    @Test
+    void juristicManagersAndClientCategoryPickedSavedAndShown() throws Exception {
+        App.exec("delete from clsalesreps where Code like 'SFH%'");
+        App.exec("insert into clsalesreps (Code, Description, TypeOfRep, agentactive, IDNumber) values ('SFH', 'SFH Rep', 'Juristic Rep', 'Yes', 'SFH0000000001'), ('SFHO', 'SFH Other', 'Juristic Rep', 'Yes', 'SFH0000000002')");
+        String[][] roles = {{"SalesManager", "Sales Manager"}, {"RegionalManager", "Regional Manager"}, {"Supervisor1", "Supervisor 1"},
+                {"Supervisor2", "Supervisor 2"}, {"ExecutiveTeamLeader", "Executive Team Leader"}, {"SeniorTeamLeader", "Senior Team Leader"}};
+        for (String[] r : roles)
+            App.exec("insert into clsalesreps (Code, Description) values (?, ?)", "SFH" + r[0], "SFH " + r[1]);
+        App.exec("delete from clcustomercategory where Description = 'SFH clients'");
+        App.exec("insert into clcustomercategory (Code, Description) values ('SFH', 'SFH clients')");
+        App.menu("btnSalesRepsJR");
+        pick("SFH");
+        for (String[] r : roles) {
+            CompletableFuture<Void> k = laterRelease(r[0], javafx.scene.input.KeyCode.BACK_QUOTE);
+            choose(r[1], 1, "SFH" + r[0]);
+            k.get(30, TimeUnit.SECONDS);
+        }
+        CompletableFuture<Void> c = laterRelease("assignedclientcategory", javafx.scene.input.KeyCode.BACK_QUOTE);
+        choose("Customer Categories", 1, "SFH clients");
+        c.get(30, TimeUnit.SECONDS);
+        App.click("btnsave");
+        assertEquals(App.scalar("select id from clcustomercategory where Description = 'SFH clients'"), App.scalar("select assignedclientcategory from clsalesreps where Code = 'SFH'"));
+        for (String[] r : roles)
+            assertEquals(App.scalar("select id from clsalesreps where Code = ?", "SFH" + r[0]), App.scalar("select " + r[0] + " from clsalesreps where Code = 'SFH'"), r[0]);
+        // shown again by name when the rep is opened again
+        pick("SFHO");
+        pick("SFH");
+        for (String[] r : roles) {
+            javafx.scene.control.TextField f = App.view(r[0]);
+            assertEquals("SFH " + r[1], App.fx(f::getText), r[0]);
+        }
+        javafx.scene.control.TextField category = App.view("assignedclientcategory");
+        assertEquals("SFH clients", App.fx(category::getText));
+    }
+
+    @Test
+    void newRepGetsItsAccountAndATypeChangeSwapsItsChecklist() throws Exception {
+        App.exec("delete from clsalesrepschecklists where salesrepid in (select id from clsalesreps where Description = 'SFZ Zack')");
+        App.exec("delete from clsuppliers where Description = 'SFZ Zack'");
+        App.exec("delete from clsalesreps where Description = 'SFZ Zack'");
+        App.exec("delete from clchecklistssubitems where listid in (select id from clchecklists where Description like 'SFZ %')");
+        App.exec("delete from clchecklists where Description like 'SFZ %'");
+        App.exec("insert into clchecklists (Description, TypeOfChecklistanswers) values ('SFZ rep', 'Yes/No'), ('SFZ juristic', 'Yes/No')");
+        String a = App.scalar("select id from clchecklists where Description = 'SFZ rep'"), b = App.scalar("select id from clchecklists where Description = 'SFZ juristic'");
+        App.exec("insert into clchecklistssubitems (listid, ItemsDescription) values (?, 'SFZ a1'), (?, 'SFZ b1'), (?, 'SFZ b2')", a, b, b);
+        String rep = App.scalar("select repchecklist from tblversion"), jur = App.scalar("select juristicrepchecklist from tblversion");
+        App.exec("update tblversion set repchecklist = ?, juristicrepchecklist = ?", a, b);
+        try {
+            App.menu("btnSalesReps");
+            String code = addRep("SFZ Zack", "SFZ000000001");
+            // a new rep gets a supplier account of its code and name, and the rep checklist
+            assertEquals("SFZ Zack Active", App.scalar("select concat_ws(' ', s.Description, s.CurrentStatus) from clsalesreps r join clsuppliers s on s.id = r.GLAccount where r.Code = ? and s.Code = ?", code, code));
+            String id = App.scalar("select id from clsalesreps where Code = ?", code);
+            assertEquals("SFZ a1", App.scalar("select group_concat(ItemsDescription order by ItemsDescription) from clsalesrepschecklists where salesrepid = ?", id));
+            // turned into a juristic rep, it takes the juristic checklist instead
+            App.type("typeofrep", "Juristic Rep");
+            App.click("btnsave");
+            assertEquals("SFZ b1,SFZ b2", App.scalar("select group_concat(ItemsDescription order by ItemsDescription) from clsalesrepschecklists where salesrepid = ?", id));
+        } finally {
+            App.exec("update tblversion set repchecklist = ?, juristicrepchecklist = ?", rep, jur);
+        }
+    }
+
+    @Test
+    void statementStartsOnTheDatePicked() throws Exception {
+        App.exec("delete from clsalesreps where Code = 'SFTD'");
+        App.exec("delete from clsuppliers where Code = 'SFTD'");
+        App.exec("insert into clsuppliers (Code, Description) values ('SFTD', 'SFTD Rep')");
+        String gl = App.scalar("select id from clsuppliers where Code = 'SFTD'");
+        App.exec("insert into clsalesreps (Code, Description, GLAccount) values ('SFTD', 'SFTD Rep', ?)", gl);
+        String today = java.time.LocalDate.now().toString();
+        App.exec("insert into clsuppliertransactions (AccountCode, SourceDocRef, TransDescription, FDate, DRAmount, CRAmount, StoreCode) values"
+                + " (?, 'SFTD-1', 'SFTD before', date_sub(?, interval 3 day), 5, 0, ?), (?, 'SFTD-2', 'SFTD today', ?, 10, 0, ?)", gl, today, main._csshopid, gl, today, main._csshopid);
+        String start = App.scalar("select date_format(startdate, '%Y-%m-%d') from clusers where id = ?", main._csuserid);
+        String end = App.scalar("select date_format(enddate, '%Y-%m-%d') from clusers where id = ?", main._csuserid);
+        String kept = main._csuserstartdate;
+        try {
+            App.exec("update clusers set startdate = date_sub(?, interval 1 year), enddate = '2100-01-01' where id = ?", today, main._csuserid);
+            App.menu("btnSalesReps");
+            pick("SFTD");
+            java.util.function.Function<java.util.List<?>, String> docs = rows -> rows.stream().map(r -> String.valueOf(((Object[]) r)[0])).filter(d -> d.startsWith("SFTD")).collect(java.util.stream.Collectors.joining(","));
+            assertEquals("SFTD-1,SFTD-2", docs.apply(App.rows("tbltranses")));
+            // the start date picked moves the earlier line into the opening balance
+            CompletableFuture<Void> k = laterRelease("StartDate", javafx.scene.input.KeyCode.BACK_QUOTE);
+            today();
+            k.get(30, TimeUnit.SECONDS);
+            assertEquals(today, App.scalar("select date_format(startdate, '%Y-%m-%d') from clusers where id = ?", main._csuserid));
+            assertEquals("SFTD-2", docs.apply(App.rows("tbltranses")));
+        } finally {
+            App.exec("update clusers set startdate = ?, enddate = ? where id = ?", start, end, main._csuserid);
+            main._csuserstartdate = kept;
+        }
+    }
+
+    @Test
+    void reviewMailCarriesTheRepsCertificate() throws Exception {
+        App.exec("delete from clsalesrepsfiles where mainid in (select id from clsalesreps where Code like 'SFR%')");
+        App.exec("delete from clsalesreps where Code like 'SFR%'");
+        App.exec("delete from clauditgroups where Code = 'SFR'");
+        App.exec("insert into clauditgroups (Code, Description, MonthCount, Trig3EmailContent, Trig4EmailContent) values ('SFR', 'SFR group', '6', 'SFR review <<<SRDescription>>>', 'SFR training <<<SRDescription>>>')");
+        String group = App.scalar("select id from clauditgroups where Code = 'SFR'");
+        App.exec("insert into clsalesreps (Code, Description, ReviewerEmail, AuditGroup) values ('SFR1', 'SFR One', 'sfr1@sft.example', ?)", group);
+        String rep = App.scalar("select id from clsalesreps where Code = 'SFR1'");
+        App.exec("insert into clsalesrepsfiles (mainid, Description, ThefileName, TheFile) values (?, 'certificate', 'sfrcert.txt', ?)", rep, "SFR CERT".getBytes());
+        menuItem("frmAuditNew");
+        pickRow("tblmain", 1, "SFR");
+        // the review mail (trigger 3) has the rep's certificate attached; the training mail (trigger 4) has its own text and none
+        App.click("btntrig3sendemail");
+        String review = waitMail("SFR review SFR One");
+        assertTrue(review.contains("Review and Feedback") && review.contains("sfrcert.txt"), review);
+        App.click("btntrig4sendemail");
+        String training = waitMail("SFR training SFR One");
+        assertTrue(training.contains("Annual Training") && !training.contains("sfrcert.txt"), training);
+        new java.io.File("sfrcert.txt").delete();
+    }
+
+    @Test
+    void findBoxSelectsTheRepToOpen() throws Exception {
+        App.exec("delete from clsalesreps where Code like 'SFQ%'");
+        App.exec("insert into clsalesreps (Code, Description) values ('SFQ1', 'SFQ Alpha'), ('SFQ2', 'SFQ Beta')");
+        App.menu("btnSalesReps");
+        // typed in lower case, the start of a code finds its row, which the user then clicks
+        App.type("txtfind", "sfq2");
+        javafx.scene.control.TableView<?> t = App.view("tblmain");
+        assertEquals(codes().indexOf("SFQ2"), (int) App.fx(() -> t.getSelectionModel().getSelectedIndex()));
+        pick("SFQ2");
+        javafx.scene.control.TextField d = App.view("description");
+        assertEquals("SFQ Beta", App.fx(d::getText));
     }
 }
