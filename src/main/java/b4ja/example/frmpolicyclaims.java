@@ -3043,13 +3043,14 @@ return "";
         // One-shot: the timer stops itself before loading, so the selection loads once per
         // restart.
         _tmrs.setEnabled(false);
-        _ccpopselected();
+        // loads the row the find selected
+        _tblmain_mouseclicked(null);
         return "";
     }
 
     public String _txtfind_textchanged(String oldText, String newText) throws Exception {
-        // The search runs on column 2, the same name column read into _csname.
-        boolean found = functions._findintable(_txtfind.getText(), 2L, _tblmain, true);
+        // The search runs on column 1, the claimant's name.
+        boolean found = functions._findintable(_txtfind.getText(), 1L, _tblmain, true);
         if (found) {
             // Restart the timer so the selection is loaded once typing pauses
             _tmrs.setEnabled(false);

@@ -701,6 +701,14 @@ public class functions extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             Object[] _row = new Object[_rs.getColumnCount()];
             for (int _i = 0; _i <= _rs.getColumnCount() - 1; _i++) {
                 _row[_i] = (Object) (_checknull(_rs.GetString2(_i), ""));
+                if (_fields != null) {
+                    // an interactive table holds labels, edited in place: the first keeps the record id in its tag, the others their column name
+                    LabelWrapper _lbl = new LabelWrapper();
+                    _lbl.Initialize(ba, "");
+                    _lbl.setText((String) _row[_i]);
+                    _lbl.setTag(_i == 0 ? _row[_i] : (Object) (_rs.GetColumnName(_i)));
+                    _row[_i] = _lbl.getObject();
+                }
             }
             _tbl.getItems().Add((Object) (_row));
         }

@@ -188,6 +188,42 @@ class PoliciesTest {
     }
 
     @Test
+    void underwriterLinkedToItsSupplierAccount() throws Exception {
+        App.exec("delete from clunderwriters where code = 'PTUS'");
+        App.exec("insert into clunderwriters (code, Description) values ('PTUS', 'Underwriter PTUS')");
+        App.exec("delete from clsuppliers where Code = 'PTUSUP'");
+        App.exec("insert into clsuppliers (Code, Description) values ('PTUSUP', 'Underwriting supplier')");
+        grant("Underwriters");
+        App.menu("btnUnderwriters");
+        pick("tblmain", rowOf("tblmain", 1, "PTUS"));
+        CompletableFuture<Void> k = key(mainWindow(), "supplierdescription", javafx.scene.input.KeyCode.BACK_QUOTE);
+        choose("Supplier", 1, "PTUSUP");
+        done(k);
+        assertEquals("PTUSUP", textIn(mainWindow(), "supplierdescription"));
+        App.click("btnsave");
+        assertEquals(App.scalar("select id from clsuppliers where Code = 'PTUSUP'"), App.scalar("select SupplierId from clunderwriters where code = 'PTUS'"));
+    }
+
+    @Test
+    void policyTypeMovedToAnotherUnderwriter() throws Exception {
+        App.exec("delete from clunderwriters where code in ('PTUA', 'PTUB')");
+        App.exec("insert into clunderwriters (code, Description) values ('PTUA', 'Underwriter PTUA'), ('PTUB', 'Underwriter PTUB')");
+        App.exec("delete from clpolicytypes where Code in ('PTUAP', 'PTUAQ')");
+        App.exec("insert into clpolicytypes (Code, Description, UnderwriterID) values ('PTUAP', 'Moved plan', ?), ('PTUAQ', 'Kept plan', ?)",
+                App.scalar("select id from clunderwriters where code = 'PTUA'"), App.scalar("select id from clunderwriters where code = 'PTUA'"));
+        grant("Underwriters");
+        App.menu("btnUnderwriters");
+        pick("tblmain", rowOf("tblmain", 1, "PTUA"));
+        assertEquals(2, App.rows("tbllines").size());
+        CompletableFuture<Void> k = keyOnCell("tbllines", rowOf("tbllines", 0, "Moved plan"), 6, javafx.scene.input.KeyCode.BACK_QUOTE);
+        choose("Underwriters", 1, "Underwriter PTUB");
+        done(k);
+        assertEquals("PTUB", App.scalar("select u.code from clpolicytypes p join clunderwriters u on u.id = p.UnderwriterID where p.Code = 'PTUAP'"));
+        assertEquals(1, App.rows("tbllines").size());
+        assertEquals(0, rowOf("tbllines", 0, "Kept plan"));
+    }
+
+    @Test
     void statusListsFromTheirMenus() throws Exception {
         String c = customer("PTS1");
         App.exec("delete from clcustomerpolicies where PolicyNumber like 'PTS%'");
@@ -212,6 +248,23 @@ class PoliciesTest {
     }
 
     @Test
+    void policyHolderFoundByName() throws Exception {
+        for (String c : new String[] {"PTPF1", "PTPF2"}) {
+            String id = customer(c);
+            App.exec("delete from clcustomerpolicies where customerID = ?", id);
+            App.exec("insert into clcustomerpolicies (customerID, PolicyNumber, CurrentStatus) values (?, ?, 'Accept Policy')", id, c + "-1");
+        }
+        App.menu("btnPolicyAccepted");
+        pick("tblmain", rowOf("tblmain", 1, "Policy holder PTPF1"));
+        App.type("txtfind", "Policy holder PTPF2");
+        long end = System.currentTimeMillis() + 10000;
+        while (rowOf("clcustomerpolicies", 0, "PTPF2-1") < 0 && System.currentTimeMillis() < end)
+            Thread.sleep(200);
+        assertEquals(1, App.rows("clcustomerpolicies").size());
+        assertEquals(0, rowOf("clcustomerpolicies", 0, "PTPF2-1"));
+    }
+
+    @Test
     void typesOfRelationsAddedAndDeletedInTheList() throws Exception {
         App.exec("delete from clpolicytypesofrelationships where Description like 'PTR%'");
         CompletableFuture<Void> m = later(() -> main._btntypesofrelations.getObject().fire());
@@ -225,6 +278,33 @@ class PoliciesTest {
         assertEquals("2", App.scalar("select count(*) from clpolicytypesofrelationships where Description like 'PTR%'"));
         App.answer("Types of Relationships to Main Member", "btncancel");
         done(m);
+    }
+
+    @Test
+    void supportingDocumentTypesAddedEditedAndDeleted() throws Exception {
+        App.exec("delete from clpolicytypesofdocuments where TypeOfDocument like 'PTSD%'");
+        CompletableFuture<Void> m = later(() -> main._btntypesofsupportingdocuments.getObject().fire());
+        Parent w = App.window("Types of Supporting Documents");
+        for (String d : new String[] {"PTSD Payslip", "PTSD Bank statement"}) {
+            CompletableFuture<Void> k = key(w, "tbldata", javafx.scene.input.KeyCode.INSERT);
+            prompt("TypeOfDocument", d);
+            done(k);
+        }
+        @SuppressWarnings("unchecked")
+        TableView<Object> t = App.fx(() -> (TableView<Object>) App.find(w, "tbldata"));
+        for (Object[] step : new Object[][] {{"PTSD Payslip", javafx.scene.input.KeyCode.BACK_QUOTE}, {"PTSD Bank statement", javafx.scene.input.KeyCode.DELETE}}) {
+            App.fx(() -> {
+                t.getSelectionModel().clearAndSelect(rowOf(t.getItems(), 1, (String) step[0]), t.getColumns().get(1));
+                return null;
+            });
+            CompletableFuture<Void> k = key(w, "tbldata", (javafx.scene.input.KeyCode) step[1]);
+            if (step[1] == javafx.scene.input.KeyCode.BACK_QUOTE)
+                prompt("New value", "PTSD Payslip (3 months)");
+            done(k);
+        }
+        App.answer("Types of Supporting Documents", "btncancel");
+        done(m);
+        assertEquals("PTSD Payslip (3 months)", App.scalar("select group_concat(TypeOfDocument) from clpolicytypesofdocuments where TypeOfDocument like 'PTSD%'"));
     }
 
     /** Waits for a showing window that holds a view of that name and returns its root. */
@@ -509,6 +589,76 @@ class PoliciesTest {
     }
 
     @Test
+    void productGroupAccountsSavedAndDeletedOnlyWhenConfirmed() throws Exception {
+        App.exec("delete from clpolicytypesgroupproducts where Description = 'PTGA Group'");
+        // the delete counts the driver sheets of a driver with the group's id (as the drivers form does), so the group takes an id no driver has
+        String id = App.scalar("select greatest((select coalesce(max(id), 0) from clpolicytypesgroupproducts), (select coalesce(max(driverid), 0) from tbldriversheets)) + 1");
+        App.exec("insert into clpolicytypesgroupproducts (id, Description) values (?, 'PTGA Group')", id);
+        App.exec("delete from claccounts where Code in ('PTGI', 'PTGE')");
+        App.exec("insert into claccounts (Code, Description) values ('PTGI', 'PTGA premium income'), ('PTGE', 'PTGA claims expense')");
+        grant("Types of Policies Product Groups");
+        App.menu("btnTypesOfPoliciesProductGroups");
+        pick("tblmain", rowOf("tblmain", 1, "PTGA Group"));
+        for (String[] a : new String[][] {{"incomeaccountid", "PTGA premium income"}, {"expenceaccountid", "PTGA claims expense"}}) {
+            CompletableFuture<Void> k = key(mainWindow(), a[0], javafx.scene.input.KeyCode.BACK_QUOTE);
+            choose("Account", 1, a[1]);
+            done(k);
+            assertEquals(a[1], textIn(mainWindow(), a[0]));
+        }
+        App.click("btnsave");
+        assertEquals(App.scalar("select concat((select id from claccounts where Code = 'PTGI'), ' ', (select id from claccounts where Code = 'PTGE'))"),
+                App.scalar("select concat(IncomeAccountID, ' ', ExpenceAccountID) from clpolicytypesgroupproducts where id = ?", id));
+        for (String answer : new String[] {"btnCancel", "btnOK"}) {
+            pick("tblmain", rowOf("tblmain", 1, "PTGA Group"));
+            CompletableFuture<Void> f = later("btndelete");
+            assertEquals("Are you sure you want to delete PTGA Group?", textIn(App.window("Confirm Delete"), "lblMessage"));
+            App.answer("Confirm Delete", answer);
+            done(f);
+            assertEquals(answer.equals("btnCancel"), App.scalar("select id from clpolicytypesgroupproducts where id = ?", id) != null, answer);
+        }
+        assertTrue(rowOf("tblmain", 1, "PTGA Group") < 0);
+    }
+
+    @Test
+    void stageOptionsAddedEditedAndDeletedOnlyWhenConfirmed() throws Exception {
+        String op = "clpolicytypesgroupproductsstagesopions";
+        App.exec("delete from clpolicytypesgroupproducts where Description = 'PTGO Group'");
+        App.exec("insert into clpolicytypesgroupproducts (Description) values ('PTGO Group')");
+        App.exec("insert into clpolicytypesgroupproductsstages (Description, mainid, StageNumber) values ('PTGO stage', ?, '1')", App.scalar("select id from clpolicytypesgroupproducts where Description = 'PTGO Group'"));
+        String stage = App.scalar("select max(id) from clpolicytypesgroupproductsstages where Description = 'PTGO stage'");
+        App.exec("delete from clpolicytypes where Code = 'PTGOP'");
+        App.exec("insert into clpolicytypes (Code, Description) values ('PTGOP', 'PTGO plan')");
+        grant("Types of Policies Product Groups");
+        App.menu("btnTypesOfPoliciesProductGroups");
+        pick("tblmain", rowOf("tblmain", 1, "PTGO Group"));
+        TableView<?> stages = App.view("clpolicytypesgroupproductsstages");
+        App.fx(() -> {
+            stages.getSelectionModel().clearAndSelect(0);
+            return null;
+        });
+        for (int i = 0; i < 2; i++)
+            done(key(mainWindow(), op, javafx.scene.input.KeyCode.INSERT));
+        assertEquals(2, App.rows(op).size());
+        CompletableFuture<Void> k = keyOnCell(op, 0, 0, javafx.scene.input.KeyCode.BACK_QUOTE);
+        choose("Policy Types", 1, "PTGO plan");
+        done(k);
+        k = keyOnCell(op, 0, 1, javafx.scene.input.KeyCode.BACK_QUOTE);
+        quick("Yes");
+        done(k);
+        k = keyOnCell(op, 0, 2, javafx.scene.input.KeyCode.BACK_QUOTE);
+        prompt("Total Dependants", "3");
+        done(k);
+        for (String answer : new String[] {"btnCancel", "btnOK"}) {
+            k = keyOnCell(op, 1, 0, javafx.scene.input.KeyCode.DELETE);
+            App.answer("Confirm Delete", answer);
+            done(k);
+        }
+        assertEquals(1, App.rows(op).size());
+        assertEquals("1 PTGO plan Yes 3", App.scalar("select concat(count(*), ' ', max(o.Description), ' ', max(SpouceYN), ' ', max(totDepenants)) from clpolicytypesgroupproductsstagesopions o join clpolicytypes p on p.id = o.policyId where o.mainid = ?", stage));
+        assertEquals("1", App.scalar("select count(*) from clpolicytypesgroupproductsstagesopions where mainid = ?", stage));
+    }
+
+    @Test
     void sovProfilesAddAndSave() throws Exception {
         App.exec("delete from clsovpoliciesprofiles where Description like 'PTV%'");
         grant("Underwriters");
@@ -548,6 +698,98 @@ class PoliciesTest {
             return null;
         });
         done(f);
+    }
+
+    /** Selects that cell of a table of the main window and presses a key on it, as the user edits it. */
+    private static CompletableFuture<Void> keyOnCell(String table, int row, int col, javafx.scene.input.KeyCode k) throws Exception {
+        TableView<Object> t = App.view(table);
+        App.fx(() -> {
+            t.getSelectionModel().clearAndSelect(row, t.getColumns().get(col));
+            return null;
+        });
+        return key(mainWindow(), table, k);
+    }
+
+    @Test
+    void adminProfileLogoUploadedFromTheChooser() throws Exception {
+        App.exec("delete from clfuneralpolicyadminprofiles where Code = 'PTAL'");
+        App.exec("insert into clfuneralpolicyadminprofiles (Code, Description) values ('PTAL', 'Logo PTAL')");
+        java.io.File png = java.io.File.createTempFile("ptallogo", ".png");
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(30, 20, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        img.setRGB(3, 4, 0xff0000);
+        javax.imageio.ImageIO.write(img, "png", png);
+        grant("Funeral Policy Admin Profile");
+        App.menu("btnPolicyAdminProfile");
+        pick("tblmain", rowOf("tblmain", 1, "PTAL"));
+        App.pickFile(png.getPath());
+        done(later("btnuploadleft"));
+        byte[] stored = App.fx(() -> {
+            anywheresoftware.b4a.objects.collections.List l = new anywheresoftware.b4a.objects.collections.List();
+            l.Initialize();
+            l.Add("PTAL");
+            anywheresoftware.b4j.objects.SQL.ResultSetWrapper rs = main._sqdb.ExecQuery2("select logo1 from clfuneralpolicyadminprofiles where Code = ?", l);
+            byte[] b = rs.NextRow() ? rs.GetBlob("logo1") : null;
+            rs.Close();
+            return b;
+        });
+        java.awt.image.BufferedImage back = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(stored));
+        assertEquals("30x20 ff0000", back.getWidth() + "x" + back.getHeight() + " " + Integer.toHexString(back.getRGB(3, 4) & 0xffffff));
+    }
+
+    @Test
+    void adminProfileTemplateUploadedThenOpenedForEditing() throws Exception {
+        App.exec("delete from clfuneralpolicyadminprofiles where Code = 'PTAE'");
+        App.exec("insert into clfuneralpolicyadminprofiles (Code, Description) values ('PTAE', 'Template PTAE')");
+        java.io.File edited = new java.io.File("ApplicationFormTemplate.rtf");
+        edited.delete();
+        grant("Funeral Policy Admin Profile");
+        App.menu("btnPolicyAdminProfile");
+        pick("tblmain", rowOf("tblmain", 1, "PTAE"));
+        CompletableFuture<Void> f = later("btneditapplicationformtempate");
+        assertEquals("No ApplicationFormTemplate has been uploaded yet.", textIn(App.window("Template"), "lblMessage"));
+        App.answer("Template", "btnOK");
+        done(f);
+        assertTrue(!edited.exists());
+        java.nio.file.Path file = java.nio.file.Files.createTempFile("ptaeform", ".htm");
+        java.nio.file.Files.writeString(file, "<html>Application of <<<Description>>></html>");
+        App.type("applicationtemplateformat", ".htm");
+        App.pickFile(file.toString());
+        done(later("btneditapplicationformtempateup"));
+        assertEquals("<html>Application of <<<Description>>></html>", App.scalar("select convert(ApplicationFormTemplate using utf8) from clfuneralpolicyadminprofiles where Code = 'PTAE'"));
+        App.click("btneditapplicationformtempate");
+        assertEquals("<html>Application of <<<Description>>></html>", java.nio.file.Files.readString(edited.toPath()));
+        edited.delete();
+    }
+
+    @Test
+    void adminProfileTriggersAddedEditedAndDeleted() throws Exception {
+        String tr = "clfuneralpolicyadminprofilessmstriggers";
+        App.exec("delete from clfuneralpolicyadminprofiles where Code = 'PTAT'");
+        App.exec("insert into clfuneralpolicyadminprofiles (Code, Description) values ('PTAT', 'Triggers PTAT')");
+        String id = App.scalar("select id from clfuneralpolicyadminprofiles where Code = 'PTAT'");
+        grant("Funeral Policy Admin Profile");
+        App.menu("btnPolicyAdminProfile");
+        pick("tblmain", rowOf("tblmain", 1, "PTAT"));
+        for (String t : new String[] {"Policy Paid", "Policy Lapsed"}) {
+            CompletableFuture<Void> k = key(mainWindow(), tr, javafx.scene.input.KeyCode.INSERT);
+            quick(t);
+            done(k);
+        }
+        // Escape leaves the list with nothing picked, and no trigger is added
+        CompletableFuture<Void> k = key(mainWindow(), tr, javafx.scene.input.KeyCode.INSERT);
+        done(key(windowWith("lstlist"), "lstlist", javafx.scene.input.KeyCode.ESCAPE));
+        done(k);
+        assertEquals(2, App.rows(tr).size());
+        int paid = rowOf(tr, 0, "Policy Paid");
+        k = keyOnCell(tr, paid, 1, javafx.scene.input.KeyCode.BACK_QUOTE);
+        quick("SMS");
+        done(k);
+        k = keyOnCell(tr, paid, 2, javafx.scene.input.KeyCode.BACK_QUOTE);
+        prompt("Flag", "Enter Template text for Message", "PTAT thank you for your payment");
+        done(k);
+        done(keyOnCell(tr, rowOf(tr, 0, "Policy Lapsed"), 0, javafx.scene.input.KeyCode.DELETE));
+        assertEquals(1, App.rows(tr).size());
+        assertEquals("1 Policy Paid SMS PTAT thank you for your payment", App.scalar("select concat(count(*), ' ', max(TriggerName), ' ', max(SendMethod), ' ', max(SendMessage)) from clfuneralpolicyadminprofilessmstriggers where adminprofileid = ?", id));
     }
 
     @Test
@@ -611,6 +853,29 @@ class PoliciesTest {
     }
 
     @Test
+    void documentAddedFromThePolicyDocumentsList() throws Exception {
+        String pol = activePolicy("PTVD");
+        java.nio.file.Path file = java.nio.file.Files.createTempFile("ptvddoc", ".txt");
+        java.nio.file.Files.writeString(file, "signed application");
+        App.menu("btnPoliciesActivated");
+        pick("tblmain", rowOf("tblmain", 1, "Policy holder PTVD"));
+        javafx.scene.control.Button options = (javafx.scene.control.Button) ((Object[]) App.rows("clcustomerpolicies").get(0))[6];
+        CompletableFuture<Void> f = later(options::fire);
+        App.answer("Policy Options", "btnview");
+        Parent w = App.window("Policy Documents");
+        CompletableFuture<Void> a = later(() -> ((javafx.scene.control.ButtonBase) App.find(w, "btnadddocs")).fire());
+        App.pickFile(file.toString());
+        prompt("Description", "PTVD signed form");
+        done(a);
+        int shown = App.fx(() -> ((TableView<?>) App.find(w, "tbldocs")).getItems().size());
+        App.answer("Policy Documents", "btnclose");
+        done(f);
+        assertEquals(1, shown);
+        assertEquals("User Document PTVD signed form " + file.getFileName() + " signed application",
+                App.scalar("select concat(theTypeOfDocument, ' ', Description, ' ', ThefileName, ' ', convert(TheFile using utf8)) from clcustomerpolfiles where mainid = ?", pol));
+    }
+
+    @Test
     void amendmentsAcceptedLeaveTheAuditList() throws Exception {
         String pol = activePolicy("PTM");
         App.exec("insert into clcustomerpolicyammendmenthistory (PolicyID, F_Date, AmendedBy, TypeOfAmendment, OldValues, NewValues, Precessed) values (?, now(), 'admin', 'Member', 'Surname: Holder', 'Surname: Dlamini', 0), (?, now(), 'admin', 'Bank', 'Bank: A', 'Bank: B', 0)", pol, pol);
@@ -629,6 +894,22 @@ class PoliciesTest {
         });
         assertEquals(1, App.rows("clcustomerpolicies").size());
         assertEquals("1", App.scalar("select count(*) from clcustomerpolicyammendmenthistory where PolicyID = ? and Precessed = 1", pol));
+    }
+
+    @Test
+    void amendmentsCannotBeApprovedWithoutTheRight() throws Exception {
+        String pol = activePolicy("PTMR");
+        App.exec("insert into clcustomerpolicyammendmenthistory (PolicyID, F_Date, AmendedBy, TypeOfAmendment, OldValues, NewValues, Precessed) values (?, now(), 'admin', 'Member', 'a', 'b', 0)", pol);
+        App.exec("delete from clgroupsecurity where groupid = 1 and ApplicationForm = 'Policy Ammend Audit' and SecurityDescription = 'Can Approve Changes'");
+        try {
+            App.menu("btnPolicyAmendments");
+            pick("tblmain", rowOf("tblmain", 1, "PTMR00001"));
+            Object[] row = (Object[]) App.rows("clcustomerpolicies").get(0);
+            assertTrue(!((javafx.scene.Node) row[6]).isVisible() && !((javafx.scene.Node) row[7]).isVisible());
+        } finally {
+            App.exec("insert into clgroupsecurity (Application, ApplicationForm, SecurityDescription, NeedConfirm, AllowMe, AllowShop, AllowGroup, ConfirmMe, ConfirmShop, ConfirmGroup, ObjectType, groupid)"
+                    + " values ('Back Office', 'Policy Ammend Audit', 'Can Approve Changes', 'No', 'Yes', 'Yes', 'Yes', 'Yes', 'Yes', 'Yes', 'F', 1)");
+        }
     }
 
     /** Opens the application of that customer's policy in the wizard from the "In progress" list, as the user edits it. */
@@ -815,6 +1096,37 @@ class PoliciesTest {
     }
 
     @Test
+    void viewedApplicationFillsMissingCoversAndShowsTheLinkedMember() throws Exception {
+        String pol = activePolicy("PTVW");
+        String sale = App.scalar("select policyID from clcustomerpolicies where id = ?", pol);
+        App.exec("update tblpoliciessales set linkfirstname = 'Sipho', linksurname = 'PTVW Payer' where id = ?", sale);
+        App.exec("delete from tblpolicysubcovers where memberid = (select id from tblpolicymembers where MasterPolicyID = ? and Stage = 30)", sale);
+        App.exec("insert into clpolicytypescovers (policyid, stage, CoverAmount, MinAge, MaxAge, waitingperiodmonth) values (?, 30, 4500, '18', '65', '6')", App.scalar("select id from clpolicytypes where Code = 'PTVWP'"));
+        App.menu("btnPoliciesActivated");
+        pick("tblmain", rowOf("tblmain", 1, "Policy holder PTVW"));
+        javafx.scene.control.Button view = (javafx.scene.control.Button) ((Object[]) App.rows("clcustomerpolicies").get(0))[5];
+        CompletableFuture<Void> f = later(view::fire);
+        Parent w = App.window("Cash Up / Drop");
+        CompletableFuture<Void> m = later(() -> ((javafx.scene.control.ButtonBase) App.find(w, "btncheckmaxcovers")).fire());
+        Parent totals = App.window("Total Covers");
+        assertEquals(2, App.fx(() -> ((TableView<?>) App.find(totals, "tbldata")).getItems().size()));
+        App.answer("Total Covers", "btncancel");
+        done(m);
+        CompletableFuture<Void> l = later(() -> ((javafx.scene.control.ButtonBase) App.find(w, "btnlinkmember")).fire());
+        Parent link = App.window("Linking Member Information");
+        String linked = textIn(link, "linkfirstname") + " " + textIn(link, "linksurname");
+        App.fx(() -> {
+            link.getScene().getWindow().hide();
+            return null;
+        });
+        done(l);
+        App.answer("Cash Up / Drop", "btnclose");
+        done(f);
+        assertEquals("Sipho PTVW Payer", linked);
+        assertEquals("4500", App.scalar("select round(CoverAmount) from tblpolicysubcovers where memberid = (select id from tblpolicymembers where MasterPolicyID = ? and Stage = 30)", sale));
+    }
+
+    @Test
     void addOnProductAddedAndRemovedButTheMainProductKept() throws Exception {
         String pol = activePolicy("PTQ");
         App.exec("update clcustomerpolicies set CurrentStatus = 'In progress' where id = ?", pol);
@@ -873,6 +1185,48 @@ class PoliciesTest {
         assertEquals("PTPA " + inception + " PTP-EXT-9", App.scalar("select concat(PaymentMethod, ' ', date(InceptionDate), ' ', ExternalRef) from clcustomerpolicies where id = ?", pol));
         assertEquals(inception, App.scalar("select date(InceptionDate) from tblpoliciessales where id = ?", sale));
         assertEquals("0", App.scalar("select count(*) from tblpolicymembers where MasterPolicyID = ? and date(InceptionDate) <> ?", sale, inception));
+    }
+
+    /** Picks the claim of that member in the list shown, clicks a status button and confirms the status change. */
+    private static void moveClaim(String member, String button) throws Exception {
+        pick("tblmain", rowOf("tblmain", 1, member));
+        CompletableFuture<Void> f = later(button);
+        App.answer("Status Change", "btnOK");
+        done(f);
+    }
+
+    @Test
+    void claimsVerifiedRevertedApprovedAndRepudiated() throws Exception {
+        String a = lodgedClaim("PTCA"), b = lodgedClaim("PTCB");
+        App.exec("update tblpolicyclaims set CurrentStatus = 'Policy Claim Submitted' where id in (?, ?)", a, b);
+        App.menu("btnClaimSubmitted");
+        moveClaim("PTCA Main", "btndataverification");
+        moveClaim("PTCB Main", "btnrevert_to_lodged");
+        assertEquals("Policy Claim Verified Policy Claim Lodge", App.scalar("select concat((select CurrentStatus from tblpolicyclaims where id = ?), ' ', (select CurrentStatus from tblpolicyclaims where id = ?))", a, b));
+        assertTrue(rowOf("tblmain", 1, "PTCA Main") < 0 && rowOf("tblmain", 1, "PTCB Main") < 0);
+        App.exec("update tblpolicyclaims set CurrentStatus = 'Policy Claim Verified' where id = ?", b);
+        App.menu("btnClaimVerified");
+        moveClaim("PTCA Main", "btnclaim_approved");
+        moveClaim("PTCB Main", "btnclaim_repudiated");
+        App.menu("btnClaimApproved");
+        assertTrue(rowOf("tblmain", 1, "PTCA Main") >= 0 && rowOf("tblmain", 1, "PTCB Main") < 0);
+        App.menu("btnClaimRepudiated");
+        assertTrue(rowOf("tblmain", 1, "PTCB Main") >= 0 && rowOf("tblmain", 1, "PTCA Main") < 0);
+        // each step audited, only the last one active, and it follows the step before
+        assertEquals("Policy Claim Approved Policy Claim Verified", App.scalar("select concat(Status, ' ', PreviousStatus) from tblpolicyclaimsaudittrail where customerpolicyclaimid = ? and Active = 1", a));
+        assertEquals("2 Policy Claim Repudiated", App.scalar("select concat(count(*), ' ', max(case when Active = 1 then Status end)) from tblpolicyclaimsaudittrail where customerpolicyclaimid = ?", b));
+    }
+
+    @Test
+    void claimFoundByTheClaimantsName() throws Exception {
+        String a = lodgedClaim("PTFA"), b = lodgedClaim("PTFB");
+        pick("tblmain", rowOf("tblmain", 1, "PTFA Main"));
+        assertEquals(a, String.valueOf(App.fx(() -> main._currec.Get("Claims"))));
+        App.type("txtfind", "PTFB M");
+        long end = System.currentTimeMillis() + 10000;
+        while (!b.equals(String.valueOf(App.fx(() -> main._currec.Get("Claims")))) && System.currentTimeMillis() < end)
+            Thread.sleep(200);
+        assertEquals(b, String.valueOf(App.fx(() -> main._currec.Get("Claims"))));
     }
 
     @Test
@@ -939,6 +1293,68 @@ class PoliciesTest {
     }
 
     @Test
+    void salesRepAndBankPickedOnTheApplication() throws Exception {
+        String pol = activePolicy("PTSB");
+        App.exec("update clcustomerpolicies set CurrentStatus = 'In progress' where id = ?", pol);
+        String sale = App.scalar("select policyID from clcustomerpolicies where id = ?", pol);
+        App.exec("delete from clsalesreps where Code = 'PTSBR'");
+        App.exec("insert into clsalesreps (Code, Description, TradingName, agentactive) values ('PTSBR', 'Rep PTSB', 'PTSB Funerals', 'Yes')");
+        String rep = App.scalar("select id from clsalesreps where Code = 'PTSBR'");
+        App.exec("delete from clbanks where code = 'PTSBANK'");
+        App.exec("insert into clbanks (code, BranchCode) values ('PTSBANK', '250655')");
+        CompletableFuture<Void> f = editApplication("PTSB");
+        Parent wiz = App.window("Cash Up / Drop");
+        CompletableFuture<Void> k = key(wiz, "salesrep", javafx.scene.input.KeyCode.BACK_QUOTE);
+        choose("Suppliers", 1, "PTSBR");
+        done(k);
+        k = key(wiz, "bank", javafx.scene.input.KeyCode.BACK_QUOTE);
+        choose("Vat Types", 1, "PTSBANK");
+        done(k);
+        String shown = textIn(wiz, "salesrep") + " " + textIn(wiz, "agentdescription") + " " + textIn(wiz, "tradingname") + " " + textIn(wiz, "bank") + " " + textIn(wiz, "branch");
+        App.answer("Cash Up / Drop", "btnclose");
+        done(f);
+        assertEquals("PTSBR Rep PTSB PTSB Funerals PTSBANK 250655", shown);
+        assertEquals(rep + " " + rep, App.scalar("select concat((select SalesRep from tblpoliciessales where id = ?), ' ', (select SalesRep from clcustomerpolicies where id = ?))", sale, pol));
+    }
+
+    @Test
+    void earlierInceptionDateNeedsAnotherUsersConfirmation() throws Exception {
+        String pol = activePolicy("PTIO");
+        App.exec("update clcustomerpolicies set CurrentStatus = 'In progress' where id = ?", pol);
+        CompletableFuture<Void> f = editApplication("PTIO");
+        Parent wiz = App.window("Cash Up / Drop");
+        setIn(wiz, "inceptiondate", java.time.LocalDate.now().withDayOfMonth(1).toString());
+        // cancelled, then confirmed by the same user
+        for (String[] c : new String[][] {{"btncancel", ""}, {"btnok", " and you can not overide yourself"}}) {
+            CompletableFuture<Void> s = later(() -> ((javafx.scene.control.ButtonBase) App.find(wiz, "btnsave")).fire());
+            Parent confirm = App.window("Confirm Action");
+            setIn(confirm, "username", App.USER);
+            setIn(confirm, "password", App.PASSWORD);
+            App.answer("Confirm Action", c[0]);
+            assertEquals("Inception Date earlier than First of Next Month" + c[1], textIn(App.window("Error-Nothing saved!"), "lblMessage"));
+            App.answer("Error-Nothing saved!", "btnOK");
+            done(s);
+        }
+        assertEquals("2025-01-01", App.scalar("select date(InceptionDate) from clcustomerpolicies where id = ?", pol));
+        // a supervisor with the right confirms it
+        App.exec("delete from clusers where UserID = 'ptiosup'");
+        App.exec("insert into clusers (UserID, UserName, UserPassword, SecurityGroupId) values ('ptiosup', 'PTIO supervisor', 'ptio', 1)");
+        if (App.scalar("select id from clgroupsecurity where groupid = 1 and ApplicationForm = 'Override Inception Date'") == null)
+            App.exec("insert into clgroupsecurity (Application, ApplicationForm, SecurityDescription, NeedConfirm, AllowMe, AllowShop, AllowGroup, ConfirmMe, ConfirmShop, ConfirmGroup, ObjectType, groupid)"
+                    + " values ('Back Office', 'Override Inception Date', 'Can confirm processing of records', 'No', 'Yes', 'Yes', 'Yes', 'Yes', 'Yes', 'Yes', 'F', 1)");
+        CompletableFuture<Void> s = later(() -> ((javafx.scene.control.ButtonBase) App.find(wiz, "btnsave")).fire());
+        Parent confirm = App.window("Confirm Action");
+        setIn(confirm, "username", "ptiosup");
+        setIn(confirm, "password", "ptio");
+        App.answer("Confirm Action", "btnok");
+        done(s);
+        App.exec("delete from clusers where UserID = 'ptiosup'");
+        App.answer("Cash Up / Drop", "btnclose");
+        done(f);
+        assertEquals(java.time.LocalDate.now().withDayOfMonth(1).toString(), App.scalar("select date(InceptionDate) from clcustomerpolicies where id = ?", pol));
+    }
+
+    @Test
     void policyTypeKeptWhileDependantsAreAttached() throws Exception {
         String pol = activePolicy("PTT");
         App.exec("update clcustomerpolicies set CurrentStatus = 'In progress' where id = ?", pol);
@@ -952,6 +1368,38 @@ class PoliciesTest {
         App.answer("Cash Up / Drop", "btnclose");
         done(f);
         assertEquals("1", App.scalar("select count(*) from tblpolicysub where MasterPolicyID = ? and policyID > 0", sale));
+    }
+
+    @Test
+    void beneficiarySavedFromItsOwnList() throws Exception {
+        String pol = activePolicy("PTBN");
+        App.exec("update clcustomerpolicies set CurrentStatus = 'In progress' where id = ?", pol);
+        String sale = App.scalar("select policyID from clcustomerpolicies where id = ?", pol);
+        if (App.scalar("select id from clpolicystages where StageID = 140") == null)
+            App.exec("insert into clpolicystages (StageID, PolicyRelationship) values (140, 'Beneficiary')");
+        App.exec("insert into tblpolicymembers (MasterPolicyID, Stage, PolicyRelation, InceptionDate) values (?, 140, 'Beneficiary', '2025-01-01')", sale);
+        CompletableFuture<Void> f = editApplication("PTBN");
+        Parent wiz = App.window("Cash Up / Drop");
+        App.fx(() -> {
+            TableView<?> ben = (TableView<?>) App.find(wiz, "tblbenificiaries");
+            ben.getSelectionModel().clearAndSelect(rowOf(ben.getItems(), 9, "140"));
+            Event.fireEvent(ben, new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 1,
+                    false, false, false, false, true, false, false, true, false, false, null));
+            return null;
+        });
+        setIn(wiz, "fullnames", "Lerato");
+        setIn(wiz, "surname", "PTBN Heir");
+        setIn(wiz, "idnumber", "9001010123080");
+        App.fx(() -> {
+            ((javafx.scene.control.ButtonBase) App.find(wiz, "btnsavemembers")).fire();
+            return null;
+        });
+        java.util.List<?> ben = App.fx(() -> new java.util.ArrayList<>(((TableView<?>) App.find(wiz, "tblbenificiaries")).getItems()));
+        App.answer("Cash Up / Drop", "btnclose");
+        done(f);
+        assertEquals("Lerato PTBN Heir 9001010123080", App.scalar("select concat(FullNames, ' ', Surname, ' ', IDNumber) from tblpolicymembers where MasterPolicyID = ? and Stage = 140", sale));
+        assertEquals(1, ben.size());
+        assertEquals("2", App.scalar("select count(*) from tblpolicymembers where MasterPolicyID = ? and PolicyRelation <> 'Beneficiary'", sale));
     }
 
     @Test
@@ -999,6 +1447,30 @@ class PoliciesTest {
         assertEquals("Holder Dlamini", App.scalar("select concat(OldValues, ' ', NewValues) from clcustomerpolicyammendmenthistory where PolicyID = ? and Precessed = 0 and TypeOfAmendment = 'Surname'", pol));
         App.menu("btnPolicyAmendments");
         assertTrue(rowOf("tblmain", 1, "PTK200001") >= 0);
+    }
+
+    @Test
+    void amendmentsWizardClosesAfterAWarning() throws Exception {
+        activePolicy("PTW2");
+        App.menu("btnPoliciesActivated");
+        pick("tblmain", rowOf("tblmain", 1, "Policy holder PTW2"));
+        javafx.scene.control.Button options = (javafx.scene.control.Button) ((Object[]) App.rows("clcustomerpolicies").get(0))[6];
+        CompletableFuture<Void> f = later(options::fire);
+        App.answer("Policy Options", "btnamend");
+        Parent wiz = App.window("Cash Up / Drop");
+        CompletableFuture<Void> s = later(() -> {
+            TableView<?> members = (TableView<?>) App.find(wiz, "tblpolicymembers");
+            members.getSelectionModel().clearAndSelect(rowOf(members.getItems(), 9, "1"));
+            Event.fireEvent(members, new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 1,
+                    false, false, false, false, true, false, false, true, false, false, null));
+            ((javafx.scene.control.TextInputControl) App.find(wiz, "idnumber")).setText("8001015009088");
+            ((javafx.scene.control.ButtonBase) App.find(wiz, "btnonlysavemainmember")).fire();
+        });
+        App.answer("Error-Nothing saved!", "btnOK");
+        done(s);
+        App.answer("Cash Up / Drop", "btnclose");
+        done(f);
+        assertNull(App.fx(() -> javafx.stage.Window.getWindows().stream().filter(w -> w.isShowing() && w.getScene().getRoot() == wiz).findFirst().orElse(null)));
     }
 
     @Test
