@@ -206,7 +206,7 @@ CREATE TABLE clcustomercategory (
   `LoyaltyProfileLocked` TEXT,
   `PaymentPlan` DOUBLE DEFAULT 0,
   `PaymentPlanLocked` TEXT,
-  `PriceList` TEXT,
+  `PriceList` DOUBLE DEFAULT 0,
   `PriceListLocked` TEXT,
   `PriorityGroup` TEXT,
   `SavingsActive` TEXT,
@@ -621,6 +621,8 @@ CREATE TABLE clduediligenceattachedpolicies (
 CREATE TABLE clduediligencechecklists (
   `id` INT AUTO_INCREMENT PRIMARY KEY,
   `clduediligenceid` INT DEFAULT 0,
+  `checklistid` INT DEFAULT 0,
+  `checklistitemid` INT DEFAULT 0,
   `ItemsDescription` TEXT,
   `Responce` TEXT
 );

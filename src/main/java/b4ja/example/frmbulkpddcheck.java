@@ -5224,11 +5224,11 @@ StringBuilderWrapper _update = null;
 List _valueslist = null;
 int _i = 0;
 try {
-// open the shared connection on first use
+// open the shared connection on first use; the update is always on agentall
 if (_main._sqdb.IsInitialized()==__c.False) { 
 _main._sqdb.Initialize2(_dbutils._csconector,_dbutils._csconstring,_dbutils._csuser,_dbutils._cspassword);
-_main._sqdb.ExecNonQuery("use agentall");
  };
+_main._sqdb.ExecNonQuery("use agentall");
 // An empty WHERE map is refused, so no UPDATE runs without a condition.
 if (_wherefieldequals.getSize()==0) { 
 __c.LogImpl("367764232","WhereFieldEquals map empty!",0);

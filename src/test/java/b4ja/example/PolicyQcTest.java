@@ -164,6 +164,38 @@ class PolicyQcTest {
     }
 
     @Test
+    void editApplicationOpensTheWizardOnThePolicyAndSavesTheMainMember() throws Exception {
+        for (Object[] st : new Object[][] {{1, "Main Member"}, {30, "Spouse"}})
+            if (App.scalar("select id from clpolicystages where StageID = ?", st[0]) == null)
+                App.exec("insert into clpolicystages (StageID, PolicyRelationship) values (?, ?)", st[0], st[1]);
+        String id = policy("7001015000210", "Reverted");
+        App.exec("insert into tblpoliciessales (CustomerID, Reference) values (?, ?)", id, "PQCED" + RUN);
+        String sale = App.scalar("select max(id) from tblpoliciessales where Reference = ?", "PQCED" + RUN);
+        App.exec("update clcustomerpolicies set policyID = ?, CurrentStatus = 'In progress', groupProductID = 0 where customerID = ?", sale, id);
+        App.exec("insert into tblpolicymembers (MasterPolicyID, Stage, Title, FullNames, Surname, IDNumber, PolicyRelation) values (?, 1, 'Mr', 'Pqc', 'Tester', '7001015000210', 'Main Member'),"
+                + " (?, 30, 'Ms', 'Pqc', 'Spouse', '8502020124084', 'Spouse')", sale, sale);
+        open("btnQCReverted", id);
+        CompletableFuture<Void> done = later(action("PQC7001015000210", "Edit Application")::fire);
+        javafx.scene.Parent wiz = App.window("Cash Up / Drop");
+        App.fx(() -> {
+            TableView<?> members = (TableView<?>) App.find(wiz, "tblpolicymembers");
+            for (int i = 0; i < members.getItems().size(); i++)
+                if ("1".equals(String.valueOf(((Object[]) members.getItems().get(i))[9])))
+                    members.getSelectionModel().clearAndSelect(i);
+            Event.fireEvent(members, new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 1,
+                    false, false, false, false, true, false, false, true, false, false, null));
+            ((javafx.scene.control.TextInputControl) App.find(wiz, "idnumber")).setText("9203154800081");
+            ((ButtonBase) App.find(wiz, "btnonlysavemainmember")).fire();
+            return null;
+        });
+        App.answer("Cash Up / Drop", "btnclose");
+        done.get(30, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("9203154800081 1992-03-15 Female Ms", App.scalar("select concat(IDNumber, ' ', DateOfBirth, ' ', Gender, ' ', Title) from tblpolicymembers where MasterPolicyID = ? and Stage = 1", sale));
+        assertEquals("Pqc Spouse 8502020124084", App.scalar("select concat(FullNames, ' ', Surname, ' ', IDNumber) from tblpolicymembers where MasterPolicyID = ? and Stage = 30", sale));
+        assertNotNull(action("PQC7001015000210", "Edit Application"));
+    }
+
+    @Test
     void viewApplicationShowsThePolicySale() throws Exception {
         String id = policy("7001015000194", "Requested");
         App.exec("insert into clsalesreps (Code, Description) values ('PQCR', ?)", "PQC View Rep " + RUN);
@@ -348,6 +380,94 @@ class PolicyQcTest {
     }
 
     @Test
+    void aPddResultFileIsSentToTheServerOrImportedIntoTheMembers() throws Exception {
+        String go = "70010157" + RUN, review = "70010158" + RUN;
+        for (String idNumber : new String[] {go, review})
+            App.exec("insert into agentall.tblpddmembers (FirstName, LastName, IDNumber, theFilename, flagforcheck) values ('Pqc', 'Result', ?, 'pqcres.xls', '4')", idNumber);
+        java.io.File txt = new java.io.File(System.getProperty("java.io.tmpdir"), "pqcres" + RUN + ".txt");
+        java.nio.file.Files.writeString(txt.toPath(), "Pqc,Result,00,GO,M,x," + go + "\nPqc,Result,07,REVIEW,M,x," + review + "\n");
+        try {
+            menuLater("mnuBulkPDDCheck").get(30, java.util.concurrent.TimeUnit.SECONDS);
+            App.pickFile(txt.getAbsolutePath());
+            App.clickLater("btnpddimport");
+            App.answer("New Update", "btnupdate");
+            javafx.scene.Node msg = App.waitView("Information", "lblmessage");
+            assertEquals("Successfully copied over the file.", App.fx(() -> ((javafx.scene.control.Label) msg).getText()));
+            App.answer("Information", "btnOK");
+            assertEquals("4", App.scalar("select flagforcheck from agentall.tblpddmembers where IDNumber = ?", go));
+            App.pickFile(txt.getAbsolutePath());
+            App.clickLater("btnpddimport");
+            App.answer("New Update", "btnnew");
+            assertEquals("5", await(() -> App.scalar("select flagforcheck from agentall.tblpddmembers where IDNumber = ? and flagforcheck <> '4'", go)));
+            assertEquals("00 - GO", App.scalar("select StatusCode from agentall.tblpddmembers where IDNumber = ?", go));
+            assertEquals("2", await(() -> App.scalar("select flagforcheck from agentall.tblpddmembers where IDNumber = ? and flagforcheck <> '4'", review)));
+            App.closeLeftDialogs();
+        } finally {
+            reopen();
+            txt.delete();
+            new java.io.File(txt.getName()).delete();
+        }
+    }
+
+    @Test
+    void aDraResultFileKeptLocallyStoresTheRiskOfEachMember() throws Exception {
+        String idNumber = "70010159" + RUN, passport = "PQCP" + RUN;
+        App.exec("insert into agentall.tblpddmembers (FirstName, LastName, IDNumber, theFilename, flagforcheck) values ('Pqc', 'Dra', ?, 'pqcdra.xls', '5')", idNumber);
+        App.exec("insert into agentall.tblpddmembers (FirstName, LastName, PassportNumber, theFilename, flagforcheck) values ('Pqc', 'Dra', ?, 'pqcdra.xls', '5')", passport);
+        java.io.File xls = new java.io.File(System.getProperty("java.io.tmpdir"), "pqcdra" + RUN + "_1.xls");
+        java.io.File kept = new java.io.File("BulkDRA/In", "pqcdra" + RUN + "_.xls");
+        jxl.write.WritableWorkbook book = jxl.Workbook.createWorkbook(xls);
+        jxl.write.WritableSheet sheet = book.createSheet("Results", 0);
+        String[][] rows = {{"Type", "Identifier", "Risk"}, {"RSAID", idNumber, "High"}, {"PASSPORT", passport, "Low"}};
+        for (int r = 0; r < rows.length; r++)
+            for (int c = 0; c < 12; c++)
+                sheet.addCell(new jxl.write.Label(c, r, c == 4 ? rows[r][0] : c == 5 ? rows[r][1] : c == 11 ? rows[r][2] : ""));
+        book.write();
+        book.close();
+        try {
+            menuLater("mnuBulkPDDCheck").get(30, java.util.concurrent.TimeUnit.SECONDS);
+            App.pickFile(xls.getAbsolutePath());
+            App.clickLater("btndraimport");
+            App.answer("New Update", "btnnew");
+            // the import closes the program's connection when it is done with the file
+            assertNotNull(await(() -> App.fx(() -> main._sqdb.IsInitialized() ? null : "")));
+            reopen();
+            assertEquals("High", App.scalar("select ReturnedRisk from agentall.tblpddmembers where IDNumber = ? and flagforcheck = '0'", idNumber));
+            assertEquals("Low", App.scalar("select ReturnedRisk from agentall.tblpddmembers where PassportNumber = ? and flagforcheck = '0'", passport));
+            assertTrue(kept.exists());
+            App.closeLeftDialogs();
+        } finally {
+            reopen();
+            xls.delete();
+            kept.delete();
+        }
+    }
+
+    @Test
+    void aNewMemberFileSentToTheServerStoresNoMembersHere() throws Exception {
+        String name = "pqcsrv" + RUN + ".xls";
+        java.io.File xls = new java.io.File(System.getProperty("java.io.tmpdir"), name);
+        jxl.write.WritableWorkbook book = jxl.Workbook.createWorkbook(xls);
+        book.createSheet("Members", 0).addCell(new jxl.write.Label(2, 1, "7505055009089"));
+        book.write();
+        book.close();
+        try {
+            menuLater("mnuBulkPDDCheck").get(30, java.util.concurrent.TimeUnit.SECONDS);
+            App.pickFile(xls.getAbsolutePath());
+            App.clickLater("btnnew");
+            App.answer("New Update", "btnupdate");
+            javafx.scene.Node msg = App.waitView("Information", "lblmessage");
+            assertEquals("Successfully copied over the file.", App.fx(() -> ((javafx.scene.control.Label) msg).getText()));
+            App.answer("Information", "btnOK");
+            reopen();
+            assertEquals("0", App.scalar("select count(*) from agentall.tblpddmembers where theFilename like ?", "pqcsrv" + RUN + "%"));
+        } finally {
+            reopen();
+            xls.delete();
+        }
+    }
+
+    @Test
     void checkUsersSplitsASpreadsheetIntoKnownAndUnknownMembers() throws Exception {
         String known = "70010155" + RUN, unknown = "70010156" + RUN, name = "pqcchk" + RUN + ".xls";
         App.exec("insert into agentall.tblpddmembers (FirstName, LastName, IDNumber, theFilename, flagforcheck) values ('Pqc', 'Known', ?, 'pqcchk.xls', '0')", known);
@@ -406,7 +526,12 @@ class PolicyQcTest {
 
     /** Answers the input box of that title with text. */
     private static void input(String title, String text) throws Exception {
-        javafx.scene.Node field = App.waitView(title, "txtinput");
+        input(title, "txtinput", text);
+    }
+
+    /** Types text into the field of that name in the dialog of that title and confirms it. */
+    private static void input(String title, String id, String text) throws Exception {
+        javafx.scene.Node field = App.waitView(title, id);
         App.fx(() -> {
             ((javafx.scene.control.TextInputControl) field).setText(text);
             return null;
@@ -754,6 +879,46 @@ class PolicyQcTest {
     }
 
     @Test
+    void mediumAndHighRiskRatingsAreMailedToCompliance() throws Exception {
+        String id = policy("7001015000236", "Requested"), list = "9" + RUN;
+        App.exec("insert into clfuneralpolicyadminprofiles (Description, EmailTemplate) values (?, ?)", "PQC DR " + RUN,
+                "smtpServer=127.0.0.1\nsmtpPort=2525\nsmtpUserName=pqc\nsmtpPassword=pqc\n".getBytes());
+        App.exec("update clcustomerpolicies set CurrentStatus = 'In progress', PaymentMethodID = (select max(id) from clfuneralpolicyadminprofiles where Description = ?) where customerID = ?", "PQC DR " + RUN, id);
+        for (int q = 1; q <= 4; q++)
+            App.exec("insert into clchecklistssubitems (listid, ItemsDescription, MinResponce, MaxResponce) values (?, ?, '1', '5')", list, "PQC risk question " + q);
+        String checklist = App.scalar("select convert(duediligencechecklist using utf8) from tblversion");
+        App.exec("update tblversion set duediligencechecklist = ?", list);
+        // a high risk is mailed with the settings of admin profile 21
+        App.exec("insert into clfuneralpolicyadminprofiles (id, EmailTemplate) values (21, ?) on duplicate key update EmailTemplate = values(EmailTemplate)",
+                "smtpServer=127.0.0.1\nsmtpPort=2525\nsmtpUserName=pqc\nsmtpPassword=pqc\n".getBytes());
+        try {
+            open("btnQCRequested", id);
+            for (int[] pick : new int[][] {{3, 12}, {5, 20}}) {
+                App.clickLater("btncreateduediligence");
+                javafx.scene.Parent dd = App.waitView("Due Diligence", "btnsave").getScene().getRoot();
+                App.fx(() -> {
+                    ((javafx.scene.control.TextField) App.find(dd, "txtmonthly_income")).setText("5000");
+                    ((javafx.scene.control.TextField) App.find(dd, "txtmonthly_expenses")).setText("3500");
+                    ((javafx.scene.control.ComboBox<Object>) App.find(dd, "cmbtype_of_relationship_to_the_client")).setValue("New Relationship");
+                    for (Object r : ((TableView<?>) App.find(dd, "tblratingquestions")).getItems())
+                        ((javafx.scene.control.CheckBox) ((Object[]) r)[4 + pick[0]]).setSelected(true);
+                    return null;
+                });
+                int mails = mail().split("compliance@company.example", -1).length;
+                later(((ButtonBase) App.find(dd, "btnsave"))::fire);
+                String rating = pick[1] + (pick[0] == 3 ? "-Medium Risk" : "-High Risk");
+                assertEquals(rating, await(() -> App.scalar("select DueRiskRating from clduediligence where customerid = ? and DueRiskRating = ?", id, rating)));
+                assertNotNull(await(() -> mail().split("compliance@company.example", -1).length > mails ? "" : null), rating);
+                App.closeLeftDialogs();
+            }
+            assertTrue(mail().contains("IDNumber: 7001015000236 has been given a risk result of 12-Medium Risk"));
+        } finally {
+            App.closeLeftDialogs();
+            App.exec("update tblversion set duediligencechecklist = ?", checklist);
+        }
+    }
+
+    @Test
     void anEmployerAddedInThePopUpBecomesTheCustomersCategory() throws Exception {
         String id = policy("7001015000160", "Requested"), employer = "PQC Employer " + RUN;
         open("btnQCRequested", id);
@@ -783,7 +948,23 @@ class PolicyQcTest {
         String employer = "PQC Edit " + RUN;
         App.exec("insert into clcustomercategory (Code, Description) values (?, ?)", "PQCE" + RUN, employer);
         String cat = App.scalar("select max(id) from clcustomercategory where Description = ?", employer);
-        open("btnQCRequested", policy("7001015000202", "Requested"));
+        javafx.scene.Parent popup = categoryPopUp("7001015000202", cat);
+        javafx.scene.control.TextField description = (javafx.scene.control.TextField) App.find(popup, "description");
+        assertEquals(employer, App.fx(description::getText));
+        App.fx(() -> {
+            description.setText(employer + " renamed");
+            ((ButtonBase) App.find(popup, "btnsave")).fire();
+            return null;
+        });
+        assertEquals(employer + " renamed", App.scalar("select Description from clcustomercategory where id = ?", cat));
+        assertEquals("1", App.scalar("select count(*) from clcustomercategory where Description like ?", employer + "%"));
+        javafx.scene.control.TextField group = App.view("mastergroup");
+        assertEquals("", App.fx(group::getText));
+    }
+
+    /** Opens the category pop-up from the QC form of a new customer of that ID and picks that category in its list. */
+    private static javafx.scene.Parent categoryPopUp(String idNumber, String cat) throws Exception {
+        open("btnQCRequested", policy(idNumber, "Requested"));
         App.clickLater("btnaddemployer");
         javafx.scene.Parent popup = waitAny("btnsalestrend").getScene().getRoot();
         @SuppressWarnings("unchecked")
@@ -796,17 +977,87 @@ class PolicyQcTest {
                     false, false, false, false, true, false, false, true, false, false, null));
             return null;
         });
-        javafx.scene.control.TextField description = (javafx.scene.control.TextField) App.find(popup, "description");
-        assertEquals(employer, App.fx(description::getText));
+        return popup;
+    }
+
+    @Test
+    void loyaltyIsActivatedForEveryCustomerOfTheCategoryOnceConfirmed() throws Exception {
+        App.exec("insert into clcustomercategory (Code, Description) values (?, ?)", "PQCL" + RUN, "PQC Loyal " + RUN);
+        String cat = App.scalar("select max(id) from clcustomercategory where Description = ?", "PQC Loyal " + RUN);
+        for (String n : new String[] {"PQC Loyal One " + RUN, "PQC Loyal Two " + RUN})
+            App.exec("insert into clcustomers (Description, MasterGroup, LoyaltyActive) values (?, ?, 'No')", n, cat);
+        for (String[] step : new String[][] {{"btnactivateloyalty", "btnCancel", "No"}, {"btnactivateloyalty", "btnOK", "Yes"}}) {
+            javafx.scene.Parent popup = categoryPopUp("7001015000228", cat);
+            later(((ButtonBase) App.find(popup, step[0]))::fire);
+            App.answer("Confirm", step[1]);
+            assertEquals(step[2], await(() -> App.scalar("select LoyaltyActive from clcustomers where MasterGroup = ? group by LoyaltyActive having count(*) = 2", cat)));
+        }
+        javafx.scene.Parent popup = categoryPopUp("7001015000228", cat);
+        later(((ButtonBase) App.find(popup, "btnloyalty"))::fire);
+        App.answer("Confirm", "btnOK");
+        javafx.scene.Node msg = App.waitView("Error", "lblmessage");
+        assertEquals("Did not go through for some reason", App.fx(() -> ((javafx.scene.control.Label) msg).getText()));
+        App.answer("Error", "btnOK");
+        assertEquals("2", App.scalar("select count(*) from clcustomers where MasterGroup = ? and coalesce(LoyaltyProfile, 0) = 0", cat));
+    }
+
+    /** Selects that cell of a table in a window and presses and releases a key on it without waiting. */
+    private static void keyOnCell(TableView<Object> t, int row, int col, javafx.scene.input.KeyCode k) throws Exception {
         App.fx(() -> {
-            description.setText(employer + " renamed");
-            ((ButtonBase) App.find(popup, "btnsave")).fire();
+            t.getSelectionModel().setCellSelectionEnabled(true);
+            t.getSelectionModel().clearAndSelect(row, t.getColumns().get(col));
             return null;
         });
-        assertEquals(employer + " renamed", App.scalar("select Description from clcustomercategory where id = ?", cat));
-        assertEquals("1", App.scalar("select count(*) from clcustomercategory where Description like ?", employer + "%"));
-        javafx.scene.control.TextField group = App.view("mastergroup");
-        assertEquals("", App.fx(group::getText));
+        later(() -> Event.fireEvent(t, new javafx.scene.input.KeyEvent(javafx.scene.input.KeyEvent.KEY_RELEASED, "", "", k, false, false, false, false)));
+    }
+
+    @Test
+    void groupLinksAreAddedRenamedAndDeletedInThePopUp() throws Exception {
+        String other = "PQC Group " + RUN;
+        App.exec("insert into clcustomercategory (Code, Description) values (?, ?)", "PQCG" + RUN, "PQC Groups " + RUN);
+        String cat = App.scalar("select max(id) from clcustomercategory where Description = ?", "PQC Groups " + RUN);
+        App.exec("insert into clcustomercatgroups (CatID, GroupName) values (0, ?)", other);
+        javafx.scene.Parent popup = categoryPopUp("7001015000228", cat);
+        @SuppressWarnings("unchecked")
+        TableView<Object> groups = (TableView<Object>) App.find(popup, "tblgroups");
+        for (int i = 0; i < 2; i++) {
+            int n = i + 1;
+            keyOnCell(groups, 0, 0, javafx.scene.input.KeyCode.INSERT);
+            assertEquals(String.valueOf(n), await(() -> App.scalar("select count(*) from clcustomercatgroups where CatID = ? having count(*) = ?", cat, n)));
+        }
+        assertEquals("PQCG" + RUN, App.scalar("select GroupName from clcustomercatgroups where CatID = ? order by id limit 1", cat));
+        keyOnCell(groups, 1, 0, javafx.scene.input.KeyCode.BACK_QUOTE);
+        input("Stock Items", "txtfind", other);
+        assertEquals("1", await(() -> App.scalar("select count(*) from clcustomercatgroups where CatID = ? and GroupName = ? having count(*) = 1", cat, other)));
+        keyOnCell(groups, 0, 0, javafx.scene.input.KeyCode.DELETE);
+        assertEquals(other, await(() -> App.scalar("select group_concat(GroupName) from clcustomercatgroups where CatID = ? having count(*) = 1", cat)));
+        assertEquals(1, App.fx(() -> groups.getItems().size()));
+        App.closeLeftDialogs();
+    }
+
+    @Test
+    void theCategoryReportsArePrintedFromThePopUp() throws Exception {
+        App.exec("insert into clcustomercategory (Code, Description) values (?, ?)", "PQCT" + RUN, "PQC Trend " + RUN);
+        String cat = App.scalar("select max(id) from clcustomercategory where Description = ?", "PQC Trend " + RUN);
+        for (String n : new String[] {"PQC Trend One " + RUN, "PQC Trend Two " + RUN}) {
+            App.exec("insert into clcustomers (Description, MasterGroup) values (?, ?)", n, cat);
+            App.exec("insert into tblsales (Customer, F_Date, totIncl) values ((select max(id) from clcustomers where Description = ?), '2031-03-05', 100)", n);
+        }
+        javafx.scene.Parent popup = categoryPopUp("7001015000228", cat);
+        java.io.File trend = new java.io.File("SalesTrend.pdf");
+        for (String button : new String[] {"btnbalances", "btnsalestrend", "btnsalestrendcustomers"}) {
+            java.util.Set<String> before = new java.util.HashSet<>(java.util.Arrays.asList(new java.io.File(".").list()));
+            trend.delete();
+            App.fx(() -> {
+                ((ButtonBase) App.find(popup, button)).fire();
+                return null;
+            });
+            java.io.File[] made = new java.io.File(".").listFiles((d, n) -> n.endsWith(".pdf") && !before.contains(n));
+            assertEquals(1, made.length, button);
+            assertTrue(made[0].length() > 0, button);
+            made[0].delete();
+        }
+        App.closeLeftDialogs();
     }
 
     @Test

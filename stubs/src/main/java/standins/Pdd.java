@@ -75,7 +75,7 @@ public class Pdd {
         } catch (IllegalArgumentException e) {
             file = new byte[0];
         }
-        if (Svc.blank(r.get("thefilename")) || !process.matches("BulkPDD|BulkDRA|NewFile") || file.length == 0) {
+        if (Svc.blank(r.get("thefilename")) || !process.matches("(?i)BulkPDD|BulkDRA|NewFile") || file.length == 0) {
             Svc.json(ex, 400, fail("A file name, a process (BulkPDD, BulkDRA or NewFile) and the file in base64 are required"));
             return;
         }

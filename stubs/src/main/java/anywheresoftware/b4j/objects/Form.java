@@ -103,7 +103,9 @@ public class Form extends AbsObjectWrapper<Stage> {
         if (stage.getProperties().put("form.shown", Boolean.TRUE) == null)
             stage.initModality(Modality.APPLICATION_MODAL);
         Object key = new Object();
-        javafx.event.EventHandler<javafx.stage.WindowEvent> leave = e -> Platform.exitNestedEventLoop(key, null);
+        // left once the handler that closed it returns: leaving it at once holds every runLater (and the painting
+        // of a dialog that handler opens next) until that dialog closes
+        javafx.event.EventHandler<javafx.stage.WindowEvent> leave = e -> Platform.runLater(() -> Platform.exitNestedEventLoop(key, null));
         stage.addEventHandler(javafx.stage.WindowEvent.WINDOW_HIDDEN, leave);
         stage.show();
         Platform.enterNestedEventLoop(key);
