@@ -103,13 +103,18 @@ final class App {
         }
         if (code == null)
             throw new AssertionError("no code sent");
-        String typed = code;
-        Node field = waitView("Input", "txtinput");
+        input("Input", code);
+    }
+
+    /** Types the text into the input box of that title (a modal dialog) and confirms it. */
+    static void input(String title, String text) throws Exception {
+        Parent w = window(title);
         fx(() -> {
-            ((TextInputControl) field).setText(typed);
+            ((TextInputControl) find(w, "txtinput")).setText(text);
+            fire(find(w, "btnok"));
             return null;
         });
-        answer("Input", "btnok");
+        fx(() -> null);
     }
 
     /** Waits for a window with that title and returns its view of that name. */

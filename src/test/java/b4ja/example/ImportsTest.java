@@ -136,22 +136,10 @@ class ImportsTest {
         return f;
     }
 
-    /** The root of the showing window with that title, once it shows. */
-    private static Parent window(String title) throws Exception {
-        Parent[] w = new Parent[1];
-        await(() -> {
-            for (Window x : Window.getWindows())
-                if (x instanceof Stage && x.isShowing() && title.equals(((Stage) x).getTitle()))
-                    w[0] = x.getScene().getRoot();
-            return w[0] != null;
-        });
-        return w[0];
-    }
-
     /** In the lookup window of that title, selects the row showing that text and confirms it. */
     @SuppressWarnings("unchecked")
     private static void lookup(String title, String text) throws Exception {
-        Parent w = window(title);
+        Parent w = App.window(title);
         App.fx(() -> {
             TableView<Object> t = (TableView<Object>) App.find(w, "tbldata");
             for (Object r : t.getItems())
@@ -165,7 +153,7 @@ class ImportsTest {
 
     /** The message of the dialog with that title, answered with OK. */
     private static String message(String title) throws Exception {
-        Parent w = window(title);
+        Parent w = App.window(title);
         String text = App.fx(() -> ((Labeled) App.find(w, "lblMessage")).getText());
         App.answer(title, "btnOK");
         return text;

@@ -135,17 +135,6 @@ class JournalsTest {
         App.fx(() -> null);
     }
 
-    /** In an input box of that title, types the text and confirms it. */
-    static void input(String title, String text) throws Exception {
-        Parent w = App.window(title);
-        App.fx(() -> {
-            ((TextInputControl) App.find(w, "txtinput")).setText(text);
-            ((ButtonBase) App.find(w, "btnok")).fire();
-            return null;
-        });
-        App.fx(() -> null);
-    }
-
     static String text(String id) throws Exception {
         TextInputControl n = App.view(id);
         return App.fx(n::getText);
@@ -181,10 +170,10 @@ class JournalsTest {
         int row = App.rows("tbldr").size() - 1;
         edit(row, 2);
         if (type != null)
-            input("Account Type", type);
+            App.input("Account Type", type);
         lookup(account);
         edit(row, amount >= 0 ? 7 : 8);
-        input("Input", String.valueOf(Math.abs(amount)));
+        App.input("Input", String.valueOf(Math.abs(amount)));
     }
 
     /** Processes the batch, confirming it. */
@@ -292,7 +281,7 @@ class JournalsTest {
         edit(1, 6);
         lookup("JT Cash");
         edit(1, 4);
-        input("Input", "Petty cash");
+        App.input("Input", "Petty cash");
         App.click("btnsave");
         assertEquals("JTB,JTC Petty cash", App.scalar("select group_concat(concat_ws(' ', l.contraaccount, if(l.Debit = 20, l.TransDescription, null)) order by l.id)"
                 + " from tblgeneraljournallines l join tblgeneraljournal j on j.id = l.JournalID where j.Reference = ?", ref));

@@ -138,16 +138,6 @@ class LoginTest {
         return m.group(1);
     }
 
-    /** Types text into the input box (title "Input") and confirms it. */
-    private static void input(String text) throws Exception {
-        Node field = App.waitView("Input", "txtinput");
-        App.fx(() -> {
-            ((TextInputControl) field).setText(text);
-            return null;
-        });
-        App.answer("Input", "btnok");
-    }
-
     /** Waits for the dialog of that title and returns its message. */
     private static String dialog(String title) throws Exception {
         Node l = App.waitView(title, "lblMessage");
@@ -285,7 +275,7 @@ class LoginTest {
             int mails = messages("mail", MAIL).size();
             openLogin("LGNmail", "lgnmail");
             press("btnlogin");
-            input(code(message("mail", MAIL, mails)));
+            App.input("Input", code(message("mail", MAIL, mails)));
             assertEquals("Yes", shown.get(30, TimeUnit.SECONDS));
             assertEquals("LGNmail", main._csusername);
         } finally {
@@ -306,8 +296,8 @@ class LoginTest {
                 ((ListView<?>) list).getSelectionModel().select(0);
                 return null;
             });
-            input("0825550001");
-            input(code(message("sms", "To: 0825550001", sent)));
+            App.input("Input", "0825550001");
+            App.input("Input", code(message("sms", "To: 0825550001", sent)));
             assertEquals("Yes", shown.get(30, TimeUnit.SECONDS));
             assertEquals("SMS", App.scalar("select EnableDisableOTP from clusers where UserID = ?", "LGNnew"));
             assertEquals("0825550001", App.scalar("select Phone1 from clusers where UserID = ?", "LGNnew"));
@@ -333,7 +323,7 @@ class LoginTest {
         });
         press("btnlogin");
         String code = code(message("mail", MAIL, mails));
-        input(code + "1");
+        App.input("Input", code + "1");
         assertEquals("Your OTP is incorrect or has timed out!", dialog("Warning!"));
         App.answer("Warning!", "btnOK");
         // 70 s on: the code times out
@@ -344,7 +334,7 @@ class LoginTest {
         });
         assertEquals("Your OTP is has timed out!", dialog("Information!"));
         App.answer("Information!", "btnOK");
-        input(code);
+        App.input("Input", code);
         App.answer("Warning!", "btnOK");
         Thread.sleep(500);
         assertFalse(shown.isDone());
@@ -415,7 +405,7 @@ class LoginTest {
             press("btnupdate");
             assertEquals("You have the latest version (Version 0.9.337).", dialog("Check for Updates"));
             App.answer("Check for Updates", "btnOK");
-            input(code(message("mail", MAIL, mails)));
+            App.input("Input", code(message("mail", MAIL, mails)));
             assertEquals("Yes", shown.get(30, TimeUnit.SECONDS));
             assertEquals("LGNmail", main._csusername);
         } finally {
@@ -553,7 +543,7 @@ class LoginTest {
                 });
                 return main._appstart(form, new String[0]);
             });
-            input(code(message("sms", "To: " + CHILD_PHONE, sent)));
+            App.input("Input", code(message("sms", "To: " + CHILD_PHONE, sent)));
             started.get(90, TimeUnit.SECONDS);
         }
 

@@ -427,17 +427,6 @@ class MasterFilesBTest {
         });
     }
 
-    /** Types the text into the input box the program shows and confirms it. */
-    private static void input(String text) throws Exception {
-        javafx.scene.Node f = App.waitView("Input", "txtinput");
-        App.fx(() -> {
-            ((javafx.scene.control.TextInputControl) f).setText(text);
-            return null;
-        });
-        App.answer("Input", "btnok");
-        App.fx(() -> null);
-    }
-
     @Test
     void checkListQuestions() throws Exception {
         App.exec("delete from clchecklists where Description like 'MB%'");
@@ -450,10 +439,10 @@ class MasterFilesBTest {
         assertEquals("2", App.scalar("select count(*) from clchecklistssubitems where listid = ?", list));
         cellSelect("tblCheckListQuestions", 0, 0);
         key("tblCheckListQuestions", javafx.scene.input.KeyCode.BACK_QUOTE, true);
-        input("Is the shop clean?");
+        App.input("Input", "Is the shop clean?");
         cellSelect("tblCheckListQuestions", 1, 3);
         key("tblCheckListQuestions", javafx.scene.input.KeyCode.BACK_QUOTE, true);
-        input("2.5");
+        App.input("Input", "2.5");
         assertEquals("Is the shop clean?", App.scalar("select ItemsDescription from clchecklistssubitems where listid = ? order by id limit 1", list));
         assertEquals("2.5", App.scalar("select Factor from clchecklistssubitems where listid = ? order by id desc limit 1", list));
         cellSelect("tblCheckListQuestions", 1, 0);
@@ -562,7 +551,7 @@ class MasterFilesBTest {
         key("clpaymultipleprofilerules", javafx.scene.input.KeyCode.INSERT, false);
         cellSelect("clpaymultipleprofilerules", 0, 0);
         key("clpaymultipleprofilerules", javafx.scene.input.KeyCode.BACK_QUOTE, true);
-        input("3");
+        App.input("Input", "3");
         cellSelect("clpaymultipleprofilerules", 0, 1);
         key("clpaymultipleprofilerules", javafx.scene.input.KeyCode.BACK_QUOTE, true);
         pick("From multiple");
@@ -607,7 +596,7 @@ class MasterFilesBTest {
         key("tbldocs", javafx.scene.input.KeyCode.INSERT, false);
         cellSelect("tbldocs", 0, 1);
         key("tbldocs", javafx.scene.input.KeyCode.BACK_QUOTE, true);
-        input("MB ID copy");
+        App.input("Input", "MB ID copy");
         assertEquals("MB ID copy", App.scalar("select Description from clusersfiles where mainid = ?", user));
         // the file itself is uploaded through the desktop's chooser, and opened again from the program's folder
         java.nio.file.Path upload = java.nio.file.Files.writeString(java.nio.file.Files.createTempDirectory("mb").resolve("mbidcopy.txt"), "MB identity");
@@ -624,12 +613,12 @@ class MasterFilesBTest {
         key("tblNotes", javafx.scene.input.KeyCode.INSERT, false);
         cellSelect("tblNotes", 0, 1);
         key("tblNotes", javafx.scene.input.KeyCode.BACK_QUOTE, true);
-        input("MB note");
+        App.input("Input", "MB note");
         assertEquals("MB note", App.scalar("select Note from clusernotes where accountid = ?", user));
         // a written note is only shown again, not changed
         cellSelect("tblNotes", 0, 1);
         key("tblNotes", javafx.scene.input.KeyCode.BACK_QUOTE, true);
-        input("MB changed");
+        App.input("Input", "MB changed");
         assertEquals("MB note", App.scalar("select Note from clusernotes where accountid = ?", user));
     }
 

@@ -98,16 +98,6 @@ class PoliciesTest {
         });
     }
 
-    /** Waits for the input box, types the value and confirms it. */
-    private static void input(String title, String value) throws Exception {
-        Parent w = App.window(title);
-        App.fx(() -> {
-            ((javafx.scene.control.TextInputControl) App.find(w, "txtinput")).setText(value);
-            return null;
-        });
-        App.answer(title, "btnok");
-    }
-
     /** Waits for the input box asking for that field, types the value and confirms it. */
     private static void prompt(String field, String value) throws Exception {
         prompt("Input", field, value);
@@ -519,9 +509,7 @@ class PoliciesTest {
             if (App.scalar("select id from clgroupsecurity where groupid = 1 and ApplicationForm = 'Policy Actions' and SecurityDescription = ?", d) == null)
                 App.exec("insert into clgroupsecurity (Application, ApplicationForm, SecurityDescription, NeedConfirm, AllowMe, AllowShop, AllowGroup, ConfirmMe, ConfirmShop, ConfirmGroup, ObjectType, groupid)"
                         + " values ('Back Office', 'Policy Actions', ?, 'No', 'Yes', 'Yes', 'Yes', 'Yes', 'Yes', 'Yes', 'F', 1)", d);
-        App.menu("btnPoliciesActivated");
-        pick("tblmain", rowOf("tblmain", 1, "Policy holder PTO"));
-        javafx.scene.control.Button options = (javafx.scene.control.Button) ((Object[]) App.rows("clcustomerpolicies").get(0))[6];
+        javafx.scene.control.Button options = (javafx.scene.control.Button) activatedPolicyRow("PTO")[6];
         CompletableFuture<Void> f = later(options::fire);
         App.answer("Policy Options", "btnclose");
         done(f);
@@ -827,9 +815,7 @@ class PoliciesTest {
         App.exec("insert into clfuneralpolicyadminprofiles (Code, Description, ApplicationFormTemplate) values ('PTYA', 'Admin PTY', '<html>Certificate of <<<Description>>></html>')");
         App.exec("update clcustomerpolicies set PaymentMethodID = ? where id = ?", App.scalar("select id from clfuneralpolicyadminprofiles where Code = 'PTYA'"), pol);
         grant("Policy Ammendments");
-        App.menu("btnPoliciesActivated");
-        pick("tblmain", rowOf("tblmain", 1, "Policy holder PTY"));
-        Object[] row = (Object[]) App.rows("clcustomerpolicies").get(0);
+        Object[] row = activatedPolicyRow("PTY");
         javafx.scene.control.Button view = (javafx.scene.control.Button) row[5], options = (javafx.scene.control.Button) row[6];
         assertEquals("View Application", view.getText());
         CompletableFuture<Void> f = later(view::fire);
@@ -857,9 +843,7 @@ class PoliciesTest {
         String pol = activePolicy("PTVD");
         java.nio.file.Path file = java.nio.file.Files.createTempFile("ptvddoc", ".txt");
         java.nio.file.Files.writeString(file, "signed application");
-        App.menu("btnPoliciesActivated");
-        pick("tblmain", rowOf("tblmain", 1, "Policy holder PTVD"));
-        javafx.scene.control.Button options = (javafx.scene.control.Button) ((Object[]) App.rows("clcustomerpolicies").get(0))[6];
+        javafx.scene.control.Button options = (javafx.scene.control.Button) activatedPolicyRow("PTVD")[6];
         CompletableFuture<Void> f = later(options::fire);
         App.answer("Policy Options", "btnview");
         Parent w = App.window("Policy Documents");
@@ -910,6 +894,21 @@ class PoliciesTest {
             App.exec("insert into clgroupsecurity (Application, ApplicationForm, SecurityDescription, NeedConfirm, AllowMe, AllowShop, AllowGroup, ConfirmMe, ConfirmShop, ConfirmGroup, ObjectType, groupid)"
                     + " values ('Back Office', 'Policy Ammend Audit', 'Can Approve Changes', 'No', 'Yes', 'Yes', 'Yes', 'Yes', 'Yes', 'Yes', 'F', 1)");
         }
+    }
+
+    /** Opens the activated policies from the menu, picks the holder's policy and gives its row of the policy list. */
+    private static Object[] activatedPolicyRow(String p) throws Exception {
+        App.menu("btnPoliciesActivated");
+        pick("tblmain", rowOf("tblmain", 1, "Policy holder " + p));
+        return (Object[]) App.rows("clcustomerpolicies").get(0);
+    }
+
+    /** Clicks the member of that stage in the wizard's member list (on the FX thread). */
+    private static void clickMember(Parent wiz, String stage) {
+        TableView<?> members = (TableView<?>) App.find(wiz, "tblpolicymembers");
+        members.getSelectionModel().clearAndSelect(rowOf(members.getItems(), 9, stage));
+        Event.fireEvent(members, new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 1,
+                false, false, false, false, true, false, false, true, false, false, null));
     }
 
     /** Opens the application of that customer's policy in the wizard from the "In progress" list, as the user edits it. */
@@ -1028,9 +1027,7 @@ class PoliciesTest {
         String pol = activePolicy("PTV");
         java.io.File pdf = new java.io.File("Certificate-" + pol + ".pdf");
         pdf.delete();
-        App.menu("btnPoliciesActivated");
-        pick("tblmain", rowOf("tblmain", 1, "Policy holder PTV"));
-        javafx.scene.control.Button options = (javafx.scene.control.Button) ((Object[]) App.rows("clcustomerpolicies").get(0))[6];
+        javafx.scene.control.Button options = (javafx.scene.control.Button) activatedPolicyRow("PTV")[6];
         CompletableFuture<Void> f = later(options::fire);
         App.answer("Policy Options", "btnviewcertificate");
         done(f);
@@ -1102,9 +1099,7 @@ class PoliciesTest {
         App.exec("update tblpoliciessales set linkfirstname = 'Sipho', linksurname = 'PTVW Payer' where id = ?", sale);
         App.exec("delete from tblpolicysubcovers where memberid = (select id from tblpolicymembers where MasterPolicyID = ? and Stage = 30)", sale);
         App.exec("insert into clpolicytypescovers (policyid, stage, CoverAmount, MinAge, MaxAge, waitingperiodmonth) values (?, 30, 4500, '18', '65', '6')", App.scalar("select id from clpolicytypes where Code = 'PTVWP'"));
-        App.menu("btnPoliciesActivated");
-        pick("tblmain", rowOf("tblmain", 1, "Policy holder PTVW"));
-        javafx.scene.control.Button view = (javafx.scene.control.Button) ((Object[]) App.rows("clcustomerpolicies").get(0))[5];
+        javafx.scene.control.Button view = (javafx.scene.control.Button) activatedPolicyRow("PTVW")[5];
         CompletableFuture<Void> f = later(view::fire);
         Parent w = App.window("Cash Up / Drop");
         CompletableFuture<Void> m = later(() -> ((javafx.scene.control.ButtonBase) App.find(w, "btncheckmaxcovers")).fire());
@@ -1247,9 +1242,7 @@ class PoliciesTest {
         App.exec("insert into clcustomerpolfiles (mainid, f_Date, theTypeOfDocument, Description, ThefileName, TheFile) values (?, now(), 'User Document', 'PTH Proof', 'PTH_proof.txt', 'proof of income')", pol);
         java.io.File out = new java.io.File("PTH_proof.txt");
         out.delete();
-        App.menu("btnPoliciesActivated");
-        pick("tblmain", rowOf("tblmain", 1, "Policy holder PTH"));
-        javafx.scene.control.Button view = (javafx.scene.control.Button) ((Object[]) App.rows("clcustomerpolicies").get(0))[5];
+        javafx.scene.control.Button view = (javafx.scene.control.Button) activatedPolicyRow("PTH")[5];
         CompletableFuture<Void> f = later(view::fire);
         Parent w = App.window("Cash Up / Drop");
         App.fx(() -> {
@@ -1410,10 +1403,7 @@ class PoliciesTest {
         CompletableFuture<Void> f = editApplication("PTR");
         Parent wiz = App.window("Cash Up / Drop");
         App.fx(() -> {
-            TableView<?> members = (TableView<?>) App.find(wiz, "tblpolicymembers");
-            members.getSelectionModel().clearAndSelect(rowOf(members.getItems(), 9, "1"));
-            Event.fireEvent(members, new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 1,
-                    false, false, false, false, true, false, false, true, false, false, null));
+            clickMember(wiz, "1");
             ((javafx.scene.control.TextInputControl) App.find(wiz, "idnumber")).setText("9203154800081");
             ((javafx.scene.control.ButtonBase) App.find(wiz, "btnonlysavemainmember")).fire();
             return null;
@@ -1427,17 +1417,12 @@ class PoliciesTest {
     void amendedMainMemberGoesToTheAmendmentsAudit() throws Exception {
         String pol = activePolicy("PTK2");
         App.exec("delete from clcustomerpolicyammendmenthistory where PolicyID = ?", pol);
-        App.menu("btnPoliciesActivated");
-        pick("tblmain", rowOf("tblmain", 1, "Policy holder PTK2"));
-        javafx.scene.control.Button options = (javafx.scene.control.Button) ((Object[]) App.rows("clcustomerpolicies").get(0))[6];
+        javafx.scene.control.Button options = (javafx.scene.control.Button) activatedPolicyRow("PTK2")[6];
         CompletableFuture<Void> f = later(options::fire);
         App.answer("Policy Options", "btnamend");
         Parent wiz = App.window("Cash Up / Drop");
         App.fx(() -> {
-            TableView<?> members = (TableView<?>) App.find(wiz, "tblpolicymembers");
-            members.getSelectionModel().clearAndSelect(rowOf(members.getItems(), 9, "1"));
-            Event.fireEvent(members, new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 1,
-                    false, false, false, false, true, false, false, true, false, false, null));
+            clickMember(wiz, "1");
             ((javafx.scene.control.TextInputControl) App.find(wiz, "surname")).setText("Dlamini");
             ((javafx.scene.control.ButtonBase) App.find(wiz, "btnonlysavemainmember")).fire();
             return null;
@@ -1452,17 +1437,12 @@ class PoliciesTest {
     @Test
     void amendmentsWizardClosesAfterAWarning() throws Exception {
         activePolicy("PTW2");
-        App.menu("btnPoliciesActivated");
-        pick("tblmain", rowOf("tblmain", 1, "Policy holder PTW2"));
-        javafx.scene.control.Button options = (javafx.scene.control.Button) ((Object[]) App.rows("clcustomerpolicies").get(0))[6];
+        javafx.scene.control.Button options = (javafx.scene.control.Button) activatedPolicyRow("PTW2")[6];
         CompletableFuture<Void> f = later(options::fire);
         App.answer("Policy Options", "btnamend");
         Parent wiz = App.window("Cash Up / Drop");
         CompletableFuture<Void> s = later(() -> {
-            TableView<?> members = (TableView<?>) App.find(wiz, "tblpolicymembers");
-            members.getSelectionModel().clearAndSelect(rowOf(members.getItems(), 9, "1"));
-            Event.fireEvent(members, new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 1,
-                    false, false, false, false, true, false, false, true, false, false, null));
+            clickMember(wiz, "1");
             ((javafx.scene.control.TextInputControl) App.find(wiz, "idnumber")).setText("8001015009088");
             ((javafx.scene.control.ButtonBase) App.find(wiz, "btnonlysavemainmember")).fire();
         });
@@ -1477,17 +1457,12 @@ class PoliciesTest {
     void clearedMemberGoesToTheAmendmentsAudit() throws Exception {
         String pol = activePolicy("PTL2");
         App.exec("delete from clcustomerpolicyammendmenthistory where PolicyID = ?", pol);
-        App.menu("btnPoliciesActivated");
-        pick("tblmain", rowOf("tblmain", 1, "Policy holder PTL2"));
-        javafx.scene.control.Button options = (javafx.scene.control.Button) ((Object[]) App.rows("clcustomerpolicies").get(0))[6];
+        javafx.scene.control.Button options = (javafx.scene.control.Button) activatedPolicyRow("PTL2")[6];
         CompletableFuture<Void> f = later(options::fire);
         App.answer("Policy Options", "btnamend");
         Parent wiz = App.window("Cash Up / Drop");
         App.fx(() -> {
-            TableView<?> members = (TableView<?>) App.find(wiz, "tblpolicymembers");
-            members.getSelectionModel().clearAndSelect(rowOf(members.getItems(), 9, "30"));
-            Event.fireEvent(members, new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 1,
-                    false, false, false, false, true, false, false, true, false, false, null));
+            clickMember(wiz, "30");
             ((javafx.scene.control.ButtonBase) App.find(wiz, "btnclearmember")).fire();
             return null;
         });

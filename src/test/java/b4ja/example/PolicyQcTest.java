@@ -524,11 +524,6 @@ class PolicyQcTest {
         }
     }
 
-    /** Answers the input box of that title with text. */
-    private static void input(String title, String text) throws Exception {
-        input(title, "txtinput", text);
-    }
-
     /** Types text into the field of that name in the dialog of that title and confirms it. */
     private static void input(String title, String id, String text) throws Exception {
         javafx.scene.Node field = App.waitView(title, id);
@@ -544,7 +539,7 @@ class PolicyQcTest {
         policy("7001015000087", "Requested");
         App.menu("btnQCRequested");
         App.clickLater("btnsearchpolicynumber");
-        input("Input", "PQC7001015000087");
+        App.input("Input", "PQC7001015000087");
         Thread.sleep(500);
         javafx.scene.control.TextField id = App.view("idnumber");
         assertEquals("7001015000087", App.fx(id::getText));
@@ -552,7 +547,7 @@ class PolicyQcTest {
         App.type("idnumber", "7001015000088");
         assertTrue(dialog("btnidcheck", "ID Checked").endsWith(" is not correct, please add in correct ID."));
         App.clickLater("btnsearchpolicynumber");
-        input("Input", "PQCNOSUCHPOLICY");
+        App.input("Input", "PQCNOSUCHPOLICY");
         javafx.scene.Node msg = App.waitView("Information", "lblmessage");
         assertEquals("No Policy Found!", App.fx(() -> ((javafx.scene.control.Label) msg).getText()));
         App.answer("Information", "btnOK");
@@ -582,7 +577,7 @@ class PolicyQcTest {
             CompletableFuture<Void> done = later(action("PQC7001015000095", "Send OTP")::fire);
             String code = otpSentTo(phone, n);
             assertNotNull(code);
-            input("Input", right ? code : code + "9");
+            App.input("Input", right ? code : code + "9");
             javafx.scene.Node msg = App.waitView(right ? "Information" : "Warning!", "lblmessage");
             assertEquals(right ? "Correct OTP entered." : "OTP is incorrect!", App.fx(() -> ((javafx.scene.control.Label) msg).getText()));
             App.answer(right ? "Information" : "Warning!", "btnOK");
@@ -1107,7 +1102,7 @@ class PolicyQcTest {
             return null;
         });
         App.answer("Types of Notes", "btnok");
-        input("Input", "Called the client about QC");
+        App.input("Input", "Called the client about QC");
         assertEquals("Called the client about QC", await(() -> App.scalar("select Note from clcustomernotes where accountid = ?", id)));
         assertEquals("PQC Call " + RUN, App.scalar("select NoteType from clcustomernotes where accountid = ?", id));
         assertEquals(App.USER, App.scalar("select CreatedBy from clcustomernotes where accountid = ?", id));
@@ -1120,7 +1115,7 @@ class PolicyQcTest {
         open("btnQCRequested", id);
         for (String note : new String[] {"PQC first QC remark", "PQC second QC remark"}) {
             keyLater("tblqcnotes", javafx.scene.input.KeyCode.INSERT);
-            input("Input", note);
+            App.input("Input", note);
             assertEquals(note, await(() -> App.scalar("select Note from clcustomernotes where accountid = ? and Note = ?", id, note)));
         }
         assertEquals("2", App.scalar("select count(*) from clcustomernotes where accountid = ? and NoteType = 'QC comment' and CreatedBy = ?", id, App.USER));

@@ -351,16 +351,6 @@ class SalesForceTest {
         return done;
     }
 
-    /** Waits for the Input dialog, types value into it and confirms. */
-    private static void input(String value) throws Exception {
-        javafx.scene.Node f = App.waitView("Input", "txtinput");
-        App.fx(() -> {
-            ((javafx.scene.control.TextInputControl) f).setText(value);
-            return null;
-        });
-        App.answer("Input", "btnok");
-    }
-
     @Test
     void commissionTypesListFeedsTheRepForm() throws Exception {
         App.exec("delete from clcomissionrules where Code like 'SFC%'");
@@ -374,8 +364,8 @@ class SalesForceTest {
                 javafx.event.Event.fireEvent(table, new javafx.scene.input.KeyEvent(javafx.scene.input.KeyEvent.KEY_RELEASED, "", "", javafx.scene.input.KeyCode.INSERT, false, false, false, false));
                 key.complete(null);
             });
-            input(c);
-            input(c + " rule");
+            App.input("Input", c);
+            App.input("Input", c + " rule");
             key.get(30, TimeUnit.SECONDS);
         }
         App.answer(title, "btncancel");
@@ -657,16 +647,6 @@ class SalesForceTest {
         }
     }
 
-    /** Waits for the input box of that title, types value into it and confirms. */
-    private static void inputIn(String title, String value) throws Exception {
-        javafx.scene.Node f = App.waitView(title, "txtinput");
-        App.fx(() -> {
-            ((javafx.scene.control.TextInputControl) f).setText(value);
-            return null;
-        });
-        App.answer(title, "btnok");
-    }
-
     /** Selects a cell of a table, as the user clicks it. */
     private static void cell(String table, int row, int col) throws Exception {
         javafx.scene.control.TableView<Object> t = App.view(table);
@@ -710,7 +690,7 @@ class SalesForceTest {
         // two prefixes, and an empty one that is not written
         for (String p : new String[] {"SFA", "SFB", ""}) {
             CompletableFuture<Void> k = laterRelease(subs[5], javafx.scene.input.KeyCode.INSERT);
-            inputIn("Prefix", p);
+            App.input("Prefix", p);
             k.get(30, TimeUnit.SECONDS);
         }
         assertEquals("2", App.scalar("select count(*) from clsalesrepscodeprefixes where salesrepid = ?", rep));
@@ -727,7 +707,7 @@ class SalesForceTest {
         // a product's rate in percent also sets the rate per thousand
         cell(subs[3], 0, 6);
         k = laterRelease(subs[3], javafx.scene.input.KeyCode.BACK_QUOTE);
-        inputIn("Input", "1.5");
+        App.input("Input", "1.5");
         k.get(30, TimeUnit.SECONDS);
         assertEquals("1.5 15", App.scalar("select concat(ratepercent + 0, ' ', rateperonethousand + 0) from clsalesrepspolicyproducts where salesrepid = ?", rep));
     }
@@ -887,7 +867,7 @@ class SalesForceTest {
         // a description, then the file itself
         cell("tbldocs", 0, 1);
         CompletableFuture<Void> k = laterRelease("tbldocs", javafx.scene.input.KeyCode.BACK_QUOTE);
-        inputIn("Input", "SFTF contract");
+        App.input("Input", "SFTF contract");
         k.get(30, TimeUnit.SECONDS);
         cell("tbldocs", 0, 3);
         App.pickFile(file.toString());
@@ -953,11 +933,11 @@ class SalesForceTest {
         // the description is changed; an emptied comment is not written
         cell("clsalesrepauditsdocs", 1, 3);
         CompletableFuture<Void> k = laterRelease("clsalesrepauditsdocs", javafx.scene.input.KeyCode.BACK_QUOTE);
-        inputIn("Input", "ID copy certified");
+        App.input("Input", "ID copy certified");
         k.get(30, TimeUnit.SECONDS);
         cell("clsalesrepauditsdocs", 1, 6);
         k = laterRelease("clsalesrepauditsdocs", javafx.scene.input.KeyCode.BACK_QUOTE);
-        inputIn("Input", "");
+        App.input("Input", "");
         k.get(30, TimeUnit.SECONDS);
         assertEquals("ID copy certified", App.scalar("select concat_ws('|', DocumentDescription, Comments) from clsalesrepauditsdocs where auditid = ? and DocumentName like '%sflid.pdf'", audit));
     }
@@ -977,7 +957,7 @@ class SalesForceTest {
         int row = App.rows("clsalesreps").indexOf(App.rows("clsalesreps").stream().filter(r -> "SFE One".equals(((Object[]) r)[1])).findFirst().get());
         cell("clsalesreps", row, 2);
         CompletableFuture<Void> k = laterRelease("clsalesreps", javafx.scene.input.KeyCode.BACK_QUOTE);
-        inputIn("Input", "sfe1@new.example");
+        App.input("Input", "sfe1@new.example");
         k.get(30, TimeUnit.SECONDS);
         assertEquals("sfe1@new.example", App.scalar("select ReviewerEmail from clsalesreps where Code = 'SFE1'"));
         Object[] r = (Object[]) App.rows("clsalesreps").get(row);
@@ -1307,11 +1287,11 @@ class SalesForceTest {
         k.get(30, TimeUnit.SECONDS);
         cell("tbldocs", 1, 1);
         k = laterRelease("tbldocs", javafx.scene.input.KeyCode.BACK_QUOTE);
-        inputIn("Input", "SFTW letter");
+        App.input("Input", "SFTW letter");
         k.get(30, TimeUnit.SECONDS);
         cell("tbldocs", 1, 2);
         k = laterRelease("tbldocs", javafx.scene.input.KeyCode.BACK_QUOTE);
-        inputIn("Input", "SFTW signed");
+        App.input("Input", "SFTW signed");
         k.get(30, TimeUnit.SECONDS);
         cell("tbldocs", 1, 3);
         App.pickFile(file.toString());

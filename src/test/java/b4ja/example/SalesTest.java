@@ -47,27 +47,9 @@ class SalesTest {
         Platform.runLater(() -> Event.fireEvent(n, new KeyEvent(KeyEvent.KEY_RELEASED, "", "", code, false, false, false, false)));
     }
 
-    /** The root of the showing window of that title, waiting for it to open. */
-    private static Parent window(String title) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < end) {
-            Parent p = App.fx(() -> {
-                for (Window w : Window.getWindows())
-                    if (w instanceof Stage && w.isShowing() && title.equals(((Stage) w).getTitle()))
-                        return w.getScene().getRoot();
-                return null;
-            });
-            if (p != null)
-                return p;
-            Thread.sleep(100);
-        }
-        dump();
-        throw new AssertionError("no window " + title);
-    }
-
     /** Selects the row of a dialog's table whose first column is that value, once the dialog has listed it. */
     private static void pickRow(String title, String table, String first) throws Exception {
-        TableView<Object[]> t = (TableView<Object[]>) App.find(window(title), table);
+        TableView<Object[]> t = (TableView<Object[]>) App.find(App.window(title), table);
         for (int i = 0; i < 100; i++) {
             boolean found = App.fx(() -> {
                 for (Object[] r : t.getItems())
@@ -107,7 +89,7 @@ class SalesTest {
 
     /** Types into a text field of the showing window of that title. */
     private static void typeIn(String title, String id, String text) throws Exception {
-        javafx.scene.control.TextInputControl t = (javafx.scene.control.TextInputControl) App.find(window(title), id);
+        javafx.scene.control.TextInputControl t = (javafx.scene.control.TextInputControl) App.find(App.window(title), id);
         App.fx(() -> {
             t.setText(text);
             return null;
@@ -537,7 +519,7 @@ class SalesTest {
 
     /** Releases a key on a view of the showing window of that title without waiting. */
     private static void keyIn(String title, String id, KeyCode code) throws Exception {
-        Node n = App.find(window(title), id);
+        Node n = App.find(App.window(title), id);
         Platform.runLater(() -> Event.fireEvent(n, new KeyEvent(KeyEvent.KEY_RELEASED, "", "", code, false, false, false, false)));
     }
 
@@ -692,7 +674,7 @@ class SalesTest {
         keyLater("DriverName", KeyCode.BACK_QUOTE);
         // the lookup allows a typed name, so OK takes the typed text: the driver is picked by clicking its row
         pickRow("Drivers", "tbldata", driver);
-        Node drivers = App.find(window("Drivers"), "tbldata");
+        Node drivers = App.find(App.window("Drivers"), "tbldata");
         Platform.runLater(() -> Event.fireEvent(drivers, new javafx.scene.input.MouseEvent(javafx.scene.input.MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0,
                 javafx.scene.input.MouseButton.PRIMARY, 1, false, false, false, false, true, false, false, false, false, false, null)));
         assertEquals(tag + " Sam", eventually(tag + " Sam", "select Code from cldrivers where id = (select driverid from tbldriversheets where id = ?)", sheet));
@@ -732,13 +714,13 @@ class SalesTest {
 
     /** Clicks a button of the showing window of that title without waiting: for one that opens a dialog. */
     private static void pressLater(String title, String id) throws Exception {
-        javafx.scene.control.ButtonBase b = (javafx.scene.control.ButtonBase) App.find(window(title), id);
+        javafx.scene.control.ButtonBase b = (javafx.scene.control.ButtonBase) App.find(App.window(title), id);
         Platform.runLater(b::fire);
     }
 
     /** Whether the view of that name in the showing window of that title is disabled. */
     private static boolean disabled(String title, String id) throws Exception {
-        Node n = App.find(window(title), id);
+        Node n = App.find(App.window(title), id);
         return App.fx(n::isDisabled);
     }
 
@@ -781,22 +763,27 @@ class SalesTest {
         });
     }
 
-    @Test
-    void glReceiptPostsToTheChosenAccount() throws Exception {
-        App.exec("delete from tblreceipts where processed = 0 and userid = 1");
-        App.exec("insert into claccounts (Code, Description, FinancialCat) values ('SalesTGL', 'Sales test sundry income', 'Income')");
-        String acc = App.scalar("select max(id) from claccounts where Code = 'SalesTGL'");
+    /** A receipt of that kind to the account picked in its lookup, its amount keyed on the pad, processed and closed. */
+    private static void receipt(String kind, String lookup, String account, String... keys) throws Exception {
         mainMenuLater("btnReciepts");
-        App.answer("Capture Receipts", "btnjournal");
+        App.answer("Capture Receipts", kind);
         pressLater("Capture Receipts", "btnscancard");
-        pickRow("Accounts", "tbldata", acc);
-        App.answer("Accounts", "btnok");
-        for (String b : new String[] {"bt4", "bt5"})
+        pickRow(lookup, "tbldata", account);
+        App.answer(lookup, "btnok");
+        for (String b : keys)
             App.answer("Capture Receipts", b);
         pressLater("Capture Receipts", "btnprocess");
         App.answer("Confirm Process", "btnOK");
         Thread.sleep(500);
         App.answer("Capture Receipts", "btnclose");
+    }
+
+    @Test
+    void glReceiptPostsToTheChosenAccount() throws Exception {
+        App.exec("delete from tblreceipts where processed = 0 and userid = 1");
+        App.exec("insert into claccounts (Code, Description, FinancialCat) values ('SalesTGL', 'Sales test sundry income', 'Income')");
+        String acc = App.scalar("select max(id) from claccounts where Code = 'SalesTGL'");
+        receipt("btnjournal", "Accounts", acc, "bt4", "bt5");
         String ref = App.scalar("select Reference from tblreceipts where processed = 1 and TypeOfTrans = 'GL' and Account = ? order by id desc limit 1", acc);
         assertEquals("45", App.scalar("select sum(CRAmount) from claccountstransactions where SourceDocRef = ? and AccountCode = ?", ref, acc));
         assertEquals("45", App.scalar("select sum(DRAmount) from claccountstransactions where SourceDocRef = ? and AccountCode = (select min(id) from claccounts where FinancialCat = 'PosCashAccount')", ref));
@@ -807,17 +794,7 @@ class SalesTest {
         App.exec("delete from tblreceipts where processed = 0 and userid = 1");
         App.exec("insert into clsuppliers (Code, Description) values ('SalesTSup', 'Sales test supplier')");
         String sup = App.scalar("select max(id) from clsuppliers where Code = 'SalesTSup'");
-        mainMenuLater("btnReciepts");
-        App.answer("Capture Receipts", "btnsupplier");
-        pressLater("Capture Receipts", "btnscancard");
-        pickRow("Suppliers", "tbldata", sup);
-        App.answer("Suppliers", "btnok");
-        for (String b : new String[] {"bt6", "bt0"})
-            App.answer("Capture Receipts", b);
-        pressLater("Capture Receipts", "btnprocess");
-        App.answer("Confirm Process", "btnOK");
-        Thread.sleep(500);
-        App.answer("Capture Receipts", "btnclose");
+        receipt("btnsupplier", "Suppliers", sup, "bt6", "bt0");
         String ref = App.scalar("select Reference from tblreceipts where processed = 1 and TypeOfTrans = 'Supplier' and Account = ? order by id desc limit 1", sup);
         assertTrue(ref.startsWith("SR"), ref);
         assertEquals("60", App.scalar("select sum(CRAmount) from clsuppliertransactions where SourceDocRef = ? and AccountCode = ?", ref, sup));

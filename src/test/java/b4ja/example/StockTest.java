@@ -7,7 +7,6 @@ import javafx.scene.control.TableView;
 import javafx.scene.control.TextInputControl;
 import javafx.scene.input.KeyCode;
 import javafx.scene.input.KeyEvent;
-import javafx.stage.Stage;
 import javafx.stage.Window;
 import javafx.application.Platform;
 import org.junit.jupiter.api.BeforeAll;
@@ -316,7 +315,7 @@ class StockTest {
         pick("Stock Items", "ST Juice");
         cell("tbllines", 0, 1);
         later(() -> key("tbllines", KeyCode.BACK_QUOTE, KeyEvent.KEY_RELEASED));
-        input("Input", "4");
+        App.input("Input", "4");
         App.clickLater("btnupdatemaster");
         App.answer("Confirm Process", "btnOK");
         assertEquals("97301:4", App.scalar("select group_concat(concat(StockUsedID, ':', cast(Quantity as signed))) from clinventoryconstruction where Stockid = 97304"));
@@ -336,16 +335,21 @@ class StockTest {
 
     @Test
     void transferInReceivesStock() throws Exception {
+        receiveIncoming("btnTransfersIn", "STIN1", "Transfer");
+    }
+
+    /** An incoming transfer of that kind, opened from the menu, saved and processed: its stock comes in. */
+    private static void receiveIncoming(String menu, String ref, String kind) throws Exception {
         ledgers("Inventory", "InterShopTransfers", "IntershopTransferFeesAccount");
-        incomingTransfer("STIN1", "Transfer");
-        App.menu("btnTransfersIn");
-        open("STIN1");
+        incomingTransfer(ref, kind);
+        App.menu(menu);
+        open(ref);
         assertEquals(2, App.rows("tbllines").size());
         App.click("btnsave");
         App.clickLater("btnprocess");
         App.answer("Confirm Process", "btnOK");
-        assertEquals("7", App.scalar("select cast(sum(Quantity) as signed) from clstockmovements where RefNumber = 'STIN1'"));
-        assertEquals("1", App.scalar("select Processed from tbltransfers where Reference = 'STIN1'"));
+        assertEquals("7", App.scalar("select cast(sum(Quantity) as signed) from clstockmovements where RefNumber = ?", ref));
+        assertEquals("1", App.scalar("select Processed from tbltransfers where Reference = ?", ref));
     }
 
     @Test
@@ -364,7 +368,7 @@ class StockTest {
         for (String q : new String[] {"9", "2"}) {
             cell("tbllines", 0, 2);
             later(() -> key("tbllines", KeyCode.BACK_QUOTE, KeyEvent.KEY_RELEASED));
-            input("Input", q);
+            App.input("Input", q);
             assertEquals(q.equals("9") ? "0" : "2", App.scalar("select cast(sum(AmountDelivered) as signed) from tbltransferslines where Deliveryid = ?", id));
         }
         App.clickLater("btnprocess");
@@ -375,16 +379,7 @@ class StockTest {
 
     @Test
     void transferReturnInReceivesStock() throws Exception {
-        ledgers("Inventory", "InterShopTransfers", "IntershopTransferFeesAccount");
-        incomingTransfer("STRET1", "Return");
-        App.menu("btnTransfersReturnsIn");
-        open("STRET1");
-        assertEquals(2, App.rows("tbllines").size());
-        App.click("btnsave");
-        App.clickLater("btnprocess");
-        App.answer("Confirm Process", "btnOK");
-        assertEquals("1", App.scalar("select Processed from tbltransfers where Reference = 'STRET1'"));
-        assertEquals("7", App.scalar("select cast(sum(Quantity) as signed) from clstockmovements where RefNumber = 'STRET1'"));
+        receiveIncoming("btnTransfersReturnsIn", "STRET1", "Return");
     }
 
     /** Flagged price-matrix rows of both items in the main shop, category STCAT and price list STPL, at cost 10, GP 25 and no price yet. */
@@ -559,7 +554,7 @@ class StockTest {
         for (int r = 0; r < 2; r++) {
             cell("tbllines", r, 8);
             later(() -> key("tbllines", KeyCode.BACK_QUOTE, KeyEvent.KEY_RELEASED));
-            input("Input", typed[r]);
+            App.input("Input", typed[r]);
         }
         App.click("btnsave");
         assertEquals("1,2", App.scalar("select group_concat(cast(Factor as signed) order by Factor) from clloyaltyspecials where inCatName = 'STCAT'"));
@@ -602,7 +597,7 @@ class StockTest {
         for (int r = 0; r < 2; r++) {
             cell("tbldr", r, 6);
             later(() -> key("tbldr", KeyCode.BACK_QUOTE, KeyEvent.KEY_RELEASED));
-            input("Input", "3");
+            App.input("Input", "3");
         }
         App.click("btnsave");
         long t = System.currentTimeMillis() - 1000;
@@ -670,7 +665,7 @@ class StockTest {
         pick("Stock Items", item);
         cell("tbllines", row, qtyCol);
         later(() -> key("tbllines", KeyCode.BACK_QUOTE, KeyEvent.KEY_RELEASED));
-        input("Input", qty);
+        App.input("Input", qty);
     }
 
     @Test
@@ -724,7 +719,7 @@ class StockTest {
     static void process(String error) throws Exception {
         App.clickLater("btnprocess");
         App.answer("Confirm Process", "btnOK");
-        Parent w = window("Error");
+        Parent w = App.window("Error");
         assertEquals(error, App.fx(() -> ((javafx.scene.control.Labeled) App.find(w, "lblmessage")).getText()));
         App.answer("Error", "btnok");
     }
@@ -758,46 +753,14 @@ class StockTest {
         });
     }
 
-    /** The root of the showing window with that title. */
-    static Parent window(String title) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < end) {
-            Parent p = App.fx(() -> {
-                for (Window w : Window.getWindows())
-                    if (w instanceof Stage && w.isShowing() && title.equals(((Stage) w).getTitle()))
-                        return w.getScene().getRoot();
-                return null;
-            });
-            if (p != null)
-                return p;
-            Thread.sleep(100);
-        }
-        throw new AssertionError("no window " + title + " among " + App.fx(() -> {
-            java.util.List<String> l = new java.util.ArrayList<>();
-            for (Window w : Window.getWindows())
-                l.add(((Stage) w).getTitle());
-            return l;
-        }));
-    }
-
     /** In a lookup window, selects the row showing that text and confirms it. */
     static void pick(String title, String text) throws Exception {
-        Parent w = window(title);
+        Parent w = App.window(title);
         App.fx(() -> {
             TableView<Object> t = (TableView<Object>) App.find(w, "tbldata");
             for (Object r : t.getItems())
                 if (java.util.Arrays.asList((Object[]) r).contains(text))
                     t.getSelectionModel().select(r);
-            ((javafx.scene.control.ButtonBase) App.find(w, "btnok")).fire();
-            return null;
-        });
-    }
-
-    /** In an input box, types the text and confirms it. */
-    static void input(String title, String text) throws Exception {
-        Parent w = window(title);
-        App.fx(() -> {
-            ((TextInputControl) App.find(w, "txtinput")).setText(text);
             ((javafx.scene.control.ButtonBase) App.find(w, "btnok")).fire();
             return null;
         });
