@@ -627,15 +627,15 @@ _csindexshop = _index;
 return "";
 }
 /**
- * Searches column 1, the code column, on every text change. A true result reloads the fields
- * through ccPopSelected.
+ * Searches column 1, the code column, on every text change. A true result loads the found row
+ * as a click on it does.
  */
 public String  _txtfind_textchanged(String _oldtext,String _newtext) throws Exception{
  //BA.debugLineNum = 177;BA.debugLine="Private Sub txtfind_TextChanged (OldText As String,";
  //BA.debugLineNum = 178;BA.debugLine="If functions.FindInTable(txtfind.Text,1,tblmain,Tr";
 if (_functions._findintable(_txtfind.getText(),(long) (1),_tblmain,anywheresoftware.b4a.keywords.Common.True)) {
  //BA.debugLineNum = 179;BA.debugLine="ccPopSelected";
-_ccpopselected();
+_tblmain_mouseclicked(null);
  };
  //BA.debugLineNum = 181;BA.debugLine="End Sub";
 return "";

@@ -359,7 +359,7 @@ return "";
 public String  _txtfind_textchanged(String _oldvalue,String _newvalue) throws Exception{
 // Searches column 1 (code) for the typed text and reloads the fields only when there is a match.
 if (_functions._findintable(_txtfind.getText(),(long) (1),_tblmain,anywheresoftware.b4a.keywords.Common.True)) { 
-_ccpopselected();};
+_tblmain_mouseclicked(null);};
 return "";
 }
 public String  _updatetimer_tick() throws Exception{

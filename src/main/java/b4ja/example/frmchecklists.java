@@ -741,7 +741,7 @@ public class frmchecklists extends B4AClass.ImplB4AClass implements BA.SubDelega
         // found.
         boolean found = functions._findintable(_txtfind.getText(), 1L, _tblmain, true);
         if (found) {
-            _ccpopselected();
+            _tblmain_mouseclicked(null);
         }
         return "";
     }

@@ -2436,7 +2436,7 @@ public class frmclientcategories extends B4AClass.ImplB4AClass implements BA.Sub
     public String _txtfind_textchanged(String oldval, String newval) throws Exception {
         // Column 1 of _tblmain is Code.
         if (functions._findintable(_txtfind.getText(), 1L, _tblmain, true)) {
-            _ccpopselected();
+            _tblmain_mouseclicked(null);
         }
         return "";
     }

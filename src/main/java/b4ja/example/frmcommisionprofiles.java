@@ -846,9 +846,9 @@ _csindexshop = _index;
 return "";
 }
 public String  _txtfind_textchanged(String _oldval,String _newval) throws Exception{
-// Searches column 1 (Code) of _tblmain. On a match, the detail area is reloaded for _csid.
+// Searches column 1 (Code) of _tblmain. On a match, the found row is loaded.
 if (_functions._findintable(_txtfind.getText(),(long)(1),_tblmain,anywheresoftware.b4a.keywords.Common.True)) { 
-_ccpopselected();
+_tblmain_mouseclicked(null);
  };
 return "";
 }

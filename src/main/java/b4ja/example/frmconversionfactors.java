@@ -494,7 +494,7 @@ public String  _txtfindconvert_textchanged(String _oldtext,String _newtext) thro
  //BA.debugLineNum = 221;BA.debugLine="If functions.findintable(txtFindConvert.Text,2,t";
 if (_functions._findintable(_txtfindconvert.getText(),(long) (2),_tblconvert,anywheresoftware.b4a.keywords.Common.True)==anywheresoftware.b4a.keywords.Common.True) { 
  //BA.debugLineNum = 224;BA.debugLine="ccPopSelectedConvert";
-_ccpopselectedconvert();
+_tblconvert_mouseclicked(null);
  };
  //BA.debugLineNum = 226;BA.debugLine="End Sub";
 return "";

@@ -1844,9 +1844,9 @@ _csindexshop = _row;
 return "";
 }
 public String  _txtfind_textchanged(String _old,String _new) throws Exception{
-// Column 1 is Code in the query from _refreshdata. On a match the form reloads from _csid.
+// Column 1 is Code in the query from _refreshdata. On a match the found row is loaded.
 if (_functions._findintable(_txtfind.getText(),(long) (1),_tblmain,anywheresoftware.b4a.keywords.Common.True)==anywheresoftware.b4a.keywords.Common.True) { 
-_ccpopselected();
+_tblmain_mouseclicked(null);
  };
 return "";
 }

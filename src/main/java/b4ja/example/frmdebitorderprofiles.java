@@ -480,7 +480,7 @@ boolean _val = false;
 // Searches column 1, the code column, and reloads the fields only when a match is found.
 _val = functions._findintable(_txtfind.getText(),(long) (1),_tblmain,anywheresoftware.b4a.keywords.Common.True);
 if (_val==anywheresoftware.b4a.keywords.Common.True) { 
-_ccpopselected();};
+_tblmain_mouseclicked(null);};
 return "";
 }
 public String  _updatetimer_tick() throws Exception{

@@ -1808,7 +1808,7 @@ return "";
 public String  _txtfind_textchanged(String _oldtext,String _newtext) throws Exception{
 // findintable searches column 1, the Reference.
 if (_functions._findintable(_txtfind.getText(),(long)(1),_tblmain,__c.True)) { 
-_ccpopselected();
+_tblmain_mouseclicked(null);
  };
 return "";
 }

@@ -1806,7 +1806,7 @@ return "";
  */
 public String  _txtfind_textchanged(String _oldtext,String _newtext) throws Exception{
 if (_functions._findintable(_txtfind.getText(),(long)(1),_tblmain,__c.True)==__c.True) { 
-_ccpopselected();
+_tblmain_mouseclicked(null);
  };
 return "";
 }

@@ -876,7 +876,7 @@ return "";
 public String  _txtfind_textchanged(String _oldvalue,String _newvalue) throws Exception{
 // Searches column 1, the driver name.
 if (_functions._findintable(_txtfind.getText(),(long) (1),_tblmain,__c.True)) { 
-_ccpopselected();
+_tblmain_mouseclicked(null);
  };
 return "";
 }

@@ -3338,7 +3338,7 @@ _csindexshop = _row;
 return "";
 }
 /**
- * ccpopSelected runs only when FindInTable reports a match, so typing text that matches nothing
+ * The found row loads only when FindInTable reports a match, so typing text that matches nothing
  * leaves the current selection handling alone.
  */
 public String  _txtfind_textchanged(String _oldvalue,String _newvalue) throws Exception{
@@ -3346,7 +3346,7 @@ public String  _txtfind_textchanged(String _oldvalue,String _newvalue) throws Ex
  //BA.debugLine="If functions.FindInTable(txtFind.Text,1,tblMain,";
 if (_functions._findintable(_txtfind.getText(),(long) (1),_tblmain,anywheresoftware.b4a.keywords.Common.True)) { 
  //BA.debugLine="ccpopSelected";
-_ccpopselected();
+_tblmain_mouseclicked(null);
  };
  //BA.debugLine="End Sub";
 return "";

@@ -1024,7 +1024,7 @@ return "";
 public String  _txtfindcategory_textchanged(String _oldvalue,String _newvalue) throws Exception{
 // Searches column 1, the code, and loads the details when a match is found.
 if (_functions._findintable(_txtfindcategory.getText(),(long) (1),_tblcategory,anywheresoftware.b4a.keywords.Common.True)) { 
-_ccpopselectedcategory();
+_tblcategory_mouseclicked(null);
  };
 return "";
 }

@@ -2269,7 +2269,7 @@ return "";
 public String  _txtfind_textchanged(String _old,String _new) throws Exception{
 // Searches column 1, the Reference, of the journal list; a match loads that journal.
 if (_functions._findintable(_txtfind.getText(),(long) (1),_tblmain,__c.True)) { 
-_ccpopselected();
+_tblmain_mouseclicked(null);
  };
 return "";
 }

@@ -332,7 +332,7 @@ return "";
 public String  _txtfind_textchanged(String _old,String _new) throws Exception{
 // Searches column 1, the code column, and loads the record only when a match is found.
 if (functions._findintable(_txtfind.getText(),1L,_tblmain,__c.True)) { 
- _ccpopselected();
+ _tblmain_mouseclicked(null);
  };
 return "";
 }

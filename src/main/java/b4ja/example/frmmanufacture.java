@@ -1525,7 +1525,7 @@ return "";
 public String  _txtfind_textchanged(String _oldvalue,String _newvalue) throws Exception{
 // Searches column 1 of tblmain, the Reference; a match loads that document.
 if (_functions._findintable(_txtfind.getText(),(long) (1),_tblmain,anywheresoftware.b4a.keywords.Common.True)==anywheresoftware.b4a.keywords.Common.True) { 
-_ccpopselected();
+_tblmain_mouseclicked(null);
  };
 return "";
 }

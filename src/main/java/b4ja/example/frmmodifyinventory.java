@@ -5406,7 +5406,7 @@ return "";
 public String  _txtfindinventory_textchanged(String _oldtext,String _newtext) throws Exception{
 // When column 1 of the table has a match, the selected item's details are filled in.
 if (functions._findintable(_txtfindinventory.getText(),(long) (1),_tblinventory,__c.True)) {
-_ccpopselectedinventory();
+_tblinventory_mouseclicked(null);
  };
 return "";
 }

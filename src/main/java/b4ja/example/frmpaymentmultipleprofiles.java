@@ -1231,11 +1231,10 @@ return "";
 public String  _txtfind_textchanged(String _oldvalue,String _newvalue) throws Exception{
 boolean _ans = false;
 _ans = false;
-// Searches the Code column (index 1). A match reloads the record from _csid, so _csid must already
-// identify it.
+// Searches the Code column (index 1). A match loads the found row.
 _ans = _functions._findintable(_txtfind.getText(),(long) (1),_tblmain,anywheresoftware.b4a.keywords.Common.True);
 if (_ans==anywheresoftware.b4a.keywords.Common.True) { 
-_ccpopselected();
+_tblmain_mouseclicked(null);
  };
 return "";
 }

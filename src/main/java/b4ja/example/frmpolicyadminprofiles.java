@@ -1543,9 +1543,9 @@ _csindexshop = _index;
 return "";
 }
 public String  _txtfind_textchanged(String _old,String _new) throws Exception{
-// Searches column 1, the code. On a match the current record is reloaded through _ccpopselected.
+// Searches column 1, the code. On a match the found row is loaded.
 if (_functions._findintable(_txtfind.getText(),(long) (1),_tblmain,anywheresoftware.b4a.keywords.Common.True)) { 
-_ccpopselected();
+_tblmain_mouseclicked(null);
  };
 return "";
 }

@@ -1287,9 +1287,9 @@ _csindexshop = _rowid;
 return "";
 }
 public String  _txtfind_textchanged(String _oldtext,String _newtext) throws Exception{
-// When the text matches in column 1 of the main table, the current record is reloaded.
+// When the text matches in column 1 of the main table, the found row is loaded.
 if (_functions._findintable(_txtfind.getText(),(long)(1),_tblmain,__c.True)) { 
-_ccpopselected();
+_tblmain_mouseclicked(null);
  };
 return "";
 }

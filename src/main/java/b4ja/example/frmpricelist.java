@@ -359,7 +359,7 @@ return "";
 }
 public String  _txtfindpricelist_textchanged(String _oldvalue,String _newvalue) throws Exception{
 if (_functions._findintable(_txtfindpricelist.getText(),(long) (1),_tblpricelist,__c.True)==__c.True) { 
-_ccpopselectedpricelist();
+_tblpricelist_mouseclicked(null);
  };
 return "";
 }

@@ -10811,13 +10811,13 @@ if (true) break;
 public String  _tmr_tick() throws Exception{
 // The timer disables itself first, so each restart gives exactly one tick.
 _tmrs.setEnabled(__c.False);
-_ccpopselected();
+_tblmain_mouseclicked(null);
 return "";
 }
 public String  _txtfind_textchanged(String _oldtext,String _newtext) throws Exception{
 // The timer is restarted only when findintable returns True. Disabling then enabling restarts the
-// countdown, so _ccpopselected runs once after typing pauses rather than on every keystroke.
-if (_functions._findintable(_txtfind.getText(),(long) (2),_tblmain,__c.True)==__c.True) { 
+// countdown, so the found row loads once after typing pauses rather than on every keystroke.
+if (_functions._findintable(_txtfind.getText(),(long) (1),_tblmain,__c.True)==__c.True) { 
 // restart the timer
 _tmrs.setEnabled(__c.False);
 _tmrs.setEnabled(__c.True);

@@ -488,10 +488,9 @@ _csindexshop = _index;};
 return "";
 }
 public String  _txtfind_textchanged(String _oldvalue,String _newvalue) throws Exception{
-// Column 1 holds the code. On a match the form reloads the record for the current _csid, which
-// this handler does not change.
+// Column 1 holds the code. On a match the form loads the found row.
 if (_functions._findintable(_txtfind.getText(),(long) (1),_tblmain,__c.True)) { 
-_ccpopselected();
+_tblmain_mouseclicked(null);
  };
 return "";
 }

@@ -599,7 +599,7 @@ return "";
 public String  _txtfindterms_textchanged(String _old,String _value) throws Exception{
 // Searches column 1, the Code column of the query in _refreshdata, and loads the match.
 if (functions._findintable(_txtfindterms.getText(),(long) (1),_tblterms,__c.True)) {
-_ccpopselectedterms();
+_tblterms_mouseclicked(null);
  };
 return "";
 }

@@ -4191,7 +4191,7 @@ public String _txtfind_textchanged(String oldText, String newText) throws Except
     TableViewWrapper table = _tblmain;
     boolean found = functions._findintable(text, 1L, table, true);
     if (found) {
-        _ccpopselected();
+        _tblmain_mouseclicked(null);
     }
     return "";
 }

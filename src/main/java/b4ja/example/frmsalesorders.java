@@ -2888,9 +2888,7 @@ return "";
 public String  _txtfind_textchanged(String _old,String _new) throws Exception{
 // Searches column 1 of the main table and loads the match only when one is found.
 if (_functions._findintable(_txtfind.getText(),(long) (1),_tblmain,__c.True)) { 
-// the found row becomes the record to load
-_csid = BA.ObjectToString(_tblmain.getSelectedRowValues()[(int) (0)]);
-_ccpopselected();
+_tblmain_mouseclicked(null);
  };
 return "";
 }

@@ -1736,9 +1736,7 @@ return "";
 public String  _txtfind_textchanged(String _oldvalue,String _newvalue) throws Exception{
 // Searches column 1 (the reference) of the main list and opens a match.
 if (_functions._findintable(_txtfind.getText(),(long) (1),_tblmain,__c.True)) { 
-// the found row becomes the record to load
-_csid = BA.ObjectToString(_tblmain.getSelectedRowValues()[(int) (0)]);
-_ccpopselected();
+_tblmain_mouseclicked(null);
  };
 return "";
 }

@@ -1636,10 +1636,10 @@ _gucolindex = _column;
 return "";
 }
 public String  _txtfind_textchanged(String _oldvalue,String _newvalue) throws Exception{
-// Searches column 1, the description, of the group list. When a match is found, the selected group
-// is reloaded.
+// Searches column 1, the description, of the group list. When a match is found, the found group
+// is loaded.
 if (_functions._findintable(_txtfind.getText(),(long) (1),_tblmain,__c.True)==__c.True) { 
-_ccpopselected();
+_tblmain_mouseclicked(null);
  };
 return "";
 }

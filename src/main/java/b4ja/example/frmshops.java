@@ -1952,7 +1952,7 @@ public class frmshops extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public String _txtfindshop_textchanged(String oldText, String newText) throws Exception {
         boolean found = functions._findintable(_txtfindshop.getText(), 1L, _tblshops, true);
         if (found) {
-            _ccpopselectedshop();
+            _tblshops_mouseclicked(null);
         }
         return "";
     }

@@ -756,12 +756,12 @@ _csindexshop = _index;
 return "";
 }
 /**
- * Looks up the typed text in column 1 of the main table and reloads the current record when it is
+ * Looks up the typed text in column 1 of the main table and loads the found row when it is
  * found.
  */
 public String  _txtfind_textchanged(String _oldvalue,String _newvalue) throws Exception{
 if (_functions._findintable(_txtfind.getText(),(long) (1),_tblmain,__c.True)) { 
-_ccpopselected();
+_tblmain_mouseclicked(null);
  };
 return "";
 }

@@ -1540,7 +1540,7 @@ return "";
 public String  _txtfind_textchanged(String _old,String _new) throws Exception{
 // Searches column 1, the reference, and loads the record it finds.
 if (_functions._findintable(_txtfind.getText(),(long) (1),_tblmain,anywheresoftware.b4a.keywords.Common.True)) {
-_ccpopselected();
+_tblmain_mouseclicked(null);
  };
 return "";
 }

@@ -1562,7 +1562,7 @@ return "";
  */
 public String  _txtfind_textchanged(String _oldvalue,String _newvalue) throws Exception{
 if (_functions._findintable(_txtfind.getText(),1L,_tblmain,true)) {
-_ccpopselected();}
+_tblmain_mouseclicked(null);}
 return "";
 }
 /**

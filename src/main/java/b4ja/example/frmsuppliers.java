@@ -2204,7 +2204,7 @@ return "";
 }
 public String  _txtfind_textchanged(String _a,String _b) throws Exception{
 if (_functions._findintable(_txtfind.getText(),(long) (1),_tblmain,__c.True)) { 
-_ccpopselected();
+_tblmain_mouseclicked(null);
  };
 return "";
 }

@@ -1058,7 +1058,7 @@ return "";
  */
 public String  _txtfind_textchanged(String _old,String _new) throws Exception{
 if (_functions._findintable(_txtfind.getText(),(long) (1),_tblmain,__c.True)==__c.True) { 
-_ccpopselected();
+_tblmain_mouseclicked(null);
  };
 return "";
 }

@@ -1732,12 +1732,11 @@ _csindexshop = _index;};
 return "";
 }
 /**
- * Column 1 of tblmain holds the reference. A match reloads the form through _ccpopselected, which
- * reads the document whose id is in _csid.
+ * Column 1 of tblmain holds the reference. A match loads the found document.
  */
 public String  _txtfind_textchanged(String _old,String _new) throws Exception{
 if (_functions._findintable(_txtfind.getText(),(long)(1),_tblmain,anywheresoftware.b4a.keywords.Common.True)==anywheresoftware.b4a.keywords.Common.True) { 
-_ccpopselected();
+_tblmain_mouseclicked(null);
  };
 return "";
 }

@@ -1798,7 +1798,7 @@ boolean _found = false;
 // Searches column 1, the reference.
 _found = _functions._findintable(_txtfind.getText(),(long)(1),_tblmain,anywheresoftware.b4a.keywords.Common.True);
 if (_found==anywheresoftware.b4a.keywords.Common.True) { 
-_ccpopselected();
+_tblmain_mouseclicked(null);
  };
 return "";
 }

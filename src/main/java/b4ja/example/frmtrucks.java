@@ -860,12 +860,11 @@ _ccpopselectedtbllines();
 return "";
 }
 /**
- * Searches column 1. When _findintable returns true, record _csid is reloaded; _csid itself is not
- * changed here.
+ * Searches column 1. When _findintable returns true, the found row is loaded.
  */
 public String  _txtfind_textchanged(String _oldvalue,String _newvalue) throws Exception{
 if (_functions._findintable(_txtfind.getText(),(long) (1),_tblmain,anywheresoftware.b4a.keywords.Common.True)) { 
-_ccpopselected();
+_tblmain_mouseclicked(null);
  };
 return "";
 }

@@ -725,9 +725,9 @@ _csindexshop = _index;
 return "";
 }
 public String  _txtfind_textchanged(String _old,String _new) throws Exception{
-// Searches column 1; on a match, the record for the current csid is reloaded.
+// Searches column 1; on a match, the found row is loaded.
 if (_functions._findintable(_txtfind.getText(),(long)(1),_tblmain,anywheresoftware.b4a.keywords.Common.True)==anywheresoftware.b4a.keywords.Common.True) { 
-_ccpopselected();
+_tblmain_mouseclicked(null);
  };
 return "";
 }

@@ -4650,7 +4650,7 @@ return "";
         // refreshed on a match.
         boolean found = functions._findintable(_txtfind.getText(), 1L, _tblmain, true);
         if (found) {
-            _ccpopselected();
+            _tblmain_mouseclicked(null);
         }
         return "";
     }

@@ -1531,7 +1531,7 @@ public String  _txtfind_textchanged(String _oldvalue,String _newvalue) throws Ex
 boolean _found = false;
 _found = _functions._findintable /*boolean*/ (_txtfind.getText(),(long)(1),_tblmain,anywheresoftware.b4a.keywords.Common.True);
 if (_found) { 
-_ccpopselected();};
+_tblmain_mouseclicked(null);};
 return "";
 }
 /**

@@ -28,19 +28,9 @@ class MasterFilesBTest {
         App.fx(() -> null);
     }
 
-    /** Finds the record by the find box and clicks its row, as the user picks it. */
+    /** Finds the record by the find box: the form loads the row it finds. */
     private static void select(String text) throws Exception {
-        select("txtfind", "tblmain", text);
-    }
-
-    private static void select(String find, String table, String text) throws Exception {
-        App.type(find, text);
-        javafx.scene.Node t = App.view(table);
-        App.fx(() -> {
-            javafx.event.Event.fireEvent(t, new javafx.scene.input.MouseEvent(javafx.scene.input.MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0,
-                javafx.scene.input.MouseButton.PRIMARY, 1, false, false, false, false, true, false, false, true, false, false, null));
-            return null;
-        });
+        App.type("txtfind", text);
     }
 
     /** Adds two records, finds the first, edits it, deletes the second: the master-file round of a profile form. */
@@ -249,6 +239,7 @@ class MasterFilesBTest {
     void userStatement() throws Exception {
         App.exec("delete from clusers where UserID like 'MB%'");
         App.exec("insert into clusers (UserID, UserName, Shop) values ('MBU7', 'MB Seven', 1)");
+        App.exec("update clusers set startdate = '2000-01-01', enddate = '2100-01-01' where id = ?", main._csuserid);
         String id = App.scalar("select id from clusers where UserID = 'MBU7'");
         App.exec("insert into cluserstransactions (AccountCode, SourceDocRef, TransDescription, FDate, DRAmount, CRAmount, StoreCode) values (?, 'GJMB1', 'MB charge', ?, 10, 0, 1)", id,
             java.time.LocalDate.now().minusDays(1).toString());
@@ -386,7 +377,7 @@ class MasterFilesBTest {
         assertEquals(java.time.LocalDate.now().toString(), App.scalar("select StartRefDate from cltermstypes where code = ?", "MBT2"));
         // a day count that is no number is saved as 0
         assertEquals("0", App.scalar("select DayCount from cltermstypes where code = ?", "MBT1"));
-        select("txtfindterms", "tblterms", "MBT1");
+        App.type("txtfindterms", "MBT1");
         javafx.scene.control.TextField description = App.view("txttermsdescription");
         assertEquals("MB monthly", App.fx(description::getText));
         App.type("startrefdate", "2026-01-05");
@@ -397,7 +388,7 @@ class MasterFilesBTest {
             current = current.minusMonths(1);
         assertEquals(current.toString(), App.scalar("select CurrentStartDate from cltermstypes where code = ?", "MBT1"));
         assertEquals(current.plusDays(7).toString(), App.scalar("select DueDate from cltermstypes where code = ?", "MBT1"));
-        select("txtfindterms", "tblterms", "MBT2");
+        App.type("txtfindterms", "MBT2");
         App.clickLater("btnDeleteTerms");
         App.answer("Confirm Delete", "btnOK");
         App.fx(() -> null);

@@ -49,6 +49,11 @@ class PolicyQcTest {
         App.menu("btnQCRequested");
         assertTrue(listed(req1) && listed(req2));
         assertTrue(!listed(urg) && !listed(rej));
+        // the find box looks the ID number up and, once typing pauses, the form shows that customer
+        App.type("txtfind", "7001015000082");
+        Thread.sleep(2500);
+        javafx.scene.control.TextInputControl idNumber = App.view("idnumber");
+        assertEquals("7001015000082", App.fx(idNumber::getText));
         App.menu("btnQCUrgent");
         assertTrue(listed(urg) && listed(app) && !listed(req1));
         App.menu("btnQCRejected");
