@@ -2758,7 +2758,6 @@ CREATE TABLE tblsalesreturned (
   `Reference` TEXT,
   `SaleRef` TEXT,
   `SalesId` INT DEFAULT 0,
-  `SalesRef` TEXT,
   `shopid` INT DEFAULT 0,
   `Suspended` INT DEFAULT 0,
   `TypeOfSale` TEXT,

@@ -835,7 +835,7 @@ _customerid = (long)(Double.parseDouble(_rs.GetString("Customer")));
 _customerid = (long) (0);
  };
 try {
-_saleref.setText(_rs.GetString("SalesRef"));
+_saleref.setText(_rs.GetString("SaleRef"));
 _salesid.setText(_rs.GetString("SalesID"));
 _saleref.setTag((Object)(_saleref.getText()));
 _salesid.setTag((Object)(_salesid.getText()));

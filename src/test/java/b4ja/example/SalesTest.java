@@ -449,6 +449,18 @@ class SalesTest {
         assertTrue(written(start, "Rep1\\.pdf"));
     }
 
+    @Test
+    void creditNoteKeepsTheOriginalSaleReference() throws Exception {
+        App.menu("btnSalesReturned");
+        App.click("btnadd");
+        String id = App.scalar("select max(id) from tblsalesreturned where userid = 1");
+        App.type("saleref", "STK-1");
+        App.click("btnsave");
+        assertEquals("STK-1", text("saleref"));
+        App.click("btnsave");
+        assertEquals("STK-1", App.scalar("select SaleRef from tblsalesreturned where id = ?", id));
+    }
+
     /** Fires the context menu item of a table of the main window without waiting. */
     private static void menuLater(String table, String item) throws Exception {
         TableView<?> t = App.view(table);
