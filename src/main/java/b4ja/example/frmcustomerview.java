@@ -1555,6 +1555,8 @@ _ref3.AddEventHandler(this.ba,"EndDate","javafx.scene.input.KeyEvent.ANY");
 _ref4 = new Reflection();
 _ref4.Target = _tblnotes.getObject();
 _ref4.AddEventHandler(this.ba,"tblNotes","javafx.scene.input.KeyEvent.ANY");
+_ref4.Target = _txtcatfilter.getObject();
+_ref4.AddEventHandler(this.ba,"txtCatFilter","javafx.scene.input.KeyEvent.ANY");
 // History columns are set once here, and _refreshhistory only refills the rows.
 _prephistory();
 _dolang();

@@ -161,6 +161,25 @@ class CustomersTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    void categoryFilterBackQuoteOpensTheCategorySearch() throws Exception {
+        customer("CTK1", "Kim");
+        App.exec("delete from clcustomercategory where Code = 'CTKC'");
+        App.exec("insert into clcustomercategory (Code, Description) values ('CTKC', 'CT key category')");
+        App.menu("btnCustomers");
+        open(rowOf("CTK1"));
+        Node f = dlg("txtcatfilter");
+        javafx.application.Platform.runLater(() -> Event.fireEvent(f, new javafx.scene.input.KeyEvent(javafx.scene.input.KeyEvent.KEY_RELEASED, "", "", javafx.scene.input.KeyCode.BACK_QUOTE, false, false, false, false)));
+        TableView<Object[]> t = (TableView<Object[]>) App.waitView("Category Search", "tbldata");
+        App.fx(() -> {
+            t.getItems().stream().filter(r -> "CTKC".equals(r[1])).forEach(t.getSelectionModel()::select);
+            return null;
+        });
+        App.answer("Category Search", "btnok");
+        assertEquals("CT key category", textOf(f));
+    }
+
+    @Test
     void interAccountTransferPostsBalancedLines() throws Exception {
         String id = customer("CTT1", "Dora");
         App.exec("delete from tblcustomerinteraccounttransfers where CustomerID = ?", id);
