@@ -259,6 +259,7 @@ _coveramountbasefactordepedningonageold.setTag((Object)(_rs.GetString("CoverAmou
 _coveramountbasefactordepedningonageveryold.setText(_rs.GetString("CoverAmountbasefactordepedningonageVeryOld"));
 _coveramountbasefactordepedningonageveryold.setTag((Object)(_rs.GetString("CoverAmountbasefactordepedningonageVeryOld")));
  }
+_ccpopselectedtbllines();
 // Loading a record always leaves insert mode, so the next save updates this id.
 _recinsert = __c.False;
 _btndelete.setEnabled(__c.True);

@@ -661,6 +661,19 @@ class PoliciesTest {
     }
 
     @Test
+    void sovProfileListsItsPolicyTypes() throws Exception {
+        App.exec("delete from clsovpoliciesprofiles where Description = 'PTVL'");
+        App.exec("insert into clsovpoliciesprofiles (Description) values ('PTVL')");
+        App.exec("delete from clpolicytypes where Code = 'PTVLP'");
+        App.exec("insert into clpolicytypes (Code, Description, UnderwriterID) values ('PTVLP', 'PTVL plan', ?)", App.scalar("select id from clsovpoliciesprofiles where Description = 'PTVL'"));
+        grant("Underwriters");
+        App.menu("frmSovProfiles");
+        pick("tblmain", rowOf("tblmain", 1, "PTVL"));
+        assertTrue(rowOf("tbllines", 0, "PTVL plan") >= 0);
+        App.exec("delete from clpolicytypes where Code = 'PTVLP'"); // its UnderwriterID may be an underwriter's id too
+    }
+
+    @Test
     void adminProfilesAddAndSave() throws Exception {
         App.exec("delete from clfuneralpolicyadminprofiles where Code like 'PTA%'");
         grant("Funeral Policy Admin Profile");
