@@ -731,7 +731,7 @@ if (_tbllines.getSelectedRow()==-1) {
 if (true) return "";};
 _cslinesrowid = _row;
 if (_cslinesrowid!=-1) { 
-_csidlines = (long)(Double.parseDouble(BA.ObjectToString(_tbllines.getSelectedRowValues()[(int) (0)])));
+_csidlines = (long)(Double.parseDouble(BA.ObjectToString(_tbllines.getSelectedRowValues()[(int) (15)])));
  };
 return "";
 }

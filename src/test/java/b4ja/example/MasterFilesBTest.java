@@ -164,7 +164,18 @@ class MasterFilesBTest {
         // a line's sales invoice is printed again with the back-quote key
         javafx.scene.control.TableView<?> lines = App.view("tbllines");
         assertEquals(1, App.fx(() -> lines.getItems().size()));
+        // selecting the line reads its id without an error
+        java.util.List<Throwable> errors = new java.util.ArrayList<>();
+        App.fx(() -> {
+            Thread.currentThread().setUncaughtExceptionHandler((t, e) -> errors.add(e));
+            return null;
+        });
         cellSelect("tbllines", 0, 4);
+        App.fx(() -> {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+            return null;
+        });
+        assertEquals("[]", errors.toString());
         java.util.List<String> printed = newFiles(new java.io.File("."), () -> key("tbllines", javafx.scene.input.KeyCode.BACK_QUOTE, false));
         assertEquals(1, printed.stream().filter(f -> f.endsWith(".pdf")).count(), printed.toString());
         delete();
