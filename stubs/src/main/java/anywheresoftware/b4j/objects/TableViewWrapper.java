@@ -31,11 +31,11 @@ public class TableViewWrapper extends NodeWrapper<TableView<Object[]>> {
             if (c.getList().isEmpty())
                 return;
             TablePosition<?, ?> p = c.getList().get(0);
-            if (p.getColumn() < 0 || p.getRow() < 0 || p.getRow() >= node.getItems().size())
+            int col = node.getColumns().indexOf(p.getTableColumn());
+            if (col < 0 || p.getRow() < 0 || p.getRow() >= node.getItems().size())
                 return;
             Object[] row = node.getItems().get(p.getRow());
-            ba.raiseEvent(node, en + "_selectedcellchanged", p.getRow(), p.getColumn(),
-                    p.getColumn() < row.length ? row[p.getColumn()] : null);
+            ba.raiseEvent(node, en + "_selectedcellchanged", p.getRow(), col, col < row.length ? row[col] : null);
         });
     }
 
