@@ -3,12 +3,18 @@ package b4ja.example;
 import javafx.application.Platform;
 import javafx.event.Event;
 import javafx.scene.control.Label;
+import javafx.scene.control.ListView;
 import javafx.scene.control.TableView;
 import javafx.scene.input.KeyCode;
 import javafx.scene.input.KeyEvent;
+import javafx.scene.input.MouseButton;
+import javafx.scene.input.MouseEvent;
+import javafx.stage.Window;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+
+import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
@@ -22,6 +28,19 @@ class ViewsTest {
     @BeforeEach
     void closeLeftDialogs() throws Exception {
         App.closeLeftDialogs();
+    }
+
+    /** Selects the row of the table whose first cell is id and clicks it, as the user does. */
+    private static void click(String table, String id) throws Exception {
+        TableView<Object[]> t = App.view(table);
+        App.fx(() -> {
+            for (int i = 0; i < t.getItems().size(); i++)
+                if (id.equals(String.valueOf(t.getItems().get(i)[0])))
+                    t.getSelectionModel().clearAndSelect(i);
+            Event.fireEvent(t, new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 1,
+                    false, false, false, false, true, false, false, true, false, false, null));
+            return null;
+        });
     }
 
     /** Selects a cell and releases the back-quote key on it without waiting (the key opens a dialog). */
@@ -51,5 +70,27 @@ class ViewsTest {
         App.input("Input", "VWC new");
         App.answer(title, "btncancel");
         assertEquals("VWC new", App.scalar("select Description from clcomissionrules where Code = 'VWC1'"));
+    }
+
+    @Test
+    void anUnsentMessagesMethodIsPickedFromTheList() throws Exception {
+        App.exec("insert into clcustomers (IDNumber, Description, FirstName, Surname, MasterGroup, BankID) values ('7001015000301', 'VWM', 'Vwm', 'Tester', '0', '0')");
+        String id = App.scalar("select max(id) from clcustomers where IDNumber = '7001015000301'");
+        App.exec("insert into clcustomerpolicies (customerID, PolicyNumber, QCStatus, PolicyApplicationBatchId) values (?, 'VWM1', 'Requested', 0)", id);
+        App.exec("insert into clcustomercoms (CustomerId, MessageSent) values (?, 0)", id);
+        App.menu("btnQCRequested");
+        click("tblmain", id);
+        editCell(App.view("clcustomercoms"), 0, 4);
+        ListView<?> list = null;
+        for (int i = 0; list == null && i < 300; i++, Thread.sleep(100))
+            list = App.fx(() -> Window.getWindows().stream().filter(Window::isShowing)
+                    .map(w -> (ListView<?>) App.find(w.getScene().getRoot(), "lstlist")).filter(l -> l != null).findFirst().orElse(null));
+        ListView<?> l = list;
+        assertEquals(List.of("Email", "SMS"), App.fx(() -> List.copyOf(l.getItems())));
+        App.fx(() -> {
+            l.getSelectionModel().select(1);
+            return null;
+        });
+        assertEquals("SMS", App.scalar("select SendMethod from clcustomercoms where CustomerId = ?", id));
     }
 }

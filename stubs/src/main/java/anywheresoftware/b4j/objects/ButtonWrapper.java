@@ -36,7 +36,7 @@ public class ButtonWrapper extends NodeWrapper<Button> {
     }
 
     public void setText(Object text) {
-        getObject().setText(BA.ObjectToString(text));
+        getObject().setText(text == null ? null : BA.ObjectToString(text));
     }
 
     public void setWrapText(boolean wrap) {

@@ -21,7 +21,7 @@ public class LabelWrapper extends NodeWrapper<Label> {
     }
 
     public void setText(Object text) {
-        getObject().setText(BA.ObjectToString(text));
+        getObject().setText(text == null ? null : BA.ObjectToString(text));
     }
 
     public void setWrapText(boolean wrap) {
