@@ -718,6 +718,7 @@ public class functions extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     /** Runs the query on main._sqdb and loads its rows into the table. */
     public static String _filltable(String _sql, TableViewWrapper _tbl, List _widths, long _start) throws Exception {
         try {
+            _tbl.getItems().Clear();
             _loadtable(main._sqdb.ExecQuery(_sql), _tbl, _widths, null);
         } catch (Exception e) {
             ba.setLastException(e);

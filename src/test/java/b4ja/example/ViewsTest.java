@@ -15,6 +15,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
@@ -92,5 +93,22 @@ class ViewsTest {
             return null;
         });
         assertEquals("SMS", App.scalar("select SendMethod from clcustomercoms where CustomerId = ?", id));
+    }
+
+    @Test
+    void eachAuditGroupListsItsOwnAgentsOnce() throws Exception {
+        String[] logs = new String[2];
+        for (int g = 0; g < 2; g++) {
+            App.exec("insert into clauditgroups (Code, Description) values (?, ?)", "VWA" + g, "VWA group " + g);
+            App.exec("insert into clauditslog (AuditGroupID) values ((select max(id) from clauditgroups))");
+            logs[g] = App.scalar("select max(id) from clauditslog");
+            App.exec("insert into clsalesreps (Code, Description) values (?, ?)", "VWA" + g, "VWA agent " + g);
+            App.exec("insert into clsalesrepsaudits (AuditID, repsid) values (?, (select max(id) from clsalesreps))", logs[g]);
+        }
+        App.fx(main::_frmauditlogs_action);
+        for (int g = 0; g < 2; g++) {
+            click("tblmain", logs[g]);
+            assertEquals(List.of("VWA agent " + g), App.rows("tblauditrepslog").stream().map(r -> ((Object[]) r)[1]).collect(Collectors.toList()));
+        }
     }
 }
