@@ -54,6 +54,7 @@ final class LayoutLoader {
         TYPES.put("button", ButtonWrapper.class);
         TYPES.put("togglebutton", ButtonWrapper.ToggleButtonWrapper.class);
         TYPES.put("textfield", TextInputControlWrapper.TextFieldWrapper.class);
+        TYPES.put("passwordfield", TextInputControlWrapper.TextFieldWrapper.class);
         TYPES.put("textarea", TextInputControlWrapper.TextAreaWrapper.class);
         TYPES.put("checkbox", CheckboxWrapper.class);
         TYPES.put("combobox", ComboBoxWrapper.class);
@@ -146,6 +147,8 @@ final class LayoutLoader {
         AbsObjectWrapper<?> w = create(wc);
         if (fieldWrapper instanceof NodeWrapper && !((NodeWrapper<?>) fieldWrapper).nodeClass().isInstance(w.getObject()))
             w = create(fieldWrapper.getClass());
+        if (l.type.equalsIgnoreCase("PasswordField"))
+            ((TextInputControlWrapper.TextFieldWrapper) w).setObject(new javafx.scene.control.PasswordField());
         Object o = w.getObject();
         setText(o, l.text);
         if (o instanceof TextInputControl)
