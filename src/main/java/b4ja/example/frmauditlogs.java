@@ -339,16 +339,13 @@ _refclass.Target = _event.getObject();
 // names such as KEY_RELEASED.
 _eventcode = BA.ObjectToString(_refclass.RunMethod("getCode"));
 _eventorg = BA.ObjectToString(_refclass.RunMethod("getEventType"));
-// Releasing the back-quote key acts on the selected cell: column 1 opens the document,
-// columns 2 and 5 edit the description or the comments
+// Releasing the back-quote key acts on the selected cell: column 2 opens the document,
+// columns 3 and 6 edit the description or the comments
 switch (BA.switchObjectToInt(_eventorg,"KEY_RELEASED")) {
 case 0:
 switch (BA.switchObjectToInt(_eventcode,"BACK_QUOTE")) {
 case 0:
-// The column index is one less than the item index it reads. Column 1 reads _row[2], column 2
-// reads _row[3] and column 5 reads _row[6], following the row layout built in
-// _poplinesclsalesrepsaudits.
-if (_gcolindex==1) { 
+if (_gcolindex==2) { 
 _row = (Object[])(_clsalesrepauditsdocs.getItems().Get(_growindex));
 _lbl = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label)(_row[2]));
 Common.LogImpl("362914579","View",0);
@@ -373,9 +370,9 @@ _mp.Initialize();
 _mp.Put((Object)("Viewed"),(Object)("Yes"));
 _mp.Put((Object)("Checked"),(Object)("Yes"));
 _dbutils._updaterecord2("clsalesrepauditsdocs",_mp,_cond);
-}else if(_gcolindex==2) { 
+}else if(_gcolindex==3) { 
 _row = (Object[])(_clsalesrepauditsdocs.getItems().Get(_growindex));
-_lbl = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label)(_row[_gcolindex+1]));
+_lbl = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label)(_row[_gcolindex]));
 _ib = new mdinputbox();
 _ib._initialize(ba);
 _s = _ib._show("Input","Input",_lbl.getText());
@@ -390,9 +387,9 @@ _mp.Put((Object)("DocumentDescription"),(Object)(_s));
 _dbutils._updaterecord2("clsalesrepauditsdocs",_mp,_cond);
 _poplinesclsalesrepsaudits();
  };
-}else if(_gcolindex==5) { 
+}else if(_gcolindex==6) { 
 _row = (Object[])(_clsalesrepauditsdocs.getItems().Get(_growindex));
-_lbl = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label)(_row[_gcolindex+1]));
+_lbl = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label)(_row[_gcolindex]));
 _ib = new mdinputbox();
 _ib._initialize(ba);
 _s = _ib._show("Input","Input",_lbl.getText());

@@ -678,7 +678,7 @@ Object[] _rowvalues = null;
 String _oldstep = "";
 b4ja.example.mdinputbox _freddy = null;
 try { _rowvalues = (Object[])(_tbl.getItems().Get(_row));
-_oldstep = BA.ObjectToString(_rowvalues[(int) (_col+1)]);
+_oldstep = BA.ObjectToString(_rowvalues[_col]);
 _freddy = new b4ja.example.mdinputbox();
 _freddy._initialize(ba);
 _oldstep = _freddy._show("Input",_headertext,_oldstep);
@@ -877,7 +877,7 @@ _ccpopselectedaudit();
  break; }
 case 3: {
 // BACK_QUOTE: edit the selected cell, or send an email from the last column
-if (_gsalesrepcolindex==0) { 
+if (_gsalesrepcolindex==1) { 
 _changetablecell(_clsalesreps,_gsalesreprowindex,_gsalesrepcolindex,"Description");
 _button_cell = BA.ObjectToString(((Object[])(_clsalesreps.getItems().Get(_gsalesreprowindex)))[_gsalesrepcolindex]);
 if (_button_cell.length()>0) { 
@@ -889,7 +889,7 @@ _where.Initialize();
 _where.Put((Object)("id"),(Object)(_repid));
 _dbutils._updaterecord2("clsalesreps",_map,_where);
  };
- }else if (_gsalesrepcolindex==1) { 
+ }else if (_gsalesrepcolindex==2) { 
 _changetablecell(_clsalesreps,_gsalesreprowindex,_gsalesrepcolindex,"ReviewerEmail");
 _button_cell = BA.ObjectToString(((Object[])(_clsalesreps.getItems().Get(_gsalesreprowindex)))[_gsalesrepcolindex]);
 if (_button_cell.length()>0) { 
@@ -901,7 +901,7 @@ _where.Initialize();
 _where.Put((Object)("id"),(Object)(_repid));
 _dbutils._updaterecord2("clsalesreps",_map,_where);
  };
- }else if (_gsalesrepcolindex==2) { 
+ }else if (_gsalesrepcolindex==3) { 
 _changetablecell(_clsalesreps,_gsalesreprowindex,_gsalesrepcolindex,"ContactNumber");
 _button_cell = BA.ObjectToString(((Object[])(_clsalesreps.getItems().Get(_gsalesreprowindex)))[_gsalesrepcolindex]);
 if (_button_cell.length()>0) { 
@@ -913,7 +913,7 @@ _where.Initialize();
 _where.Put((Object)("id"),(Object)(_repid));
 _dbutils._updaterecord2("clsalesreps",_map,_where);
  };
- }else if (_gsalesrepcolindex==3) { 
+ }else if (_gsalesrepcolindex==4) { 
 _button_cell = "";
 _changetablecell(_clsalesreps,_gsalesreprowindex,_gsalesrepcolindex,"TradingName");
 _button_cell = BA.ObjectToString(((Object[])(_clsalesreps.getItems().Get(_gsalesreprowindex)))[_gsalesrepcolindex]);
@@ -926,7 +926,7 @@ _where.Initialize();
 _where.Put((Object)("id"),(Object)(_repid));
 _dbutils._updaterecord2("clsalesreps",_map,_where);
  };
- }else if (_gsalesrepcolindex==4) { 
+ }else if (_gsalesrepcolindex==5) { 
 _button_cell = "";
 _changetablecell(_clsalesreps,_gsalesreprowindex,_gsalesrepcolindex,"UserID");
 _button_cell = BA.ObjectToString(((Object[])(_clsalesreps.getItems().Get(_gsalesreprowindex)))[_gsalesrepcolindex]);
@@ -939,7 +939,7 @@ _where.Initialize();
 _where.Put((Object)("id"),(Object)(_repid));
 _dbutils._updaterecord2("clsalesreps",_map,_where);
  };
- }else if (_gsalesrepcolindex==5) { 
+ }else if (_gsalesrepcolindex==6) { 
 _button_cell = "";
 _changetablecell(_clsalesreps,_gsalesreprowindex,_gsalesrepcolindex,"UserPswd");
 _button_cell = BA.ObjectToString(((Object[])(_clsalesreps.getItems().Get(_gsalesreprowindex)))[_gsalesrepcolindex]);
@@ -952,7 +952,7 @@ _where.Initialize();
 _where.Put((Object)("id"),(Object)(_repid));
 _dbutils._updaterecord2("clsalesreps",_map,_where);
  };
- }else if (_gsalesrepcolindex==6) { 
+ }else if (_gsalesrepcolindex==7) { 
 _rs = _main._sqdb.ExecQuery("SELECT * FROM clauditGroups WHERE id = "+BA.NumberToString(_auditid));
 if (_rs.NextRow()) { 
 _ardata = new anywheresoftware.b4a.objects.collections.Map();

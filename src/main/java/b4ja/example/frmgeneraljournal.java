@@ -3248,7 +3248,7 @@ __c.LogImpl("3127467930",BA.ObjectToString(__c.LastException(ba)),0);
 // The account type column can only be edited in CashBook journals. Setting a type blanks the code
 // (column 2) and description (column 3) because the earlier account came from a different list.
 // The account id in column 14 is left unchanged.
-if (_gcolindex==11 && (_thejournaltype).equals("CashBook")) { 
+if (_gcolindex==17 && (_thejournaltype).equals("CashBook")) { 
 _thecurrentrow = (Object[])(_tbldr.getItems().Get(_growindex));
 _mdc = new b4ja.example.mdinputbox();
 _mdc._initialize(ba);

@@ -9411,9 +9411,9 @@ this.state = 131;
  if (true) break;
 
 case 131:
-// the action column (view or retrieve): 5 among the shown columns, as column 5 is hidden
+// column 6: action (view or retrieve)
 this.state = 184;
-if (parent._gdoccolindex==5) { 
+if (parent._gdoccolindex==6) { 
 this.state = 133;
 }if (true) break;
 

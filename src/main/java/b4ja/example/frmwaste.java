@@ -1456,10 +1456,9 @@ anywheresoftware.b4a.keywords.Common.LogImpl("3325124227","not found",0);
  };
  };
  };
-// their stock column: ask for a new quantity
-if (_gcolindex==3) { 
-// A cell in column 3 opens an edit of the quantity in column 4. Text that is not numeric becomes 0
-// through _checkdouble.
+// quantity column: ask for a new quantity
+if (_gcolindex==4) { 
+// Text that is not numeric becomes 0 through _checkdouble.
 _cname = _functions._changetablecell /*String*/ (_tbllines,_growindex,(int)(4),"New quantity");
 _dvalue = BA.NumberToString(_functions._checkdouble(_cname,(double)(0)));
 // Line totals are recomputed before the map reads columns 5 to 9 and 14, so the stored prices
