@@ -1,7 +1,8 @@
 -- Tables and columns the program uses (MariaDB, lower_case_table_names=1), from its SQL text, the Map keys
 -- it inserts and updates and the columns it reads. Loaded into posdata, leadsdata, supportforu and agentall
 -- by db/start-mariadb.sh. Every table has an auto-increment id; text is TEXT (wide tables stay under the row
--- size limit), money DOUBLE, ids and counts INT, dates DATE or DATETIME, files LONGBLOB. temps gets further
+-- size limit), money DOUBLE (DECIMAL(18,4) where postings sum it and compare the sums exactly), ids and counts
+-- INT, dates DATE or DATETIME, files LONGBLOB. temps gets further
 -- columns c<n> VARCHAR(254) at run time from the import forms.
 
 CREATE TABLE ageduenow (
@@ -39,9 +40,9 @@ CREATE TABLE claccountsfiles (
 CREATE TABLE claccountstransactions (
   `id` INT AUTO_INCREMENT PRIMARY KEY,
   `AccountCode` INT DEFAULT 0,
-  `CRAmount` DOUBLE DEFAULT 0,
+  `CRAmount` DECIMAL(18,4) DEFAULT 0,
   `DPeriod` INT DEFAULT 0,
-  `DRAmount` DOUBLE DEFAULT 0,
+  `DRAmount` DECIMAL(18,4) DEFAULT 0,
   `DRCR` TEXT,
   `FDate` DATETIME,
   `jrrefid` INT DEFAULT 0,
@@ -2330,8 +2331,8 @@ CREATE TABLE tblgeneraljournallines (
 CREATE TABLE tbljournallinesallocations (
   `id` INT AUTO_INCREMENT PRIMARY KEY,
   `CrBalance` DOUBLE DEFAULT 0,
-  `Credit` DOUBLE DEFAULT 0,
-  `Debit` DOUBLE DEFAULT 0,
+  `Credit` DECIMAL(18,4) DEFAULT 0,
+  `Debit` DECIMAL(18,4) DEFAULT 0,
   `DrBalance` DOUBLE DEFAULT 0,
   `JournalLineID` INT DEFAULT 0,
   `shop` TEXT

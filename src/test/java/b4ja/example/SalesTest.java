@@ -177,7 +177,7 @@ class SalesTest {
         App.answer("Finalise", "btnprocess");
         assertEquals("1", App.scalar("select processed from tblsales where id = ?", id));
         assertEquals("Cash", App.scalar("select PaymentMethod from tblsales where id = ?", id));
-        assertEquals("34.5", App.scalar("select sum(DRAmount) from claccountstransactions where SourceDocRef = (select Reference from tblsales where id = ?) and AccountCode = (select min(id) from claccounts where FinancialCat = 'PosCashAccount')", id));
+        assertEquals("34.5000", App.scalar("select sum(DRAmount) from claccountstransactions where SourceDocRef = (select Reference from tblsales where id = ?) and AccountCode = (select min(id) from claccounts where FinancialCat = 'PosCashAccount')", id));
         assertTrue(Files.exists(Path.of(App.scalar("select Reference from tblsales where id = ?", id) + ".pdf")));
     }
 
@@ -192,7 +192,7 @@ class SalesTest {
         String ref = App.scalar("select Reference from tblsales where id = ?", id);
         String cardSum = "select sum(DRAmount) from claccountstransactions where SourceDocRef = ? and AccountCode = (select min(id) from claccounts where FinancialCat = ?)";
         assertEquals("Card", App.scalar("select PaymentMethod from tblsales where id = ?", id));
-        assertEquals("34.5", App.scalar(cardSum, ref, "PosCardAccount"));
+        assertEquals("34.5000", App.scalar(cardSum, ref, "PosCardAccount"));
         App.exec("delete from tblcashups where processed = 0 and userid = 1");
         App.menu("btnCashUp");
         clickRow("tblmain", 2, App.USER);
@@ -205,7 +205,7 @@ class SalesTest {
         Platform.runLater(b::fire);
         App.answer("Confirm Switch", "btnOK");
         assertEquals("Cash", eventually("Cash", "select PaymentMethod from tblsales where id = ?", id));
-        assertEquals("34.5", App.scalar(cardSum, ref, "PosCashAccount"));
+        assertEquals("34.5000", App.scalar(cardSum, ref, "PosCashAccount"));
     }
 
     @Test
@@ -785,8 +785,8 @@ class SalesTest {
         String acc = App.scalar("select max(id) from claccounts where Code = 'SalesTGL'");
         receipt("btnjournal", "Accounts", acc, "bt4", "bt5");
         String ref = App.scalar("select Reference from tblreceipts where processed = 1 and TypeOfTrans = 'GL' and Account = ? order by id desc limit 1", acc);
-        assertEquals("45", App.scalar("select sum(CRAmount) from claccountstransactions where SourceDocRef = ? and AccountCode = ?", ref, acc));
-        assertEquals("45", App.scalar("select sum(DRAmount) from claccountstransactions where SourceDocRef = ? and AccountCode = (select min(id) from claccounts where FinancialCat = 'PosCashAccount')", ref));
+        assertEquals("45.0000", App.scalar("select sum(CRAmount) from claccountstransactions where SourceDocRef = ? and AccountCode = ?", ref, acc));
+        assertEquals("45.0000", App.scalar("select sum(DRAmount) from claccountstransactions where SourceDocRef = ? and AccountCode = (select min(id) from claccounts where FinancialCat = 'PosCashAccount')", ref));
     }
 
     @Test
@@ -798,7 +798,7 @@ class SalesTest {
         String ref = App.scalar("select Reference from tblreceipts where processed = 1 and TypeOfTrans = 'Supplier' and Account = ? order by id desc limit 1", sup);
         assertTrue(ref.startsWith("SR"), ref);
         assertEquals("60", App.scalar("select sum(CRAmount) from clsuppliertransactions where SourceDocRef = ? and AccountCode = ?", ref, sup));
-        assertEquals("60", App.scalar("select sum(CRAmount) from claccountstransactions where SourceDocRef = ? and AccountCode = (select min(id) from claccounts where FinancialCat = 'Suppliers')", ref));
+        assertEquals("60.0000", App.scalar("select sum(CRAmount) from claccountstransactions where SourceDocRef = ? and AccountCode = (select min(id) from claccounts where FinancialCat = 'Suppliers')", ref));
     }
 
     @Test

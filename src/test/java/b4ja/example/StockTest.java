@@ -61,8 +61,13 @@ class StockTest {
         process("Please select a Supplier");
         later(() -> key("suppliername", KeyCode.BACK_QUOTE, KeyEvent.KEY_RELEASED));
         pick("Suppliers", SUP);
-        line(KeyEvent.KEY_RELEASED, 2, "ST Apples", "3");
-        line(KeyEvent.KEY_RELEASED, 2, "ST Pears", "5");
+        // 4 @ 4.00 and 24 @ 2.00 with 15% VAT: the unit cost typed over the item's average cost
+        for (String[] l : new String[][] {{"ST Apples", "4", "4"}, {"ST Pears", "24", "2"}}) {
+            line(KeyEvent.KEY_RELEASED, 2, l[0], l[1]);
+            cell("tbllines", App.rows("tbllines").size() - 1, 4);
+            later(() -> key("tbllines", KeyCode.BACK_QUOTE, KeyEvent.KEY_RELEASED));
+            App.input("Input", l[2]);
+        }
         // a line left blank is dropped on save
         key("tbllines", KeyCode.INSERT, KeyEvent.KEY_RELEASED);
         App.click("btnsave");
@@ -70,9 +75,8 @@ class StockTest {
         App.clickLater("btnprocess");
         App.answer("Confirm Process", "btnOK");
         assertEquals("1", App.scalar("select Processed from tbldeliveries where Reference = ?", ref));
-        assertEquals("8", App.scalar("select cast(sum(Quantity) as signed) from clstockmovements where RefNumber = ? and TypeOfTrans = 'Delivery'", ref));
-        assertEquals(App.scalar("select round(sum(dramount), 2) from claccountstransactions where SourceDocRef = ?", ref),
-                App.scalar("select round(sum(cramount), 2) from claccountstransactions where SourceDocRef = ?", ref));
+        assertEquals("28", App.scalar("select cast(sum(Quantity) as signed) from clstockmovements where RefNumber = ? and TypeOfTrans = 'Delivery'", ref));
+        assertEquals("73.6000 73.6000", App.scalar("select concat(sum(dramount), ' ', sum(cramount)) from claccountstransactions where SourceDocRef = ?", ref));
         assertEquals("1", App.scalar("select count(*) from clsuppliertransactions where SourceDocRef = ?", ref));
     }
 
