@@ -16,6 +16,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -387,10 +388,17 @@ class SalesTest {
     @Test
     void salesOrderProformaAndQuoteExport() throws Exception {
         String id = order("SalesTestQ", "Active");
+        // 3 tins at 11.50: the line total is the line's own inculPrice
+        cell("tbllines", 1, 1);
+        keyLater("tbllines", KeyCode.BACK_QUOTE);
+        typeIn("Input", "txtinput", "3");
+        App.answer("Input", "btnok");
+        eventually("34.5", "select inculPrice from tblsaleslines where SalesID = ? and StockID = '991601'", id);
         App.click("btnsave");
         long start = System.currentTimeMillis() - 1000;
         App.click("btnproforma");
-        assertTrue(written(start, "\\d+\\.pdf"));
+        assertTrue(StockTest.printedSince(start, "Sales test tin", "34.50"));
+        assertFalse(StockTest.printedSince(start, "103.50"));
         App.click("btnexcelexport");
         jxl.Workbook wb = jxl.Workbook.getWorkbook(new java.io.File("Quote.xls"));
         assertEquals("Sales test tin", wb.getSheet(0).getCell(0, 1).getContents());
