@@ -665,18 +665,23 @@ class PoliciesTest {
         App.exec("delete from clfuneralpolicyadminprofiles where Code like 'PTA%'");
         grant("Funeral Policy Admin Profile");
         App.menu("btnPolicyAdminProfile");
+        String[] options = {"AccRaisePremium", "AccRaiseRiskPremium", "CashbacksAllowed", "PayPremiumsForNonPayment", "AccRunInterAccount", "MonRunInterAccount"};
         for (String c : new String[] {"PTA1", "PTA2"}) {
             App.click("btnadd");
             App.type("code", c);
             App.type("defaultinceptiondateafter", "15");
+            for (String o : options)
+                App.type(o, "Yes");
             App.click("btnsave");
         }
         assertEquals("15", App.scalar("select DefaultInceptionDateAfter from clfuneralpolicyadminprofiles where Code = 'PTA2'").replace(".0", ""));
+        assertEquals("Yes".repeat(6), App.scalar("select concat(" + String.join(", ", options) + ") from clfuneralpolicyadminprofiles where Code = 'PTA2'"));
         String id = App.scalar("select id from clfuneralpolicyadminprofiles where Code = 'PTA1'");
         App.exec("insert into clfuneralpolicyadminprofilessmstriggers (adminprofileid, TriggerName, SendMethod) values (?, 'Policy activated', 'SMS')", id);
         String trigger = App.scalar("select max(id) from clfuneralpolicyadminprofilessmstriggers where adminprofileid = ?", id);
         App.exec("insert into clfuneralpolicyadminprofilessmstriggersattachments (adminprofiletriggerid, attachmenttype, systemdocname) values (?, 'System', 'Certificate'), (?, 'System', 'Schedule')", trigger, trigger);
         pick("tblmain", rowOf("tblmain", 1, "PTA1"));
+        assertEquals("Yes", App.fx(App.<javafx.scene.control.ComboBox<?>>view("MonRunInterAccount")::getValue));
         javafx.scene.control.Button attach = (javafx.scene.control.Button) ((Object[]) App.rows("clfuneralpolicyadminprofilessmstriggers").get(0))[3];
         CompletableFuture<Void> f = later(attach::fire);
         Parent w = windowWith("tbllinesevent");
