@@ -441,7 +441,7 @@ class LoginTest {
     /** J003: Exit saves the language file and ends the program. */
     @Test
     void closesFromTheMenu() throws Exception {
-        Path lang = Path.of("LangPacks", "English");
+        Path lang = Path.of("LangPacks", "English.lps");
         byte[] before = Files.readAllBytes(lang);
         StringBuffer out = new StringBuffer();
         Process p = null;
