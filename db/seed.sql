@@ -44,8 +44,9 @@ GRANT SELECT ON agentall.* TO 'DB_USER_PLACEHOLDER'@'localhost', 'DB_USER_PLACEH
 INSERT INTO tblversion (id, TypeOfBusiness, AdministerPolicies, PolicyPrefix, Logtime, SystemUserAccount, InvoiceReportName)
 VALUES (1, 'Policy Administrator', 'Yes', 'Pol', 0, 1, 'rptSalesInvoice');
 
-INSERT INTO clshops (id, Code, description, fastlink) VALUES (1, 'Main', 'Main Shop', '127.0.0.1:3306'),
-(2, 'Replica', 'Replica of Main', '127.0.0.1:3307');
+-- GPAdjustment 0, as the shop form saves a shop: each price row takes it as its shop GP.
+INSERT INTO clshops (id, Code, description, fastlink, GPAdjustment) VALUES (1, 'Main', 'Main Shop', '127.0.0.1:3306', 0),
+(2, 'Replica', 'Replica of Main', '127.0.0.1:3307', 0);
 
 -- The servers the replication monitor lists: this one and the replica of db/start-replica.sh.
 INSERT INTO tblservers (id, ServerName, IPadress) VALUES (1, 'Main', '127.0.0.1:3306'), (2, 'Replica', '127.0.0.1:3307');

@@ -266,7 +266,6 @@ class ImportsTest {
         App.exec("delete from clinventorycategories where Code = 'IMTCAT'");
         App.exec("delete from clvattpes where Code = 'IMTV'");
         App.exec("delete from clsuppliers where Code = 'IMTSUP'");
-        App.exec("update clshops set GPAdjustment = '0' where GPAdjustment is null");
         frmimportexcel f = load(main::_mnuimportstock_action,
                 new String[] {"Code", "Barcode", "Description", "Min", "Reorder", "PUnit", "DUnit", "Cat", "Cost", "Vat", "Rate", "Supplier", "SCode", "Common"},
                 new String[] {"IMT1", "600 1", "IMT item 1", "1", "5", "each", "each", "IMTCAT", "10", "IMTV", "15", "IMTSUP", "S1", "Yes"},
