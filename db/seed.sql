@@ -399,6 +399,15 @@ UPDATE tblversion SET panaceaAPIURL = 'http://127.0.0.1:18080/json?', smsuseridp
 INSERT INTO clcustomersearchfieldsbo (FieldDescription, fieldLenth) VALUES ('Surname', '200'), ('FirstName', '200');
 UPDATE clusers SET Phone1 = '0820000000', Email = 'admin@shop.example' WHERE id = 1;
 
+-- A new item's fact sheet starts from this plain template (a text file); the SMS status check ties each reply to
+-- its message by the 10-character client code that starts the reference.
+-- Debit-order integration on: after login main opens its ALLPS link with these settings and the user's ALLPS login
+-- (the stand-in); the QC bank check goes through ALLPS.
+UPDATE tblversion SET ThefileNameFactsheet = 'Factsheet.txt', ThefileFactsheet = 'Fact sheet\n\nItem:\nDescription:\nNotes:\n',
+  RoyalfinClientCode = 'BACKOFFICE', UseDOIntergration = 'Yes', allpsintegrator = 'BackOffice', allpsproduct = 'BackOffice',
+  allpsversion = '0.9.28', allpsorg_cd = '1', allpsBranch_cd = '1', avsprovider = 'Allps' WHERE id = 1;
+UPDATE clusers SET allpsuser = 'admin', allpspwd = 'admin', allpsmachine = 'backoffice' WHERE id = 1;
+
 -- The member stages the policy wizards number their members by (the member lists join on them).
 INSERT INTO clpolicystages (StageID, PolicyRelationship) VALUES (1, 'Main Member'), (30, 'Spouse'), (31, 'Dependant'), (32, 'Dependant'), (33, 'Dependant'), (34, 'Dependant'), (35, 'Dependant'), (36, 'Dependant'), (37, 'Dependant'), (38, 'Dependant'), (70, 'Extended'), (71, 'Extended'), (72, 'Extended'), (73, 'Extended'), (74, 'Extended'), (75, 'Extended'), (76, 'Extended'), (77, 'Extended'), (78, 'Extended'), (79, 'Extended'), (80, 'Extended'), (81, 'Extended'), (82, 'Extended'), (83, 'Extended'), (84, 'Extended'), (85, 'Extended'), (86, 'Extended'), (87, 'Extended'), (88, 'Extended'), (140, 'Beneficiary'), (141, 'Beneficiary'), (142, 'Beneficiary'), (150, 'Additional'), (151, 'Additional'), (152, 'Additional'), (153, 'Additional'), (154, 'Additional'), (155, 'Additional'), (156, 'Additional');
 INSERT INTO clsalesrepssearchfieldsbo (FieldDescription, fieldLenth) VALUES ('Code', '150'), ('Description', '150');

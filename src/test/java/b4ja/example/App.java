@@ -287,6 +287,15 @@ final class App {
         });
     }
 
+    /** Waits until a query gives a value (the services answer on the FX thread later), and returns it. */
+    static String await(String sql, Object... args) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        String v;
+        while ((v = scalar(sql, args)) == null && System.currentTimeMillis() < end)
+            Thread.sleep(200);
+        return v;
+    }
+
     /** Runs a statement on the program's database connection. */
     static void exec(String sql, Object... args) throws Exception {
         fx(() -> {

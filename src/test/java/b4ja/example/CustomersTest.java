@@ -184,15 +184,6 @@ class CustomersTest {
         assertEquals("Transactional Account,CR", App.scalar("select concat(subaccount, ',', DRCR) from clcustomertransactions where SourceDocRef = ? and DRAmount > 0", ref));
     }
 
-    /** Waits until a query gives a value (the services answer on the FX thread later). */
-    private static String await(String sql, Object... args) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        String v;
-        while ((v = App.scalar(sql, args)) == null && System.currentTimeMillis() < end)
-            Thread.sleep(200);
-        return v;
-    }
-
     /**
      * A customer of a debit-order category (its debit-order profile and payment plan) with bank details, and an
      * admin profile of the logged-in user whose debit-order provider is that given; returns the customer's id.
@@ -231,7 +222,7 @@ class CustomersTest {
         assertEquals(java.time.LocalDate.now().plusDays(20).toString(), textOf(dlg("txtStartDate")));
         put("txtamount", "250");
         press("btncreatedo", true);
-        assertEquals("Accepted", await("select CurrentStatus from clcustomerdebitorders where CustomerID = ? and CurrentStatus is not null", id));
+        assertEquals("Accepted", App.await("select CurrentStatus from clcustomerdebitorders where CustomerID = ? and CurrentStatus is not null", id));
         assertEquals("Add Hoc,Allps,DO1," + java.time.LocalDate.now().plusDays(20), App.scalar("select concat(doCreatedBy, ',', dosupplier, ',', Ref_s1, ',',"
                 + " FirstInstalmentdate) from clcustomerdebitorders where CustomerID = ?", id));
     }
@@ -255,14 +246,19 @@ class CustomersTest {
         App.exec("delete from clbanks where Code = 'CTBANK'");
         App.exec("insert into clbanks (Code, BranchCode, nupayDebicheckCode) values ('CTBANK', '250655', '16')");
         App.exec("update clcustomers set BankID = (select id from clbanks where Code = 'CTBANK') where id = ?", id);
-        adHoc("CTN1", "300");
+        App.fx(() -> main._usedointergration = "No"); // with the ALLPS integration on, ad-hoc orders go to ALLPS alone
+        try {
+            adHoc("CTN1", "300");
+        } finally {
+            App.fx(() -> main._usedointergration = "Yes");
+        }
         press("btncreatedo", false);
         assertEquals("We cannot process the Debit Order if the policy does not have log in detail set up for Nupay."
                 + " Please set up the funeral policy admin profile correctly to use this option.", info());
         assertNull(App.scalar("select mandatestatus from clcustomerdebitorders where CustomerID = ?", id));
         App.exec("update clfuneralpolicyadminprofiles set useriddebi = 'ctu', userpswdebi = 'ctp', cardacceptordebi = 'CT01' where Code = 'CTAP1'");
         press("btncreatedo", true);
-        assertEquals("Accepted", await("select mandatestatus from clcustomerdebitorders where CustomerID = ? and mandatestatus is not null", id));
+        assertEquals("Accepted", App.await("select mandatestatus from clcustomerdebitorders where CustomerID = ? and mandatestatus is not null", id));
         assertEquals("300", App.scalar("select max(TotalForInstallment) from clcustomerdebitorders where CustomerID = ?", id));
     }
 

@@ -495,6 +495,7 @@ class MasterFilesTest {
         App.type("creditlimit", limit);
         App.type("creditlimitlocked", "Yes");
         App.click("btnsave");
+        App.await("select id from clcustomercategory where Code = ?", code); // saved after the ALLPS employer check
     }
 
     @Test
@@ -513,7 +514,7 @@ class MasterFilesTest {
         done(f);
         App.type("contact", "Mrs Smith");
         App.click("btnsave");
-        assertEquals("Mrs Smith", App.scalar("select Contact from clcustomercategory where Code = ?", "MACC1"));
+        assertEquals("Mrs Smith", App.await("select Contact from clcustomercategory where Code = ?", "MACC1"));
         assertEquals(App.scalar("select id from clpricelists where Code = 'MACCPL'"), App.scalar("select PriceList from clcustomercategory where Code = ?", "MACC1"));
         pick("tblmain", rowOf("tblmain", 1, "MACC2"));
         confirm("btndelete", "Confirm Delete");
@@ -600,7 +601,7 @@ class MasterFilesTest {
         }
         assertEquals(ids.toString().split(" ")[1], App.scalar("select CashBackProfile + 0 from clcustomers where MasterGroup = ?", cat));
         App.click("btnsave");
-        assertEquals(ids.toString().trim(), App.scalar("select concat(LoyaltyProfile + 0, ' ', CashBackProfile + 0, ' ', DebitOrderProfile + 0, ' ', PaymentPlan + 0) from clcustomercategory where id = ?", cat));
+        assertEquals(ids.toString().trim(), App.await("select concat(LoyaltyProfile + 0, ' ', CashBackProfile + 0, ' ', DebitOrderProfile + 0, ' ', PaymentPlan + 0) from clcustomercategory where id = ?", cat));
     }
 
     @Test
@@ -625,19 +626,12 @@ class MasterFilesTest {
     void clientCategorySavedAfterAllpsEmployerCheck() throws Exception {
         App.exec("delete from clcustomercategory where Code like 'MACD%'");
         App.menu("btnCustomerCategories");
-        App.fx(() -> main._usedointergration = "Yes");
-        try {
-            App.click("btnadd");
-            App.type("code", "MACD1");
-            App.type("description", "Employer group");
-            App.type("doemployercode", "MAEMP1");
-            App.click("btnsave");
-            for (int i = 0; i < 100 && App.scalar("select id from clcustomercategory where Code = ?", "MACD1") == null; i++)
-                Thread.sleep(100);
-        } finally {
-            App.fx(() -> main._usedointergration = "No");
-        }
-        assertEquals("MAEMP1", App.scalar("select DOEmployerCode from clcustomercategory where Code = ?", "MACD1"));
+        App.click("btnadd");
+        App.type("code", "MACD1");
+        App.type("description", "Employer group");
+        App.type("doemployercode", "MAEMP1");
+        App.click("btnsave");
+        assertEquals("MAEMP1", App.await("select DOEmployerCode from clcustomercategory where Code = ?", "MACD1"));
     }
 
     /** Gives the admin user a statement range that holds every test transaction. */

@@ -621,8 +621,12 @@ public class Allps {
                 return reply(OK, "Waiting for the client to sign at http://localhost:48964/ClientMandate");
             }
             case "PosdevsigReturnXml": {
-                if (capture == null)
-                    return reply("8003", "No signature was asked for in this session");
+                if (capture == null) {
+                    // no capture asked for: the pad hands back the signature it holds, a plain placeholder image
+                    Map<String, String> r = reply(OK, "Signature captured");
+                    r.put("sig_string", placeholder());
+                    return r;
+                }
                 if (capture.getProperty("sig", "").isEmpty())
                     return reply("8002", "Waiting for the client to sign");
                 Map<String, String> r = reply(OK, "Signature captured");
@@ -644,6 +648,19 @@ public class Allps {
             default:
                 return reply("9999", "Unknown method " + op);
         }
+    }
+
+    /** A plain placeholder signature: a line on a white image, as base64 PNG. */
+    private static String placeholder() throws IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(120, 40, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = img.getGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 120, 40);
+        g.setColor(java.awt.Color.BLACK);
+        g.drawLine(10, 30, 110, 10);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return Base64.getEncoder().encodeToString(out.toByteArray());
     }
 
     /** The latest pad capture: its session and record, or null. */
