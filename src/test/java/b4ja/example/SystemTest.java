@@ -166,7 +166,6 @@ class SystemTest {
     void preferencesWriteLanguageAndTheme() throws Exception {
         Path app = Path.of(System.getProperty("user.dir"));
         Path pack = app.resolve("LangPacks/SysTst.lps"), theme = app.resolve("Themes/SysTst.ggf");
-        Files.createDirectories(theme.getParent());
         Files.writeString(pack, "Exit=Quit\n");
         Files.writeString(theme, "");
         Files.writeString(app.resolve("Themes/SysTst.txt"), "");
@@ -191,7 +190,6 @@ class SystemTest {
             Files.deleteIfExists(pack);
             Files.deleteIfExists(theme);
             Files.deleteIfExists(app.resolve("Themes/SysTst.txt"));
-            Files.deleteIfExists(theme.getParent());
         }
     }
 
