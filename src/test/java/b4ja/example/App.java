@@ -239,6 +239,18 @@ final class App {
         });
     }
 
+    /** Selects that row of a table (-1: keeps the selected one) and clicks it, as the user picks a record from the list. */
+    static void pick(String table, int row) throws Exception {
+        javafx.scene.control.TableView<?> t = view(table);
+        fx(() -> {
+            if (row >= 0)
+                t.getSelectionModel().clearAndSelect(row);
+            javafx.event.Event.fireEvent(t, new javafx.scene.input.MouseEvent(javafx.scene.input.MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0,
+                    javafx.scene.input.MouseButton.PRIMARY, 1, false, false, false, false, true, false, false, true, false, false, null));
+            return null;
+        });
+    }
+
     /** Clicks the button of that name and waits for its handler. */
     static void click(String id) throws Exception {
         Node n = view(id);

@@ -9,8 +9,6 @@ import javafx.scene.control.TableView;
 import javafx.scene.control.TextInputControl;
 import javafx.scene.input.KeyCode;
 import javafx.scene.input.KeyEvent;
-import javafx.scene.input.MouseButton;
-import javafx.scene.input.MouseEvent;
 import javafx.stage.Stage;
 import javafx.stage.Window;
 import org.junit.jupiter.api.BeforeAll;
@@ -61,17 +59,6 @@ class JournalsTest {
                 throw new RuntimeException(e);
             }
         }).start();
-    }
-
-    /** Selects that row of a table and clicks it, as the user picks a record from the list. */
-    static void pick(String table, int row) throws Exception {
-        TableView<?> t = App.view(table);
-        App.fx(() -> {
-            t.getSelectionModel().clearAndSelect(row);
-            Event.fireEvent(t, new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 1,
-                    false, false, false, false, true, false, false, true, false, false, null));
-            return null;
-        });
     }
 
     /** Releases a key on a view, as the keyboard does. */
@@ -150,7 +137,7 @@ class JournalsTest {
     static String batch(String contra) throws Exception {
         App.click("btnadd");
         String ref = App.scalar("select Reference from tblgeneraljournal where id = (select max(id) from tblgeneraljournal)");
-        pick("tblmain", 0);
+        App.pick("tblmain", 0);
         assertEquals(ref, text("reference"));
         later(() -> key("contraaccount", KeyCode.BACK_QUOTE));
         lookup(contra);
@@ -320,10 +307,10 @@ class JournalsTest {
         TableView<?> t = App.view("tblmain");
         int row = App.fx(() -> t.getSelectionModel().getSelectedIndex());
         assertEquals(first, ((Object[]) App.rows("tblmain").get(row))[1]);
-        pick("tblmain", row);
+        App.pick("tblmain", row);
         assertEquals(first, text("reference"));
         App.type("txtFind", second);
-        pick("tblmain", App.fx(() -> t.getSelectionModel().getSelectedIndex()));
+        App.pick("tblmain", App.fx(() -> t.getSelectionModel().getSelectedIndex()));
         assertEquals(second, text("reference"));
     }
 
@@ -331,7 +318,7 @@ class JournalsTest {
     void importRefusedWithoutAContraAccount() throws Exception {
         App.menu("btnGeneralJournal");
         App.click("btnadd");
-        pick("tblmain", 0);
+        App.pick("tblmain", 0);
         App.clickLater("btnimport");
         App.answer("Error", "btnOK");
         App.fx(() -> null);

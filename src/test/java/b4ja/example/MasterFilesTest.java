@@ -19,18 +19,6 @@ class MasterFilesTest {
         App.login();
     }
 
-    /** Selects that row of a table (-1: keeps the selected one) and clicks it, as the user picks a record from the list. */
-    private static void pick(String table, int row) throws Exception {
-        TableView<?> t = App.view(table);
-        App.fx(() -> {
-            if (row >= 0)
-                t.getSelectionModel().clearAndSelect(row);
-            Event.fireEvent(t, new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 1,
-                    false, false, false, false, true, false, false, true, false, false, null));
-            return null;
-        });
-    }
-
     /** The row of a table whose column col reads text, or -1. */
     private static int rowOf(String table, int col, String text) throws Exception {
         java.util.List<?> rows = App.rows(table);
@@ -222,12 +210,12 @@ class MasterFilesTest {
         App.type("txtfind", "TBF2");
         TableView<?> t = App.view("tblmain");
         assertEquals(rowOf("tblmain", 1, "TBF2"), (int) App.fx(() -> t.getSelectionModel().getSelectedIndex()));
-        pick("tblmain", -1);
+        App.pick("tblmain", -1);
         assertEquals("222", text("branchcode"));
         App.type("branchcode", "333");
         App.click("btnSave");
         assertEquals("333", App.scalar("select BranchCode from clbanks where Code = ?", "TBF2"));
-        pick("tblmain", rowOf("tblmain", 1, "TBF1"));
+        App.pick("tblmain", rowOf("tblmain", 1, "TBF1"));
         assertEquals("111", text("branchcode"));
         confirm("btnDelete", "Confirm Delete");
         assertNull(App.scalar("select id from clbanks where Code = ?", "TBF1"));
@@ -254,11 +242,11 @@ class MasterFilesTest {
                 App.scalar("select count(*) from clpricematrix where PriceListCode = ?", id));
         String item = App.scalar("select id from clinventory where therealbarcode = 'MAPI1'");
         assertEquals(App.scalar("select count(*) from clshops"), App.scalar("select count(*) from clpricematrix where PriceListCode = ? and InventoryCode = ?", id, item));
-        pick("tblpricelist", rowOf("tblpricelist", 1, "MAP2"));
+        App.pick("tblpricelist", rowOf("tblpricelist", 1, "MAP2"));
         App.type("txtgpadjustment", "8");
         App.click("btnsavepricelist");
         assertEquals("0", App.scalar("select count(*) from clpricematrix where PriceListCode = ? and PriceListGP <> 8", id));
-        pick("tblpricelist", rowOf("tblpricelist", 1, "MAP1"));
+        App.pick("tblpricelist", rowOf("tblpricelist", 1, "MAP1"));
         assertEquals("Price list MAP1", text("txtpricelistdescription"));
         confirm("btndeletepricelist", "Confirm Delete");
         assertNull(App.scalar("select id from clpricelists where Code = ?", "MAP1"));
@@ -280,7 +268,7 @@ class MasterFilesTest {
         App.click("btnSaveConvert");
         assertEquals(12.0, Double.parseDouble(App.scalar("select CFactor from clconversionfactors where UnitFrom = ?", "MACbox")));
         assertEquals(0.0, Double.parseDouble(App.scalar("select CFactor from clconversionfactors where UnitFrom = ?", "MACcase")));
-        pick("tblConvert", rowOf("tblConvert", 1, "MACbox"));
+        App.pick("tblConvert", rowOf("tblConvert", 1, "MACbox"));
         assertEquals("12", text("txtConvertFactor").replace(".0", ""));
         confirm("btnDeleteConvert", "Confirm Delete");
         assertNull(App.scalar("select id from clconversionfactors where UnitFrom = ?", "MACbox"));
@@ -305,13 +293,13 @@ class MasterFilesTest {
         App.exec("insert into clinventory (Code, Description, VatType, VatRate) values (?, ?, ?, ?)", "MAV1", "Vat item", id, "15");
         App.exec("delete from claccountstransactions where SourceDocRef = 'MAVAT1'");
         App.exec("insert into claccountstransactions (AccountCode, SourceDocRef, TransDescription, FDate, DPeriod, StoreCode, DRAmount) values (?, 'MAVAT1', 'Vat on sale', now(), ?, ?, 15)", id, main._cscurrentperiod, main._csshopid);
-        pick("tblmain", rowOf("tblmain", 1, "MAV1"));
+        App.pick("tblmain", rowOf("tblmain", 1, "MAV1"));
         assertEquals("MAVAT1", String.valueOf(((Object[]) App.rows("tbltranses").get(0))[0]));
         App.type("vatrate", "16");
         App.click("btnsave");
 
         assertEquals(16.0, Double.parseDouble(App.scalar("select VatRate from clinventory where Code = ?", "MAV1")));
-        pick("tblmain", rowOf("tblmain", 1, "MAV2"));
+        App.pick("tblmain", rowOf("tblmain", 1, "MAV2"));
         confirm("btndelete", "Confirm Delete");
         assertNull(App.scalar("select id from clvattpes where Code = ?", "MAV2"));
     }
@@ -329,7 +317,7 @@ class MasterFilesTest {
         assertEquals("Category MAF2", App.scalar("select Description from clfinacialcategories where Code = ?", "MAF2"));
         App.type("txtfind", "MAF1");
         assertEquals("Category MAF1", text("txtdescription"));
-        pick("tblmain", rowOf("tblmain", 1, "MAF1"));
+        App.pick("tblmain", rowOf("tblmain", 1, "MAF1"));
         confirm("btndelete", "Confirm Delete");
         assertNull(App.scalar("select id from clfinacialcategories where Code = ?", "MAF1"));
         App.exec("delete from clsubaccounts where Code like 'MAS%'");
@@ -353,7 +341,7 @@ class MasterFilesTest {
             App.click("btnsave");
         }
         assertEquals("Account MAG1", App.scalar("select Description from claccounts where Code = ?", "MAG1"));
-        pick("tblmain", rowOf("tblmain", 1, "MAG2"));
+        App.pick("tblmain", rowOf("tblmain", 1, "MAG2"));
         assertEquals("Account MAG2", text("description"));
         confirm("btndelete", "Confirm Delete");
         assertNull(App.scalar("select id from claccounts where Code = ?", "MAG2"));
@@ -375,7 +363,7 @@ class MasterFilesTest {
         }
         assertEquals("Category MAI2", App.scalar("select Description from clinventorycategories where Code = ?", "MAI2"));
         assertEquals("Menu Items", App.scalar("select TypeOfCategory from clinventorycategories where Code = ?", "MAI1"));
-        pick("tblcategory", rowOf("tblcategory", 1, "MAI1"));
+        App.pick("tblcategory", rowOf("tblcategory", 1, "MAI1"));
         assertEquals("Category MAI1", text("txtcategoryname"));
         confirm("btndeletecategory", "Confirm Delete");
         assertNull(App.scalar("select id from clinventorycategories where Code = ?", "MAI1"));
@@ -401,7 +389,7 @@ class MasterFilesTest {
         String id = App.scalar("select id from clshops where Code = ?", "MASH1");
         assertEquals(App.scalar("select count(*) from clinventory"), App.scalar("select count(*) from clinventoryshop where ShopCode = ?", id));
         assertEquals(App.scalar("select count(*) from clsuppliers"), App.scalar("select count(*) from tblshopsupplier where shopid = ?", id));
-        pick("tblshops", rowOf("tblshops", 1, "MASH1"));
+        App.pick("tblshops", rowOf("tblshops", 1, "MASH1"));
         assertEquals("Bank MASH1", text("bankname"));
         App.type("footer1", "Thank you");
         App.click("btnsaveshop");
@@ -409,7 +397,7 @@ class MasterFilesTest {
         // the find box (which still holds the last code saved) selects the shop's row, which the user then clicks
         App.type("txtfindshop", "");
         App.type("txtfindshop", "MASH2");
-        pick("tblshops", -1);
+        App.pick("tblshops", -1);
         assertEquals("Shop MASH2", text("txtshopdescription"));
     }
 
@@ -419,7 +407,7 @@ class MasterFilesTest {
         App.exec("insert into clshops (Code, description) values (?, ?), (?, ?)", "MAST1", "Transfer one", "MAST2", "Transfer two");
         String one = App.scalar("select id from clshops where Code = ?", "MAST1");
         App.menu("btnShops");
-        pick("tblshops", rowOf("tblshops", 1, "MAST1"));
+        App.pick("tblshops", rowOf("tblshops", 1, "MAST1"));
         done(laterKey("tblNotes", javafx.scene.input.KeyCode.INSERT));
         done(laterKey("tblNotes", javafx.scene.input.KeyCode.INSERT));
         assertEquals("2", App.scalar("select count(*) from clshopnotes where accountid = ?", one));
@@ -505,7 +493,7 @@ class MasterFilesTest {
         addCategory("MACC1", "500");
         addCategory("MACC2", "700");
         assertEquals(500.0, Double.parseDouble(App.scalar("select CreditLimit from clcustomercategory where Code = ?", "MACC1")));
-        pick("tblmain", rowOf("tblmain", 1, "MACC1"));
+        App.pick("tblmain", rowOf("tblmain", 1, "MACC1"));
         assertEquals("Yes", text("creditlimitlocked"));
         App.exec("delete from clpricelists where Code = 'MACCPL'");
         App.exec("insert into clpricelists (Code, Description, GPAdjustment) values ('MACCPL', 'Category list', 0)");
@@ -516,7 +504,7 @@ class MasterFilesTest {
         App.click("btnsave");
         assertEquals("Mrs Smith", App.await("select Contact from clcustomercategory where Code = ?", "MACC1"));
         assertEquals(App.scalar("select id from clpricelists where Code = 'MACCPL'"), App.scalar("select PriceList from clcustomercategory where Code = ?", "MACC1"));
-        pick("tblmain", rowOf("tblmain", 1, "MACC2"));
+        App.pick("tblmain", rowOf("tblmain", 1, "MACC2"));
         confirm("btndelete", "Confirm Delete");
         assertNull(App.scalar("select id from clcustomercategory where Code = ?", "MACC2"));
     }
@@ -529,7 +517,7 @@ class MasterFilesTest {
         App.exec("delete from clcustomers where MasterGroup = ?", id);
         App.exec("insert into clcustomers (MasterGroup, LoyaltyActive) values (?, 'No'), (?, 'No')", id, id);
         App.menu("btnCustomerCategories");
-        pick("tblmain", rowOf("tblmain", 1, "MACU1"));
+        App.pick("tblmain", rowOf("tblmain", 1, "MACU1"));
         java.util.concurrent.CompletableFuture<Void> f = later("btndelete");
         App.answer("Error!!!", "btnOK");
         done(f);
@@ -558,7 +546,7 @@ class MasterFilesTest {
         App.exec("delete from clcustomers where MasterGroup in (?, ?)", one, two);
         App.exec("insert into clcustomers (MasterGroup, LoyaltyProfile, moneytopoints) values (?, 0, 0), (?, 0, 0), (?, 0, 0)", one, one, two);
         App.menu("btnCustomerCategories");
-        pick("tblmain", rowOf("tblmain", 1, "MACL1"));
+        App.pick("tblmain", rowOf("tblmain", 1, "MACL1"));
         java.util.concurrent.CompletableFuture<Void> f = later("btnloyalty");
         App.answer("Confirm", "btnOK");
         done(f);
@@ -568,7 +556,7 @@ class MasterFilesTest {
         done(f);
         assertEquals("2", App.scalar("select count(*) from clcustomers where MasterGroup = ? and PaymentTerms = ?", one, terms));
         // a category without a loyalty profile: the user is told, and its customers keep theirs
-        pick("tblmain", rowOf("tblmain", 1, "MACL2"));
+        App.pick("tblmain", rowOf("tblmain", 1, "MACL2"));
         f = later("btnloyalty");
         App.answer("Confirm", "btnOK");
         App.answer("Error", "btnOK");
@@ -586,7 +574,7 @@ class MasterFilesTest {
         String[][] lookups = {{"clloyaltyprofiles", "code", "loyaltyprofile", "Vat Types", "1"}, {"clcashbackprofiles", "code", "CashBackProfile", "Cash Back Profile", "3"},
             {"cldebitorderprofiles", "Code", "debitorderprofile", "Debit Order Profile", "1"}, {"cltermstypes", "code", "paymentplan", "Vat Types", "1"}};
         App.menu("btnCustomerCategories");
-        pick("tblmain", rowOf("tblmain", 1, "MACP1"));
+        App.pick("tblmain", rowOf("tblmain", 1, "MACP1"));
         // with the cash-back lock on, the picked cash-back profile goes to the customers at once
         App.type("cashbackactivelocked", "Yes");
         StringBuilder ids = new StringBuilder();
@@ -609,7 +597,7 @@ class MasterFilesTest {
         App.exec("delete from clcustomercategory where Code like 'MACR%'");
         App.exec("insert into clcustomercategory (Code, Description, PaymentPlan, DebitOrderProfile, LoyaltyProfile) values (?, ?, 0, 0, 0)", "MACR1", "Report");
         App.menu("btnCustomerCategories");
-        pick("tblmain", rowOf("tblmain", 1, "MACR1"));
+        App.pick("tblmain", rowOf("tblmain", 1, "MACR1"));
         java.io.File balances = clickForFile("btnbalances", ".", ".pdf", false);
         assertTrue(balances.length() > 0);
         balances.delete();
@@ -663,7 +651,7 @@ class MasterFilesTest {
         App.click("btnactive");
         assertTrue(rowOf("tblmain", 1, "MASU1") >= 0 && rowOf("tblmain", 1, "MASU2") < 0);
         App.click("btnall");
-        pick("tblmain", rowOf("tblmain", 1, "MASU2"));
+        App.pick("tblmain", rowOf("tblmain", 1, "MASU2"));
         assertEquals("Supplier MASU2", text("description"));
         confirm("btndelete", "Confirm Delete");
         assertNull(App.scalar("select id from clsuppliers where Code = ?", "MASU2"));
@@ -680,7 +668,7 @@ class MasterFilesTest {
         App.exec("insert into clsuppliertransactions (AccountCode, SourceDocRef, TransDescription, FDate, dramount, CRAmount, UserID) values (?, 'MAGRV1', 'Delivery', '2026-01-05', 0, 115, 1), (?, 'MAPAY1', 'Payment', '2026-01-09', 100, 0, 1)", id, id);
         App.menu("btnSuppliers");
         App.click("btnall");
-        pick("tblmain", rowOf("tblmain", 1, "MAST1"));
+        App.pick("tblmain", rowOf("tblmain", 1, "MAST1"));
         java.util.concurrent.CompletableFuture<Void> f = later("btndelete");
         App.answer("Confirm Delete", "btnOK");
         done(f);
@@ -694,7 +682,7 @@ class MasterFilesTest {
         assertEquals("MAPAY1", sh.getCell(0, 10).getContents());
         wb.close();
         xls.delete();
-        pick("tbltranses", 1);
+        App.pick("tbltranses", 1);
         java.io.File pdf = clickForFile("btnshowsoursedoc", ".", ".pdf", false);
         assertTrue(pdf.length() > 0);
         pdf.delete();
@@ -712,7 +700,7 @@ class MasterFilesTest {
         App.exec("insert into clinventory (Code, Description, PreferedSupplier, CurrentCost, VatRate) values (?, 'Sugar', ?, 10, 15), (?, 'Salt', ?, 20, 15)", "MASP1", id, "MASP2", id);
         App.menu("btnSuppliers");
         App.click("btnall");
-        pick("tblmain", rowOf("tblmain", 1, "MASP1"));
+        App.pick("tblmain", rowOf("tblmain", 1, "MASP1"));
         App.click("btnimportallitems");
         assertEquals("2", App.scalar("select count(*) from clsupplierspecialprices where SupplierID = ?", id));
         assertEquals(23.0, Double.parseDouble(App.scalar("select PriceInc from clsupplierspecialprices where SupplierID = ? and StockName = 'Salt'", id)), 0.001);
@@ -796,7 +784,7 @@ class MasterFilesTest {
         App.answer("Error", "btnOK");
         done(f);
         assertNull(App.scalar("select id from clinventory where therealbarcode = ?", "MAIN3"));
-        pick("tblinventory", rowOf("tblinventory", 1, "MA Flour fine"));
+        App.pick("tblinventory", rowOf("tblinventory", 1, "MA Flour fine"));
         assertEquals("MAIN2", text("txtcode"));
         App.type("txtminquantity", "4");
         App.click("btnsaveinventory");
@@ -821,7 +809,7 @@ class MasterFilesTest {
             App.exec("insert into clpricematrix (InventoryCode, StoreCode, PriceListCode, CostEx, PriceExcl, PriceIncl) values (?, ?, ?, 10, 20, 23)", item, main._csshopid, pl);
         }
         App.menu("btnInventoryCategories");
-        pick("tblcategory", rowOf("tblcategory", 1, "MAX1"));
+        App.pick("tblcategory", rowOf("tblcategory", 1, "MAX1"));
         App.type("sortweightcat", "Heavy");
         confirm("btnsetweightcat", "Confirm");
         assertEquals("2", App.scalar("select count(*) from clinventory where fGroup = ? and SortWeightCat = 'Heavy'", cat));
@@ -886,7 +874,7 @@ class MasterFilesTest {
         App.exec("insert into claccountstransactions (AccountCode, SourceDocRef, TransDescription, FDate, DRAmount, CRAmount) values (?, 'GJMA1', 'Rent', ?, 500, 0), (?, 'GJMA2', 'Next month', ?, 90, 0)",
                 id, java.time.LocalDate.now().minusDays(30).toString(), id, java.time.LocalDate.now().plusDays(30).toString());
         App.menu("btnChartOfAccounts");
-        pick("tblmain", rowOf("tblmain", 1, "MAGT1"));
+        App.pick("tblmain", rowOf("tblmain", 1, "MAGT1"));
         assertEquals(3, App.rows("tbltranses").size());
         java.util.concurrent.CompletableFuture<Void> f = laterKey("EndDate", javafx.scene.input.KeyCode.BACK_QUOTE);
         answerView("btntoday");
@@ -903,7 +891,7 @@ class MasterFilesTest {
         wb.close();
         xls.delete();
         assertTrue(refs.contains("GJMA1") && !refs.contains("GJMA2"), refs.toString());
-        pick("tbltranses", 1);
+        App.pick("tbltranses", 1);
         java.io.File pdf = clickForFile("btnshowsoursedoc", ".", ".pdf", false);
         assertTrue(pdf.length() > 0);
         pdf.delete();
@@ -930,10 +918,10 @@ class MasterFilesTest {
         addItem("MAIP", "MAIP1", "MA Rice");
         App.click("btnsaveinventory");
         String id = App.scalar("select id from clinventory where therealbarcode = 'MAIP1'");
-        pick("tblinventory", rowOf("tblinventory", 1, "MA Rice"));
+        App.pick("tblinventory", rowOf("tblinventory", 1, "MA Rice"));
         tab("pnltb", "Pricing");
         assertEquals(App.scalar("select count(*) from clpricematrix where InventoryCode = ?", id), String.valueOf(App.rows("tblprices").size()));
-        pick("tblprices", 0);
+        App.pick("tblprices", 0);
         // the price typed including VAT gives the price excluding it
         focusMain();
         javafx.scene.control.TextField incl = App.view("txtpriceincl");
@@ -1004,13 +992,13 @@ class MasterFilesTest {
     void inventoryPictureFromFile() throws Exception {
         plainItem("MAPH1", "MA Photo item");
         App.menu("btnStocks");
-        pick("tblinventory", rowOf("tblinventory", 1, "MA Photo item"));
+        App.pick("tblinventory", rowOf("tblinventory", 1, "MA Photo item"));
         App.pickFile(redPicture("maphoto.png").getPath());
         App.click("btnimagefromfile");
         App.click("btnsaveinventory");
         assertTrue(Integer.parseInt(App.scalar("select length(photo) from clinventory where therealbarcode = 'MAPH1'")) > 0);
         App.menu("btnStocks");
-        pick("tblinventory", rowOf("tblinventory", 1, "MA Photo item"));
+        App.pick("tblinventory", rowOf("tblinventory", 1, "MA Photo item"));
         javafx.scene.image.ImageView photo = App.view("photo");
         assertEquals(64.0, App.fx(() -> photo.getImage().getWidth()));
     }
@@ -1024,7 +1012,7 @@ class MasterFilesTest {
         App.exec("update tblversion set ThefileNameFactsheet = 'mafact.txt', ThefileFactsheet = ?", "Template sheet".getBytes());
         try {
             App.menu("btnStocks");
-            pick("tblinventory", rowOf("tblinventory", 1, "MA Fact item"));
+            App.pick("tblinventory", rowOf("tblinventory", 1, "MA Fact item"));
             java.util.concurrent.CompletableFuture<Void> f = later("btneditfactsheet");
             App.answer("Update", "btnOK");
             done(f);
@@ -1071,7 +1059,7 @@ class MasterFilesTest {
         defaultListPrice(id, App.scalar("select fGroup from clinventory where id = ?", id));
         App.menu("btnStocks");
         tab("pnltb", "Pricing");
-        pick("tblinventory", rowOf("tblinventory", 1, "MA GP item"));
+        App.pick("tblinventory", rowOf("tblinventory", 1, "MA GP item"));
         assertEquals(1, App.rows("clpricematrixitemshopgp").size());
         editCell(App::view, "clpricematrixitemshopgp", 0, 1, "20");
         // 100 at 20% GP is 125, with VAT 143.75, rounded up to end in .49 or .99
@@ -1090,7 +1078,7 @@ class MasterFilesTest {
                 java.time.LocalDate.now().withDayOfMonth(1).minusDays(3).toString(), main._csshopid, id);
         App.menu("btnStocks");
         tab("pnltb", "Rate of Sales");
-        pick("tblinventory", rowOf("tblinventory", 1, "MA Rate item"));
+        App.pick("tblinventory", rowOf("tblinventory", 1, "MA Rate item"));
         java.util.List<?> rows = App.rows("tblrateofsales");
         assertEquals(1, rows.size());
         // last month's sales
@@ -1111,7 +1099,7 @@ class MasterFilesTest {
         String cat = App.scalar("select fGroup from clinventory where id = ?", id);
         defaultListPrice(id, cat);
         App.menu("btnInventoryCategories");
-        pick("tblcategory", rowOf("tblcategory", 1, "MACG1"));
+        App.pick("tblcategory", rowOf("tblcategory", 1, "MACG1"));
         assertEquals(1, App.rows("clpricematrixcatshopgp").size());
         editCell(App::view, "clpricematrixcatshopgp", 0, 1, "20");
         assertEquals("20 20 143.99", App.scalar("select concat(catshopGP + 0, ' ', TargetGP + 0, ' ', round(sPriceIncl, 2)) from clpricematrix where InventoryCode = ?", id));
@@ -1374,7 +1362,7 @@ class MasterFilesTest {
         App.exec("insert into clinventorytransactions (AccountCode, SourceDocRef, TransDescription, FDate, DRAmount, CRAmount) values (?, 'GJMA7', 'Received', '2026-02-01', 40, 0), (?, 'MASI7', 'Sold', '2026-02-03', 0, 12)", id, id);
         App.menu("btnStocks");
         tab("pnltb", "Transactions");
-        pick("tblinventory", rowOf("tblinventory", 1, "MA Export item"));
+        App.pick("tblinventory", rowOf("tblinventory", 1, "MA Export item"));
         assertEquals(3, App.rows("tbltranses").size());
         java.io.File xls = new java.io.File("Statement.xls");
         xls.delete();
@@ -1386,7 +1374,7 @@ class MasterFilesTest {
         wb.close();
         xls.delete();
         assertTrue(refs.containsAll(java.util.List.of("GJMA7", "MASI7")), refs.toString());
-        pick("tbltranses", 1);
+        App.pick("tbltranses", 1);
         java.io.File pdf = clickForFile("btnshowsoursedoc", ".", ".pdf", false);
         assertTrue(pdf.length() > 0);
         pdf.delete();
@@ -1415,7 +1403,7 @@ class MasterFilesTest {
         String kit = App.scalar("select id from clinventory where therealbarcode = 'MAKIT'");
         App.menu("btnStocks");
         tab("pnltb", "Packaging");
-        pick("tblinventory", rowOf("tblinventory", 1, "MA Kit"));
+        App.pick("tblinventory", rowOf("tblinventory", 1, "MA Kit"));
         TableView<Object[]> lines = App.view("tblconstruction");
         javafx.scene.control.TextField barcode = App.view("barcodeconstruction");
         javafx.scene.control.TextField quantity = App.view("quantityconstruction");
@@ -1446,7 +1434,7 @@ class MasterFilesTest {
         App.exec("delete from clconversionfactors where UnitFrom = 'MAEbox'");
         App.menu("btnStocks");
         tab("pnltb", "Packaging");
-        pick("tblinventory", rowOf("tblinventory", 1, "MA Edit kit"));
+        App.pick("tblinventory", rowOf("tblinventory", 1, "MA Edit kit"));
         TableView<Object[]> lines = App.view("tblconstruction");
         App.fx(() -> {
             lines.getSelectionModel().select(0, lines.getColumns().get(1));
@@ -1486,7 +1474,7 @@ class MasterFilesTest {
         String order = App.scalar("select id from tblsales where Reference = 'MASF-SO'");
         App.exec("insert into tblsaleslines (SalesID, StockID, Description, quantity) values (?, ?, 'MA Sheet item', 1), (?, ?, 'MA Sheetless item', 1)", order, with, order, without);
         App.menu("btnSalesOrders");
-        pick("tblmain", rowOf("tblmain", 0, order));
+        App.pick("tblmain", rowOf("tblmain", 0, order));
         java.io.File tmp = new java.io.File(System.getProperty("java.io.tmpdir"));
         for (int line = 1; line >= 0; line--) {
             long t0 = System.currentTimeMillis();
@@ -1518,7 +1506,7 @@ class MasterFilesTest {
         String today = java.time.LocalDate.now().toString();
         App.menu("btnStocks");
         tab("pnltb", "Supplier Contracts");
-        pick("tblinventory", rowOf("tblinventory", 1, "MA Contract item"));
+        App.pick("tblinventory", rowOf("tblinventory", 1, "MA Contract item"));
         assertEquals(1, App.rows("tblBuyerGroup").size());
         // the dates of a new contract, picked in the date picker
         for (String field : new String[] {"StartDateContract", "EndDateContract"}) {

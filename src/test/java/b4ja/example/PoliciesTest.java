@@ -23,17 +23,6 @@ class PoliciesTest {
         App.login();
     }
 
-    /** Selects that row of a table and clicks it, as the user picks a record from the list. */
-    private static void pick(String table, int row) throws Exception {
-        TableView<?> t = App.view(table);
-        App.fx(() -> {
-            t.getSelectionModel().clearAndSelect(row);
-            Event.fireEvent(t, new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 1,
-                    false, false, false, false, true, false, false, true, false, false, null));
-            return null;
-        });
-    }
-
     /** The row of a table whose column col reads text, or -1. */
     private static int rowOf(java.util.List<?> rows, int col, String text) {
         for (int i = 0; i < rows.size(); i++) {
@@ -143,7 +132,7 @@ class PoliciesTest {
         assertEquals("4", App.scalar("select TotalDependants from cltypesofpolicies where Code = ?", "PTT2"));
         assertEquals("Yes", App.scalar("select AdminFee from cltypesofpolicies where Code = ?", "PTT1"));
         App.exec("insert into clpolicytypes (Code, Description, PolicyType, TCover) values ('PTT1A', 'Family plan', 'PTT1', 10000)");
-        pick("tblmain", rowOf("tblmain", 1, "PTT1"));
+        App.pick("tblmain", rowOf("tblmain", 1, "PTT1"));
         assertEquals(0, rowOf("tblproducts", 1, "PTT1A"));
         App.click("btnAdd");
         App.click("btnSave");
@@ -168,7 +157,7 @@ class PoliciesTest {
         App.exec("delete from clpolicytypes where Code = 'PTU1A'");
         App.exec("insert into clpolicytypes (Code, Description, UnderwriterID) values ('PTU1A', 'Underwritten', ?)", id);
         App.menu("btnUnderwriters");
-        pick("tblmain", rowOf("tblmain", 1, "PTU1"));
+        App.pick("tblmain", rowOf("tblmain", 1, "PTU1"));
         CompletableFuture<Void> f = later("btndelete");
         Parent w = App.window("Confirm Delete");
         assertEquals("There are Policies attached to this Underwriter, you cannot delete it", textIn(w, "lblMessage"));
@@ -185,7 +174,7 @@ class PoliciesTest {
         App.exec("insert into clsuppliers (Code, Description) values ('PTUSUP', 'Underwriting supplier')");
         grant("Underwriters");
         App.menu("btnUnderwriters");
-        pick("tblmain", rowOf("tblmain", 1, "PTUS"));
+        App.pick("tblmain", rowOf("tblmain", 1, "PTUS"));
         CompletableFuture<Void> k = key(mainWindow(), "supplierdescription", javafx.scene.input.KeyCode.BACK_QUOTE);
         choose("Supplier", 1, "PTUSUP");
         done(k);
@@ -203,7 +192,7 @@ class PoliciesTest {
                 App.scalar("select id from clunderwriters where code = 'PTUA'"), App.scalar("select id from clunderwriters where code = 'PTUA'"));
         grant("Underwriters");
         App.menu("btnUnderwriters");
-        pick("tblmain", rowOf("tblmain", 1, "PTUA"));
+        App.pick("tblmain", rowOf("tblmain", 1, "PTUA"));
         assertEquals(2, App.rows("tbllines").size());
         CompletableFuture<Void> k = keyOnCell("tbllines", rowOf("tbllines", 0, "Moved plan"), 6, javafx.scene.input.KeyCode.BACK_QUOTE);
         choose("Underwriters", 1, "Underwriter PTUB");
@@ -227,7 +216,7 @@ class PoliciesTest {
             App.menu(menus[i][0]);
             int r = rowOf("tblmain", 1, "Policy holder PTS1");
             assertTrue(r >= 0, menus[i][0]);
-            pick("tblmain", r);
+            App.pick("tblmain", r);
             java.util.List<?> pols = App.rows("clcustomerpolicies");
             assertEquals(1, pols.size(), menus[i][0]);
             assertEquals("PTS" + i, ((Object[]) pols.get(0))[0]);
@@ -245,7 +234,7 @@ class PoliciesTest {
             App.exec("insert into clcustomerpolicies (customerID, PolicyNumber, CurrentStatus) values (?, ?, 'Accept Policy')", id, c + "-1");
         }
         App.menu("btnPolicyAccepted");
-        pick("tblmain", rowOf("tblmain", 1, "Policy holder PTPF1"));
+        App.pick("tblmain", rowOf("tblmain", 1, "Policy holder PTPF1"));
         App.type("txtfind", "Policy holder PTPF2");
         long end = System.currentTimeMillis() + 10000;
         while (rowOf("clcustomerpolicies", 0, "PTPF2-1") < 0 && System.currentTimeMillis() < end)
@@ -381,7 +370,7 @@ class PoliciesTest {
         App.exec("delete from clcustomerpolicies where customerID = ?", c);
         App.exec("insert into clcustomerpolicies (customerID, PolicyNumber, CurrentStatus) values (?, 'PTWOLD', 'In progress')", c);
         App.menu("btnEditPolicyNew");
-        pick("tblmain", rowOf("tblmain", 1, "Policy holder PTW1"));
+        App.pick("tblmain", rowOf("tblmain", 1, "Policy holder PTW1"));
         CompletableFuture<Void> f = later("btnNewPolicy");
         choose("Suppliers", 1, "PTWR");
         choose("Admin Profiles", 1, "PTWA");
@@ -483,7 +472,7 @@ class PoliciesTest {
         done(f);
         assertEquals("2", App.scalar("select count(*) from tblpolicyclaims where FullNames like 'PTC%'"));
         String claim = App.scalar("select id from tblpolicyclaims where FullNames = 'PTC Spouse'");
-        pick("tblmain", rowOf("tblmain", 1, "PTC Spouse"));
+        App.pick("tblmain", rowOf("tblmain", 1, "PTC Spouse"));
         f = later("btnsubmitforverification");
         App.answer("Status Change", "btnOK");
         done(f);
@@ -567,7 +556,7 @@ class PoliciesTest {
         assertEquals("2", App.scalar("select count(*) from clpolicytypesgroupproducts where Description like 'PTG%' and PremiumParlor = 25"));
         assertEquals(before, App.fx(() -> main._currec.Get("frmPolicySales")), "saving a group leaves the policy list's customer alone");
         String id = App.scalar("select id from clpolicytypesgroupproducts where Description = 'PTG Family'");
-        pick("tblmain", rowOf("tblmain", 1, "PTG Family"));
+        App.pick("tblmain", rowOf("tblmain", 1, "PTG Family"));
         Parent w = App.fx(() -> ((javafx.scene.Node) main._pnlinfo.getObject()).getScene().getRoot());
         CompletableFuture<Void> k = key(w, "clpolicytypesgroupproductsstages", javafx.scene.input.KeyCode.INSERT);
         prompt("Description", "Enter Description of this Stage", "PTG first stage");
@@ -586,7 +575,7 @@ class PoliciesTest {
         App.exec("insert into claccounts (Code, Description) values ('PTGI', 'PTGA premium income'), ('PTGE', 'PTGA claims expense')");
         grant("Types of Policies Product Groups");
         App.menu("btnTypesOfPoliciesProductGroups");
-        pick("tblmain", rowOf("tblmain", 1, "PTGA Group"));
+        App.pick("tblmain", rowOf("tblmain", 1, "PTGA Group"));
         for (String[] a : new String[][] {{"incomeaccountid", "PTGA premium income"}, {"expenceaccountid", "PTGA claims expense"}}) {
             CompletableFuture<Void> k = key(mainWindow(), a[0], javafx.scene.input.KeyCode.BACK_QUOTE);
             choose("Account", 1, a[1]);
@@ -597,7 +586,7 @@ class PoliciesTest {
         assertEquals(App.scalar("select concat((select id from claccounts where Code = 'PTGI'), ' ', (select id from claccounts where Code = 'PTGE'))"),
                 App.scalar("select concat(IncomeAccountID, ' ', ExpenceAccountID) from clpolicytypesgroupproducts where id = ?", id));
         for (String answer : new String[] {"btnCancel", "btnOK"}) {
-            pick("tblmain", rowOf("tblmain", 1, "PTGA Group"));
+            App.pick("tblmain", rowOf("tblmain", 1, "PTGA Group"));
             CompletableFuture<Void> f = later("btndelete");
             assertEquals("Are you sure you want to delete PTGA Group?", textIn(App.window("Confirm Delete"), "lblMessage"));
             App.answer("Confirm Delete", answer);
@@ -618,7 +607,7 @@ class PoliciesTest {
         App.exec("insert into clpolicytypes (Code, Description) values ('PTGOP', 'PTGO plan')");
         grant("Types of Policies Product Groups");
         App.menu("btnTypesOfPoliciesProductGroups");
-        pick("tblmain", rowOf("tblmain", 1, "PTGO Group"));
+        App.pick("tblmain", rowOf("tblmain", 1, "PTGO Group"));
         TableView<?> stages = App.view("clpolicytypesgroupproductsstages");
         App.fx(() -> {
             stages.getSelectionModel().clearAndSelect(0);
@@ -668,7 +657,7 @@ class PoliciesTest {
         App.exec("insert into clpolicytypes (Code, Description, UnderwriterID) values ('PTVLP', 'PTVL plan', ?)", App.scalar("select id from clsovpoliciesprofiles where Description = 'PTVL'"));
         grant("Underwriters");
         App.menu("frmSovProfiles");
-        pick("tblmain", rowOf("tblmain", 1, "PTVL"));
+        App.pick("tblmain", rowOf("tblmain", 1, "PTVL"));
         assertTrue(rowOf("tbllines", 0, "PTVL plan") >= 0);
         App.exec("delete from clpolicytypes where Code = 'PTVLP'"); // its UnderwriterID may be an underwriter's id too
     }
@@ -693,7 +682,7 @@ class PoliciesTest {
         App.exec("insert into clfuneralpolicyadminprofilessmstriggers (adminprofileid, TriggerName, SendMethod) values (?, 'Policy activated', 'SMS')", id);
         String trigger = App.scalar("select max(id) from clfuneralpolicyadminprofilessmstriggers where adminprofileid = ?", id);
         App.exec("insert into clfuneralpolicyadminprofilessmstriggersattachments (adminprofiletriggerid, attachmenttype, systemdocname) values (?, 'System', 'Certificate'), (?, 'System', 'Schedule')", trigger, trigger);
-        pick("tblmain", rowOf("tblmain", 1, "PTA1"));
+        App.pick("tblmain", rowOf("tblmain", 1, "PTA1"));
         assertEquals("Yes", App.fx(App.<javafx.scene.control.ComboBox<?>>view("MonRunInterAccount")::getValue));
         javafx.scene.control.Button attach = (javafx.scene.control.Button) ((Object[]) App.rows("clfuneralpolicyadminprofilessmstriggers").get(0))[3];
         CompletableFuture<Void> f = later(attach::fire);
@@ -726,7 +715,7 @@ class PoliciesTest {
         javax.imageio.ImageIO.write(img, "png", png);
         grant("Funeral Policy Admin Profile");
         App.menu("btnPolicyAdminProfile");
-        pick("tblmain", rowOf("tblmain", 1, "PTAL"));
+        App.pick("tblmain", rowOf("tblmain", 1, "PTAL"));
         App.pickFile(png.getPath());
         done(later("btnuploadleft"));
         byte[] stored = App.fx(() -> {
@@ -750,7 +739,7 @@ class PoliciesTest {
         edited.delete();
         grant("Funeral Policy Admin Profile");
         App.menu("btnPolicyAdminProfile");
-        pick("tblmain", rowOf("tblmain", 1, "PTAE"));
+        App.pick("tblmain", rowOf("tblmain", 1, "PTAE"));
         CompletableFuture<Void> f = later("btneditapplicationformtempate");
         assertEquals("No ApplicationFormTemplate has been uploaded yet.", textIn(App.window("Template"), "lblMessage"));
         App.answer("Template", "btnOK");
@@ -775,7 +764,7 @@ class PoliciesTest {
         String id = App.scalar("select id from clfuneralpolicyadminprofiles where Code = 'PTAT'");
         grant("Funeral Policy Admin Profile");
         App.menu("btnPolicyAdminProfile");
-        pick("tblmain", rowOf("tblmain", 1, "PTAT"));
+        App.pick("tblmain", rowOf("tblmain", 1, "PTAT"));
         for (String t : new String[] {"Policy Paid", "Policy Lapsed"}) {
             CompletableFuture<Void> k = key(mainWindow(), tr, javafx.scene.input.KeyCode.INSERT);
             quick(t);
@@ -885,7 +874,7 @@ class PoliciesTest {
             App.exec("insert into clgroupsecurity (Application, ApplicationForm, SecurityDescription, NeedConfirm, AllowMe, AllowShop, AllowGroup, ConfirmMe, ConfirmShop, ConfirmGroup, ObjectType, groupid)"
                     + " values ('Back Office', 'Policy Ammend Audit', 'Can Approve Changes', 'No', 'Yes', 'Yes', 'Yes', 'Yes', 'Yes', 'Yes', 'F', 1)");
         App.menu("btnPolicyAmendments");
-        pick("tblmain", rowOf("tblmain", 1, "PTM00001"));
+        App.pick("tblmain", rowOf("tblmain", 1, "PTM00001"));
         java.util.List<?> rows = App.rows("clcustomerpolicies");
         assertEquals(2, rows.size());
         javafx.scene.control.Button accept = (javafx.scene.control.Button) ((Object[]) rows.get(0))[6];
@@ -905,7 +894,7 @@ class PoliciesTest {
         App.exec("delete from clgroupsecurity where groupid = 1 and ApplicationForm = 'Policy Ammend Audit' and SecurityDescription = 'Can Approve Changes'");
         try {
             App.menu("btnPolicyAmendments");
-            pick("tblmain", rowOf("tblmain", 1, "PTMR00001"));
+            App.pick("tblmain", rowOf("tblmain", 1, "PTMR00001"));
             Object[] row = (Object[]) App.rows("clcustomerpolicies").get(0);
             assertTrue(!((javafx.scene.Node) row[6]).isVisible() && !((javafx.scene.Node) row[7]).isVisible());
         } finally {
@@ -917,7 +906,7 @@ class PoliciesTest {
     /** Opens the activated policies from the menu, picks the holder's policy and gives its row of the policy list. */
     private static Object[] activatedPolicyRow(String p) throws Exception {
         App.menu("btnPoliciesActivated");
-        pick("tblmain", rowOf("tblmain", 1, "Policy holder " + p));
+        App.pick("tblmain", rowOf("tblmain", 1, "Policy holder " + p));
         return (Object[]) App.rows("clcustomerpolicies").get(0);
     }
 
@@ -932,7 +921,7 @@ class PoliciesTest {
     /** Opens the application of that customer's policy in the wizard from the "In progress" list, as the user edits it. */
     private static CompletableFuture<Void> editApplication(String p) throws Exception {
         App.menu("btnEditPolicyNew");
-        pick("tblmain", rowOf("tblmain", 1, "Policy holder " + p));
+        App.pick("tblmain", rowOf("tblmain", 1, "Policy holder " + p));
         javafx.scene.control.Button edit = (javafx.scene.control.Button) ((Object[]) App.rows("clcustomerpolicies").get(0))[5];
         return later(edit::fire);
     }
@@ -964,7 +953,7 @@ class PoliciesTest {
         App.exec("insert into tblpolicyclaims (MemberID, FullNames, CurrentStatus) values (?, ?, 'Policy Claim Lodge')",
                 App.scalar("select id from tblpolicymembers where MasterPolicyID = (select policyID from clcustomerpolicies where id = ?) and Stage = 1", pol), p + " Main");
         App.menu("btnClaimLodged");
-        pick("tblmain", rowOf("tblmain", 1, p + " Main"));
+        App.pick("tblmain", rowOf("tblmain", 1, p + " Main"));
         return App.scalar("select id from tblpolicyclaims where FullNames = ?", p + " Main");
     }
 
@@ -1078,7 +1067,7 @@ class PoliciesTest {
         java.io.File db = new java.io.File("ImportExport/PTX_Ann_PTX.db");
         db.delete();
         App.menu("btnPolicyAmendments");
-        pick("tblmain", rowOf("tblmain", 1, "PTX00001"));
+        App.pick("tblmain", rowOf("tblmain", 1, "PTX00001"));
         App.click("btnexportpolicies");
         try (java.sql.Connection c = java.sql.DriverManager.getConnection("jdbc:sqlite:" + db.getPath());
                 java.sql.ResultSet rs = c.createStatement().executeQuery("select PolicyNumber from clcustomerpolicies")) {
@@ -1202,7 +1191,7 @@ class PoliciesTest {
 
     /** Picks the claim of that member in the list shown, clicks a status button and confirms the status change. */
     private static void moveClaim(String member, String button) throws Exception {
-        pick("tblmain", rowOf("tblmain", 1, member));
+        App.pick("tblmain", rowOf("tblmain", 1, member));
         CompletableFuture<Void> f = later(button);
         App.answer("Status Change", "btnOK");
         done(f);
@@ -1233,7 +1222,7 @@ class PoliciesTest {
     @Test
     void claimFoundByTheClaimantsName() throws Exception {
         String a = lodgedClaim("PTFA"), b = lodgedClaim("PTFB");
-        pick("tblmain", rowOf("tblmain", 1, "PTFA Main"));
+        App.pick("tblmain", rowOf("tblmain", 1, "PTFA Main"));
         assertEquals(a, String.valueOf(App.fx(() -> main._currec.Get("Claims"))));
         App.type("txtfind", "PTFB M");
         long end = System.currentTimeMillis() + 10000;

@@ -64,24 +64,13 @@ class PolicyQcTest {
         assertTrue(listed(rev) && !listed(rej));
     }
 
-    /** Selects that row of a table and clicks it, as the user picks a record from the list. */
-    private static void pick(String table, int row) throws Exception {
-        TableView<?> t = App.view(table);
-        App.fx(() -> {
-            t.getSelectionModel().clearAndSelect(row);
-            Event.fireEvent(t, new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 1,
-                    false, false, false, false, true, false, false, true, false, false, null));
-            return null;
-        });
-    }
-
     /** Opens the QC list of that menu and picks the customer of that id from it. */
     private static void open(String menu, String id) throws Exception {
         App.menu(menu);
         java.util.List<?> rows = App.rows("tblmain");
         for (int i = 0; i < rows.size(); i++)
             if (id.equals(String.valueOf(((Object[]) rows.get(i))[0]))) {
-                pick("tblmain", i);
+                App.pick("tblmain", i);
                 return;
             }
         throw new AssertionError("customer " + id + " not listed");
@@ -325,7 +314,7 @@ class PolicyQcTest {
             assertTrue(row >= 0);
             assertEquals("2", String.valueOf(((Object[]) batches.get(row))[3]));
             assertEquals("Please select a file to export.", dialog("btnexport", "Information"));
-            pick("tblmain", row);
+            App.pick("tblmain", row);
             assertEquals(2, App.rows("tblpddentries").size());
             App.click("btnexport");
             jxl.Workbook book = jxl.Workbook.getWorkbook(new java.io.File("BulkPdd", "pqc" + RUN + ".xls"));
@@ -1070,7 +1059,7 @@ class PolicyQcTest {
         assertEquals(App.USER, await(() -> App.scalar("select agentWhoRanTest from clstrikerateanalysis where debtorIdNumber = '8103035000102' order by id desc")));
         assertNotNull(App.scalar("select responseDay from clstrikerateanalysis where debtorIdNumber = '8103035000102'"));
         assertNotNull(await(() -> App.rows("tblstrikerateanalysis").isEmpty() ? null : ""));
-        pick("tblstrikerateanalysis", 0);
+        App.pick("tblstrikerateanalysis", 0);
         keyLater("tblstrikerateanalysis", javafx.scene.input.KeyCode.BACK_QUOTE);
         javafx.scene.control.Label average = (javafx.scene.control.Label) App.waitView("Strike Date Analysis", "averageai");
         assertEquals(App.scalar("select averageInstalmentAmount from clstrikerateanalysis where debtorIdNumber = '8103035000102' order by id desc"),
@@ -1187,7 +1176,7 @@ class PolicyQcTest {
             java.util.List<?> batches = App.rows("tblmain");
             for (int i = 0; i < batches.size(); i++)
                 if (batch.equals(((Object[]) batches.get(i))[1]))
-                    pick("tblmain", i);
+                    App.pick("tblmain", i);
             App.click("btnpddexport");
             assertEquals("4", await(() -> App.scalar("select flagforcheck from agentall.tblpddmembers where IDNumber = ? and flagforcheck <> '1'", "70010153" + RUN)));
             assertEquals("0", App.scalar("select flagforcheck from agentall.tblpddmembers where IDNumber = ?", "70010154" + RUN));

@@ -76,13 +76,7 @@ class SalesForceTest {
     private static void pick(String code) throws Exception {
         int row = codes().indexOf(code);
         assertTrue(row >= 0, code + " not listed");
-        javafx.scene.control.TableView<?> t = App.view("tblmain");
-        App.fx(() -> {
-            t.getSelectionModel().clearAndSelect(row);
-            javafx.event.Event.fireEvent(t, new javafx.scene.input.MouseEvent(javafx.scene.input.MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0,
-                    javafx.scene.input.MouseButton.PRIMARY, 1, false, false, false, false, true, false, false, true, false, false, null));
-            return null;
-        });
+        App.pick("tblmain", row);
     }
 
     /** The text of the dialog of that title, answered with OK, after clicking the button that opens it. */

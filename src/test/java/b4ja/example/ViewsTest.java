@@ -7,8 +7,6 @@ import javafx.scene.control.ListView;
 import javafx.scene.control.TableView;
 import javafx.scene.input.KeyCode;
 import javafx.scene.input.KeyEvent;
-import javafx.scene.input.MouseButton;
-import javafx.scene.input.MouseEvent;
 import javafx.stage.Window;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -34,14 +32,12 @@ class ViewsTest {
     /** Selects the row of the table whose first cell is id and clicks it, as the user does. */
     private static void click(String table, String id) throws Exception {
         TableView<Object[]> t = App.view(table);
-        App.fx(() -> {
+        App.pick(table, App.fx(() -> {
             for (int i = 0; i < t.getItems().size(); i++)
                 if (id.equals(String.valueOf(t.getItems().get(i)[0])))
-                    t.getSelectionModel().clearAndSelect(i);
-            Event.fireEvent(t, new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 1,
-                    false, false, false, false, true, false, false, true, false, false, null));
-            return null;
-        });
+                    return i;
+            return -1;
+        }));
     }
 
     /** Selects a cell and releases the back-quote key on it without waiting (the key opens a dialog). */
