@@ -388,7 +388,7 @@ class SalesTest {
     @Test
     void salesOrderProformaAndQuoteExport() throws Exception {
         String id = order("SalesTestQ", "Active");
-        // 3 tins at 11.50: the line total is the line's own inculPrice
+        // 3 tins at 11.50: the price prints 11.50, the line total the line's own inculPrice
         cell("tbllines", 1, 1);
         keyLater("tbllines", KeyCode.BACK_QUOTE);
         typeIn("Input", "txtinput", "3");
@@ -397,7 +397,7 @@ class SalesTest {
         App.click("btnsave");
         long start = System.currentTimeMillis() - 1000;
         App.click("btnproforma");
-        assertTrue(StockTest.printedSince(start, "Sales test tin", "34.50"));
+        assertTrue(StockTest.printedSince(start, "Sales test tin", "11.50", "34.50"));
         assertFalse(StockTest.printedSince(start, "103.50"));
         App.click("btnexcelexport");
         jxl.Workbook wb = jxl.Workbook.getWorkbook(new java.io.File("Quote.xls"));
