@@ -723,7 +723,8 @@ public class frmshops extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
     /**
      * Clears only code, description, GP, fast link, sort order and the two combos. Address,
-     * header, footer, contact and bank fields keep the previous shop's text and Tag.
+     * header, footer, contact and bank fields keep the previous shop's text; their Tag is cleared,
+     * so a new shop's save stores that text.
      */
     public String _cleardata() throws Exception {
         _txtshopcode.setText("");
@@ -740,6 +741,11 @@ public class frmshops extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         _includeinoptimizedpricing.setTag("");
         _twostagestock.setValue("");
         _twostagestock.setTag("");
+        for (TextInputControlWrapper.TextFieldWrapper field : new TextInputControlWrapper.TextFieldWrapper[]{_vatnumber, _add1, _add2, _add3,
+                _add4, _header1, _header2, _header3, _header4, _footer1, _footer2, _footer3, _footer4, _tel, _fax, _att, _accountholder,
+                _accountnumber, _branchcode, _bankname, _intershoptransferrate}) {
+            field.setTag("");
+        }
         return "";
     }
 

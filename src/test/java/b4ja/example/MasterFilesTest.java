@@ -379,18 +379,20 @@ class MasterFilesTest {
             App.type("txtshopdescription", "Shop " + c);
             App.type("txtpricegp", c.equals("MASH1") ? "25" : "x");
             App.type("header1", "Header of " + c);
-            App.type("bankname", "Bank " + c);
+            App.type("bankname", "Fourth Bank");
             java.util.concurrent.CompletableFuture<Void> f = later("btnsaveshop");
             choose("Please select a shop to base the invertory type and re-order on", 1, null);
             done(f);
         }
         assertEquals("Header of MASH1", App.scalar("select Header1 from clshops where Code = ?", "MASH1"));
+        // the bank carried over from MASH1 and typed again is stored for MASH2 too
+        assertEquals("Fourth Bank", App.scalar("select BankName from clshops where Code = ?", "MASH2"));
         assertEquals(0.0, Double.parseDouble(App.scalar("select GPAdjustment from clshops where Code = ?", "MASH2")));
         String id = App.scalar("select id from clshops where Code = ?", "MASH1");
         assertEquals(App.scalar("select count(*) from clinventory"), App.scalar("select count(*) from clinventoryshop where ShopCode = ?", id));
         assertEquals(App.scalar("select count(*) from clsuppliers"), App.scalar("select count(*) from tblshopsupplier where shopid = ?", id));
         App.pick("tblshops", rowOf("tblshops", 1, "MASH1"));
-        assertEquals("Bank MASH1", text("bankname"));
+        assertEquals("Header of MASH1", text("header1"));
         App.type("footer1", "Thank you");
         App.click("btnsaveshop");
         assertEquals("Thank you", App.scalar("select Footer1 from clshops where Code = ?", "MASH1"));
