@@ -537,8 +537,8 @@ public class frmshops extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                 main._sqdb.ExecNonQuery2("update clpricematrix set sPriceIncl=(Round((sPriceIncl*100+24)/50)*50-1)/100,sPriceExcl=(Round((sPriceIncl*100+24)/50)*50-1)/100-(Round((sPriceIncl*100+24)/50)*50-1)/100  * vatrate / (vatrate+ 100),Updated=0 where StoreCode=?",
                         params);
                 functions._fixtransthathavenotrecordsinthelines();
-                // Reloads the shop list and leaves the form cleared; _csid is not set to the new
-                // shop here.
+                // Reloads the shop list; its find box loads the new shop (setting _csid), then the
+                // form is cleared.
                 _refreshdata();
             }
         }
