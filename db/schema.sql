@@ -658,7 +658,7 @@ CREATE TABLE clfuneralpolicyadminprofiles (
   `AccRaiseRiskPremium` TEXT DEFAULT '',
   `AccRunInterAccount` TEXT DEFAULT '',
   `AgentMonthsCycle` TEXT,
-  `AgentPaysRiskorTotal` DOUBLE DEFAULT 0,
+  `AgentPaysRiskorTotal` TEXT DEFAULT '',
   `AgentPaysUnpaid` TEXT,
   `AllpsBranch` TEXT,
   `AmendmentsEmailTemplate` LONGBLOB,

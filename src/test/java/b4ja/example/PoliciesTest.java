@@ -674,6 +674,7 @@ class PoliciesTest {
             App.type("defaultinceptiondateafter", "15");
             for (String o : options)
                 App.type(o, "Yes");
+            App.type("AgentPaysRiskorTotal", "Risk");
             App.click("btnsave");
         }
         assertEquals("15", App.scalar("select DefaultInceptionDateAfter from clfuneralpolicyadminprofiles where Code = 'PTA2'").replace(".0", ""));
@@ -684,6 +685,8 @@ class PoliciesTest {
         App.exec("insert into clfuneralpolicyadminprofilessmstriggersattachments (adminprofiletriggerid, attachmenttype, systemdocname) values (?, 'System', 'Certificate'), (?, 'System', 'Schedule')", trigger, trigger);
         App.pick("tblmain", rowOf("tblmain", 1, "PTA1"));
         assertEquals("Yes", App.fx(App.<javafx.scene.control.ComboBox<?>>view("MonRunInterAccount")::getValue));
+        assertEquals("Risk", App.scalar("select AgentPaysRiskorTotal from clfuneralpolicyadminprofiles where Code = 'PTA1'"));
+        assertEquals("Risk", App.fx(App.<javafx.scene.control.ComboBox<?>>view("AgentPaysRiskorTotal")::getValue));
         javafx.scene.control.Button attach = (javafx.scene.control.Button) ((Object[]) App.rows("clfuneralpolicyadminprofilessmstriggers").get(0))[3];
         CompletableFuture<Void> f = later(attach::fire);
         Parent w = windowWith("tbllinesevent");
