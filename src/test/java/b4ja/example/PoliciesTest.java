@@ -1283,7 +1283,9 @@ class PoliciesTest {
         CompletableFuture<Void> f = editApplication("PTJ");
         Parent wiz = App.window("Cash Up / Drop");
         App.fx(() -> {
-            for (Object r : ((TableView<?>) App.find(wiz, "tblpolicy")).getItems())
+            javafx.scene.Node products = App.find(wiz, "tblpolicy");
+            assertTrue(products.localToScene(products.getLayoutBounds()).getMaxY() <= wiz.getScene().getHeight(), products.localToScene(products.getLayoutBounds()).toString());
+            for (Object r : ((TableView<?>) products).getItems())
                 ((javafx.scene.control.Button) ((Object[]) r)[1]).fire();
             return null;
         });
