@@ -1270,9 +1270,9 @@ CREATE TABLE clsalesrepauditsdocs (
   `id` INT AUTO_INCREMENT PRIMARY KEY,
   `auditid` INT DEFAULT 0,
   `Checked` TEXT DEFAULT 'False',
-  `Comments` TEXT,
+  `Comments` TEXT DEFAULT '',
   `DocData` LONGBLOB,
-  `DocumentDescription` TEXT,
+  `DocumentDescription` TEXT DEFAULT '',
   `DocumentName` TEXT,
   `TypeOfDoc` TEXT,
   `UploadBy` TEXT,
@@ -1491,7 +1491,7 @@ CREATE TABLE clsalesrepsnotes (
   `id` INT AUTO_INCREMENT PRIMARY KEY,
   `accountid` INT DEFAULT 0,
   `f_Date` DATETIME,
-  `Note` TEXT
+  `Note` TEXT DEFAULT ''
 );
 
 CREATE TABLE clsalesrepspermissions (

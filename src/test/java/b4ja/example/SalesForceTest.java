@@ -571,6 +571,25 @@ class SalesForceTest {
         assertEquals("1", App.scalar("select count(*) from clsalesrepsnotes where accountid = ? and Note = 'Called the rep'", rep));
     }
 
+    @Test
+    void aNoteReadBackEmptyIsWritten() throws Exception {
+        App.exec("delete from clsalesrepsnotes where accountid in (select id from clsalesreps where Code like 'SFTE%')");
+        App.exec("delete from clsalesreps where Code like 'SFTE%'");
+        App.exec("insert into clsalesreps (Code, Description, TypeOfRep, agentactive) values ('SFTE', 'SFTE Eve', 'Standard', 'Yes'), ('SFTEJ', 'SFTE Jr', 'Juristic Rep', 'Yes')");
+        for (String[] f : new String[][] {{"btnSalesReps", "SFTE"}, {"btnSalesRepsJR", "SFTEJ"}}) {
+            App.menu(f[0]);
+            pick(f[1]);
+            laterRelease("tblNotes", javafx.scene.input.KeyCode.INSERT).get(30, TimeUnit.SECONDS);
+            // opened again, the rep's notes are read back from the database
+            pick(f[1]);
+            cell("tblNotes", 0, 1);
+            CompletableFuture<Void> k = laterRelease("tblNotes", javafx.scene.input.KeyCode.BACK_QUOTE);
+            App.input("Input", f[1] + " called");
+            k.get(30, TimeUnit.SECONDS);
+            assertEquals(f[1] + " called", App.scalar("select Note from clsalesrepsnotes where accountid = (select id from clsalesreps where Code = ?)", f[1]));
+        }
+    }
+
     /** In the quick pick list of that prompt, picks the item, or presses Escape where item is null. */
     private static void quickPick(String prompt, String item) throws Exception {
         long end = System.currentTimeMillis() + 30000;
@@ -933,7 +952,29 @@ class SalesForceTest {
         k = laterRelease("clsalesrepauditsdocs", javafx.scene.input.KeyCode.BACK_QUOTE);
         App.input("Input", "");
         k.get(30, TimeUnit.SECONDS);
-        assertEquals("ID copy certified", App.scalar("select concat_ws('|', DocumentDescription, Comments) from clsalesrepauditsdocs where auditid = ? and DocumentName like '%sflid.pdf'", audit));
+        assertEquals("ID copy certified|", App.scalar("select concat_ws('|', DocumentDescription, Comments) from clsalesrepauditsdocs where auditid = ? and DocumentName like '%sflid.pdf'", audit));
+    }
+
+    @Test
+    void aNewAuditDocumentTakesItsFirstComment() throws Exception {
+        App.exec("delete from clsalesreps where Code = 'SFW'");
+        App.exec("delete from clauditgroups where Code = 'SFW'");
+        App.exec("insert into clfintemplatesitems (tempid, ItemType, ItemDescription) values (2, 'Compulsory Evidence Document', 'SFW proof')");
+        App.exec("insert into clauditgroups (Code, Description, MonthCount) values ('SFW', 'SFW group', '6')");
+        App.exec("insert into clsalesreps (Code, Description, AuditGroup) values ('SFW', 'SFW Rep', (select id from clauditgroups where Code = 'SFW'))");
+        menuItem("frmAuditNew");
+        pickRow("tblmain", 1, "SFW");
+        // the run copies the template's document into the rep's audit, without a comment
+        assertTrue(clickMessage("btnrunaudit", "Information").contains("successfully"));
+        App.exec("delete from clfintemplatesitems where ItemDescription = 'SFW proof'");
+        menuItem("frmAuditLogs");
+        pickRow("tblmain", 1, "SFW group");
+        pickRow("tblauditrepslog", 1, "SFW Rep");
+        cell("clsalesrepauditsdocs", 0, 6);
+        CompletableFuture<Void> k = laterRelease("clsalesrepauditsdocs", javafx.scene.input.KeyCode.BACK_QUOTE);
+        App.input("Input", "SFW checked");
+        k.get(30, TimeUnit.SECONDS);
+        assertEquals("SFW checked", App.scalar("select d.Comments from clsalesrepauditsdocs d join clsalesrepsaudits a on a.id = d.auditid join clsalesreps r on r.id = a.repsid where r.Code = 'SFW' and d.Comments > ''"));
     }
 
     @Test
