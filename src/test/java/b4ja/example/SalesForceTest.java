@@ -550,6 +550,8 @@ class SalesForceTest {
             laterRelease("tblNotes", javafx.scene.input.KeyCode.INSERT).get(30, TimeUnit.SECONDS);
         assertEquals("2", App.scalar("select count(*) from clsalesrepsnotes where accountid = ?", rep));
         assertEquals(2, App.rows("tblNotes").size());
+        // the first note is made the newest, so it stays on top when the edit reads the notes back by date
+        App.exec("update clsalesrepsnotes set f_Date = f_Date + interval 1 minute where accountid = ? order by id limit 1", rep);
         javafx.scene.control.TableView<Object> t = App.view("tblNotes");
         for (String[] step : new String[][] {{"Modify Description", "Called the rep"}, {"View Comment", "Changed later"}}) {
             App.fx(() -> {
