@@ -1284,7 +1284,8 @@ class PoliciesTest {
         Parent wiz = App.window("Cash Up / Drop");
         App.fx(() -> {
             javafx.scene.Node products = App.find(wiz, "tblpolicy");
-            assertTrue(products.localToScene(products.getLayoutBounds()).getMaxY() <= wiz.getScene().getHeight(), products.localToScene(products.getLayoutBounds()).toString());
+            javafx.geometry.Bounds shown = products.localToScene(products.getLayoutBounds());
+            assertTrue(shown.getMaxY() <= wiz.getScene().getHeight(), shown.toString());
             for (Object r : ((TableView<?>) products).getItems())
                 ((javafx.scene.control.Button) ((Object[]) r)[1]).fire();
             return null;
