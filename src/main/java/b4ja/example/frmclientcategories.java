@@ -1475,6 +1475,8 @@ public class frmclientcategories extends B4AClass.ImplB4AClass implements BA.Sub
                 _code.setTag(rsp.GetString("Code"));
                 _description.setText(rsp.GetString("Description"));
                 _description.setTag(rsp.GetString("Description"));
+                _contact.setText(rsp.GetString("Contact"));
+                _contact.setTag(rsp.GetString("Contact"));
                 // Each control's Tag holds the value as loaded, next to the displayed text.
                 // _cleardata blanks the tags along with the text.
                 _prioritygroup.setText(functions._checknull(rsp.GetString("PriorityGroup"), BA.NumberToString(0)));

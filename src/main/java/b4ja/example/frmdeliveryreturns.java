@@ -648,6 +648,8 @@ _deliveryid.setTag((Object)(_drs.GetString("Deliveryid")));
 _dperiod.setText(_drs.GetString("DPeriod"));
 _dperiod.setTag((Object)(_drs.GetString("DPeriod")));
 _reference.setText(_drs.GetString("Reference"));
+_reasongiven.setText(_drs.GetString("ReasonGiven"));
+_reasongiven.setTag((Object)(_drs.GetString("ReasonGiven")));
 _deliverycost.setText(_drs.GetString("deliverycost"));
 _rounding.setText(_drs.GetString("rounding"));
 _deliveryvattype.setText(_drs.GetString("deliveryVatType"));

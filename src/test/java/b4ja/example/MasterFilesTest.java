@@ -506,7 +506,12 @@ class MasterFilesTest {
         App.click("btnsave");
         assertEquals("Mrs Smith", App.await("select Contact from clcustomercategory where Code = ?", "MACC1"));
         assertEquals(App.scalar("select id from clpricelists where Code = 'MACCPL'"), App.scalar("select PriceList from clcustomercategory where Code = ?", "MACC1"));
+        // picked after MACC1 and saved with another limit, MACC2 keeps its own (empty) contact
         App.pick("tblmain", rowOf("tblmain", 1, "MACC2"));
+        App.type("creditlimit", "800");
+        App.click("btnsave");
+        assertEquals("MACC2", App.await("select Code from clcustomercategory where Code = ? and CreditLimit = 800", "MACC2"));
+        assertNull(App.scalar("select Contact from clcustomercategory where Code = ?", "MACC2"));
         confirm("btndelete", "Confirm Delete");
         assertNull(App.scalar("select id from clcustomercategory where Code = ?", "MACC2"));
     }

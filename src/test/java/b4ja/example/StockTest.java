@@ -90,6 +90,8 @@ class StockTest {
         for (int i = 1; i <= 2; i++)
             App.exec("insert into tbldeliverylines (Deliveryid, StockId, Description, AmountDelivered, DeliveryUnit, exclPrice, inculPrice, VatAmount, vatrate, uCostExcl, uCostIncl) values (?, ?, 'ST line', ?, 'EA', 20, 23, 3, 15, 10, 11.5)",
                     del, 97300 + i, i + 1);
+        App.exec("delete from tblstockreturns where Reference = 'STRETA'");
+        App.exec("insert into tblstockreturns (Reference, Supplier, shopid, userid, F_Date) values ('STRETA', ?, 1, 1, now())", sup);
         App.menu("btnReturnToSuppliers");
         App.click("btnadd");
         String ref = App.<TextInputControl>view("reference").getText();
@@ -101,6 +103,12 @@ class StockTest {
         App.click("btnaddlines");
         assertEquals(2, App.rows("tbllines").size());
         App.type("reasongiven", "Damaged");
+        App.click("btnsave");
+        // a return with no reason, picked after this one and saved untouched, keeps no reason
+        App.type("txtfind", "STRETA");
+        App.click("btnsave");
+        assertEquals(null, App.scalar("select ReasonGiven from tblstockreturns where Reference = 'STRETA'"));
+        App.type("txtfind", ref);
         App.clickLater("btnprocess");
         App.answer("Confirm Process", "btnOK");
         assertEquals("-5", App.scalar("select cast(sum(Quantity) as signed) from clstockmovements where RefNumber = ?", ref));
