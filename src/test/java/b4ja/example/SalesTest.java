@@ -314,7 +314,7 @@ class SalesTest {
         for (int i = 0; i < 300; i++) {
             Parent p = App.fx(() -> {
                 for (Window w : Window.getWindows())
-                    if (w instanceof Stage && w.isShowing() && w.getScene().getRoot() != main._mainform.getRootPane().getObject()
+                    if (w instanceof Stage && w.isShowing() && w != main._mainform.getObject()
                             && App.find(w.getScene().getRoot(), id) != null)
                         return w.getScene().getRoot();
                 return null;

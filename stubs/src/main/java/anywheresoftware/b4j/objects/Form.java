@@ -1,11 +1,15 @@
-// Stands in for the runtime's Form: a window (JavaFX Stage) with a root pane.
+// Stands in for the runtime's Form: a window (JavaFX Stage) with a root pane, which scrolls up and down where its
+// views need more height than a window of a given size has.
 package anywheresoftware.b4j.objects;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.collections.List;
 import javafx.application.Platform;
+import javafx.scene.Parent;
 import javafx.scene.Scene;
+import javafx.scene.control.ScrollPane;
+import javafx.scene.control.skin.ScrollPaneSkin;
 import javafx.scene.layout.AnchorPane;
 import javafx.stage.Modality;
 import javafx.stage.Stage;
@@ -25,7 +29,8 @@ public class Form extends AbsObjectWrapper<Stage> {
     private void initWithStage(BA ba, Stage stage, String eventName, double width, double height) {
         setObject(stage);
         AnchorPane root = new AnchorPane();
-        Scene scene = width > 0 && height > 0 ? new Scene(root, width, height) : new Scene(root);
+        // a window sized to its views needs no scrolling
+        Scene scene = width > 0 && height > 0 ? new Scene(scrolled(root), width, height) : new Scene(root);
         stage.setScene(scene);
         String en = eventName.toLowerCase();
         stage.setOnHidden(e -> ba.raiseEvent(stage, en + "_closed"));
@@ -36,9 +41,29 @@ public class Form extends AbsObjectWrapper<Stage> {
         }
     }
 
+    /**
+     * The content of a window of a given size: the root pane as wide as the window (never scrolled sideways) and as
+     * high, or as high as the pane's least height (the height its views need, see LayoutLoader) where that is more:
+     * then it scrolls up and down.
+     */
+    private static ScrollPane scrolled(AnchorPane root) {
+        root.setMinWidth(0);
+        ScrollPane content = new ScrollPane(root);
+        content.getStyleClass().add("edge-to-edge");
+        content.setFitToWidth(true);
+        content.setFitToHeight(true);
+        content.setHbarPolicy(ScrollPane.ScrollBarPolicy.NEVER);
+        // made now, not when the window shows, so that the views are in the window at once (code focuses them)
+        content.setSkin(new ScrollPaneSkin(content));
+        // the scroll pane keeps its view as a picture, which draws text less sharp than a window does
+        content.lookup(".viewport").setCache(false);
+        return content;
+    }
+
     public PaneWrapper.ConcretePaneWrapper getRootPane() {
         PaneWrapper.ConcretePaneWrapper p = new PaneWrapper.ConcretePaneWrapper();
-        p.setObject((AnchorPane) getObject().getScene().getRoot());
+        Parent root = getObject().getScene().getRoot();
+        p.setObject((AnchorPane) (root instanceof ScrollPane ? ((ScrollPane) root).getContent() : root));
         return p;
     }
 

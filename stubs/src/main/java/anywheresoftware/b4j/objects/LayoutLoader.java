@@ -259,6 +259,8 @@ final class LayoutLoader {
         if (parent instanceof Pane && child instanceof Node) {
             ((Pane) parent).getChildren().add((Node) child);
             ((ArrayList<Node>) ((Pane) parent).getProperties().computeIfAbsent(FLOW, k -> new ArrayList<Node>())).add((Node) child);
+            // showing or hiding it changes the height the pane needs
+            ((Node) child).visibleProperty().addListener(o -> place((Pane) parent));
         } else if (parent instanceof TabPane && child instanceof Tab)
             ((TabPane) parent).getTabs().add((Tab) child);
         else if (parent instanceof Tab && child instanceof Node)
@@ -294,18 +296,39 @@ final class LayoutLoader {
 
     private static void flowOnResize(Pane pane) {
         if (pane.getProperties().put("layout.flow", Boolean.TRUE) == null) {
-            javafx.beans.InvalidationListener l = o -> flow(pane, pane.getWidth(), pane.getHeight(), true);
+            javafx.beans.InvalidationListener l = o -> place(pane);
             pane.widthProperty().addListener(l);
             pane.heightProperty().addListener(l);
+            pane.getChildren().addListener(l);
         }
-        flow(pane, pane.getWidth(), pane.getHeight(), true);
+        place(pane);
+    }
+
+    /**
+     * Places the layout's views of a pane and gives the pane, as its least height, the height that they and the
+     * nodes code added need; where that changes, the pane it lies in is placed again. A window's content is at
+     * least that high, and scrolls (see Form).
+     */
+    @SuppressWarnings("unchecked")
+    private static void place(Pane pane) {
+        double need = flow(pane, pane.getWidth(), pane.getHeight(), true);
+        ArrayList<Node> views = (ArrayList<Node>) pane.getProperties().get(FLOW);
+        for (Node n : pane.getChildren())
+            if (n.isManaged() && (views == null || !views.contains(n)))
+                need = Math.max(need, n.getLayoutY() + Math.max(n.minHeight(-1), n.prefHeight(-1)));
+        if (need != pane.getMinHeight()) {
+            pane.setMinHeight(need);
+            if (pane.getParent() instanceof Pane && pane.getParent().getProperties().containsKey("layout.flow"))
+                place((Pane) pane.getParent());
+        }
     }
 
     /**
      * Places the layout's views of a pane (or, with apply false, only measures them): small views in rows from
      * left to right (a label stays with the field after it), large ones (tables, lists, panes, tabs ...) on a row
      * of their own across the pane; when the last view is large it takes the height that is left. Returns the
-     * height used.
+     * height the views need: placing them, down to the last one shown (a hidden view keeps its place but needs no
+     * room); measuring, all of them; neither counts what the last one takes beyond its own.
      */
     @SuppressWarnings("unchecked")
     static double flow(Pane pane, double width, double height, boolean apply) {
@@ -314,7 +337,7 @@ final class LayoutLoader {
             return 0;
         if (width <= 0)
             width = pane.getPrefWidth() > 0 ? pane.getPrefWidth() : 900;
-        double x = PAD, y = PAD, rowH = 0, lastH = 0;
+        double x = PAD, y = PAD, rowH = 0, lastH = 0, shown = 0;
         for (int i = 0; i < views.size(); i++) {
             Node n = views.get(i);
             if (n instanceof MenuBar) {
@@ -323,6 +346,8 @@ final class LayoutLoader {
                     ((MenuBar) n).setPrefWidth(width);
                 }
                 y = Math.max(y, ROW + PAD);
+                if (n.isVisible())
+                    shown = Math.max(shown, y);
                 continue;
             }
             if (isLarge(n)) {
@@ -337,6 +362,9 @@ final class LayoutLoader {
                     n.relocate(PAD, y);
                     ((Region) n).setPrefSize(w, lastH);
                 }
+                // a pane's own views need the height it was given as its least (see place)
+                if (n.isVisible())
+                    shown = y + (n instanceof Pane && ((Pane) n).getMinHeight() >= 0 ? ((Pane) n).getMinHeight() : lastH) + PAD;
                 y += lastH + PAD;
                 continue;
             }
@@ -352,17 +380,17 @@ final class LayoutLoader {
             if (apply)
                 n.relocate(x, y);
             x += w + PAD;
-            rowH = Math.max(rowH, n instanceof ImageView || n instanceof Canvas ? n.getLayoutBounds().getHeight() : ROW);
+            double h = n instanceof ImageView || n instanceof Canvas ? n.getLayoutBounds().getHeight() : ROW;
+            rowH = Math.max(rowH, h);
+            if (n.isVisible())
+                shown = Math.max(shown, y + h + PAD);
         }
         if (x > PAD)
             y += rowH + PAD;
         Node last = views.isEmpty() ? null : views.get(views.size() - 1);
-        if (last != null && isLarge(last) && height > y) {
-            if (apply)
-                ((Region) last).setPrefHeight(lastH + height - y);
-            y = height;
-        }
-        return y;
+        if (apply && last != null && isLarge(last) && height > y)
+            ((Region) last).setPrefHeight(lastH + height - y);
+        return apply ? shown : y;
     }
 
     private static boolean isLarge(Node n) {
@@ -374,7 +402,7 @@ final class LayoutLoader {
 
     private static double largeHeight(Region r, double w) {
         if (r instanceof Pane && r.getProperties().containsKey(FLOW))
-            return Math.max(flow((Pane) r, w, 0, false), ROW);
+            return Math.max(Math.max(flow((Pane) r, w, 0, false), ROW), r.getMinHeight());
         if (r instanceof TabPane) {
             double h = 0;
             for (Tab t : ((TabPane) r).getTabs())
@@ -383,7 +411,7 @@ final class LayoutLoader {
         }
         if (r instanceof javafx.scene.control.TextArea)
             return 100;
-        return BIG;
+        return r instanceof Pane ? Math.max(BIG, r.getMinHeight()) : BIG;
     }
 
     private static double smallWidth(Node n) {

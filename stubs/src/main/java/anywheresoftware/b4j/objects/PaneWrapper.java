@@ -38,8 +38,14 @@ public class PaneWrapper<T extends Pane> extends NodeWrapper<T> {
         AddNode((Node) node, left, top, width, height);
     }
 
+    /**
+     * Removes every node; the window is laid out again at once, so that this pane's size reads as the window shows
+     * it without them (and not the height they needed, see LayoutLoader) when code sizes the next ones by it.
+     */
     public void RemoveAllNodes() {
         getObject().getChildren().clear();
+        if (getObject().getScene() != null)
+            getObject().getScene().getRoot().layout();
     }
 
     /** Every node under this pane, panes first then their own nodes. */
