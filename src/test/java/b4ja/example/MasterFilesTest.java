@@ -403,6 +403,23 @@ class MasterFilesTest {
         assertEquals("Shop MASH2", text("txtshopdescription"));
     }
 
+    /** Issue 39: the list of shops lies below the bottom of the window, which scrolls it into sight. */
+    @Test
+    void shopsListScrolledIntoSight() throws Exception {
+        App.menu("btnShops");
+        javafx.scene.Node t = App.view("tblshops");
+        Thread.sleep(500);
+        App.fx(() -> {
+            javafx.scene.control.ScrollPane w = (javafx.scene.control.ScrollPane) t.getScene().getRoot();
+            double top = w.getContent().sceneToLocal(t.localToScene(0, 0)).getY();
+            w.setVvalue(top / (w.getContent().getLayoutBounds().getHeight() - w.getViewportBounds().getHeight()));
+            javafx.geometry.Bounds shown = t.localToScene(t.getLayoutBounds());
+            w.setVvalue(0);
+            assertTrue(shown.getMinY() >= 0 && shown.getMaxY() <= w.getHeight(), shown.toString());
+            return null;
+        });
+    }
+
     @Test
     void shopNotesDocumentsAndTransferRates() throws Exception {
         App.exec("delete from clshops where Code like 'MAST%'");
