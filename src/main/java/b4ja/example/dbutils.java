@@ -76,6 +76,7 @@ public class dbutils extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             ba.setLastException(e);
             Common.LogImpl("3100000002", BA.ObjectToString(Common.LastException(ba)), 0);
             main._sqdb.Rollback();
+            throw e;
         }
         return "";
     }
