@@ -387,7 +387,7 @@ _colwidth.Initialize();
 // a width of 0 hides the column
 _colwidth.Add((Object)(200));
 _colwidth.Add((Object)(200));
-_colwidth.Add((Object)(200));
+_colwidth.Add((Object)(0));
 _colwidth.Add((Object)(0));
 _colwidth.Add((Object)(0));
 _colwidth.Add((Object)(0));
