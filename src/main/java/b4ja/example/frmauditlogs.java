@@ -355,11 +355,15 @@ _rs = _main._sqdb.ExecQuery("select DocData from clsalesrepauditsdocs where id =
 if (_rs.NextRow()) {
 _img = _rs.GetBlob("DocData");
  }
+_rs.Close();
 // Only the last path segment of the stored name is used, so the file lands directly in the app
 // directory. With append off, it replaces an earlier file of the same name.
 _stream = File.OpenOutput(File.getDirApp(),documentFileName(_lbl.getText()),__c.False);
+try {
 _stream.WriteBytes(_img,(int) (0),_img.length);
+} finally {
 _stream.Close();
+}
 _fx.ShowExternalDocument(File.GetUri(File.getDirApp(),documentFileName(_lbl.getText())));
 _cond = new Map();
 _cond.Initialize();
@@ -711,7 +715,7 @@ return "";
 }
 public String  _tblauditrepslog_selectedrowchanged(long _row,Object[] _value) throws Exception{
 if (_tblauditrepslog.getSelectedRow()!=-1) { 
-_repid = _row;
+_repid = BA.ObjectToLongNumber(_value[(int) (0)]);
 // Single-cell selection makes the documents table report the cell's column, which the key handler
 // needs.
 _clsalesrepauditsdocs.setSingleCellSelection(__c.True);
@@ -738,7 +742,7 @@ return "";
 }
 public String  _tblmain_selectedrowchanged(long _row,Object[] _value) throws Exception{
 if (_tblmain.getSelectedRow()!=-1) { 
-_auditlogid = (long) (Double.parseDouble(_functions._checkempty(BA.NumberToString(_row),BA.NumberToString(0))));
+_auditlogid = (long) (Double.parseDouble(_functions._checkempty(BA.ObjectToString(_value[(int) (0)]),BA.NumberToString(0))));
 _clear();
  };
 return "";
