@@ -129,6 +129,7 @@ _main._sqdb.ExecNonQuery2("INSERT INTO clsalesrepauditsdocs (auditid, TypeOfDoc,
  };
  }
 ;
+_rs.Close();
 return "";
 }
 /**
@@ -142,7 +143,7 @@ return "";
 }
 /**
  * Adds the children of a chosen juristic rep to the selected group. In insert mode _auditid is
- * still 0, so children would get AuditGroup 0.
+ * still 0, so the group must be saved first.
  */
 public String  _btnaddrep_action() throws Exception{
 anywheresoftware.b4a.objects.collections.List _headers = null;
@@ -153,8 +154,8 @@ anywheresoftware.b4j.objects.SQL.ResultSetWrapper _rs = null;
 anywheresoftware.b4a.objects.collections.Map _map = null;
 anywheresoftware.b4a.objects.collections.Map _updatemap = null;
 b4ja.example.frmdialog _freddy = null;
-// Without a selected group or insert mode, no rep can be added.
-if (_auditid==0L && _insertnew==anywheresoftware.b4a.keywords.Common.False) { 
+// Without a saved group, no rep can be added.
+if (_auditid==0L) { 
 _freddy = new b4ja.example.frmdialog();
 _freddy._initialize(ba,_main._mainform,"Warning","Please select a audit group first.","");
 _freddy._show();
@@ -193,6 +194,7 @@ _map.Put((Object)("id"),(Object)(_rs.GetString("ChildID")));
 _dbutils._updaterecord2("clsalesreps",_updatemap,_map);
  }
 ;
+_rs.Close();
 _ccpopselectedaudit();
  };
  } 
@@ -278,6 +280,7 @@ _map.Put((Object)("id"),(Object)(_rs.GetString("ChildID")));
 _dbutils._updaterecord2("clsalesreps",_updatemap,_map);
  }
 ;
+_rs.Close();
  }else {
 anywheresoftware.b4a.keywords.Common.LogImpl("363832134","No switch",0);
  };
@@ -311,6 +314,7 @@ _params.Add((Object)(_auditid));
 _rs = _main._sqdb.ExecQuery2("SELECT * FROM clsalesReps WHERE AuditGroup = ?",_params);
 // _rs is used up by _createauditforrep; _addnewreps runs its own query.
 _success = _createauditforrep(_rs);
+_rs.Close();
 _addnewreps();
 // False means the previous open log was closed in this run rather than a new one opened; it is
 // shown as a failure.
@@ -355,7 +359,10 @@ _data.Put((Object)("Trig4DaysAfter"),(Object)(_functions._checktextchanges(_trig
 // empty.
 _data.Put((Object)("CertificateTemplate"),(Object)(_functions._checkempty(BA.ObjectToString(_certificatetemplate.getTag()),BA.NumberToString(0))));
 if (_insertnew) { 
-_dbutils._insertsingle("clauditGroups",_data,anywheresoftware.b4a.keywords.Common.False);
+if (_dbutils._insertsingle("clauditGroups",_data,anywheresoftware.b4a.keywords.Common.False)) { 
+_auditid = (long)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult("SELECT max(id) FROM clauditGroups")));
+_insertnew = anywheresoftware.b4a.keywords.Common.False;
+ };
  }else {
 _where = new anywheresoftware.b4a.objects.collections.Map();
 _where.Initialize();
@@ -372,8 +379,8 @@ _freddy._initialize(ba,_main._mainform,"ERROR","Update failed.","");
 _freddy._show();
  };
  };
-// Refreshes the group list in both cases; _insertnew stays set after an insert, so another save
-// inserts again.
+// Refreshes the group list in both cases; after an insert the new group is the selected one, so
+// another save updates it.
 _ccpopselected();
 return "";
 }
@@ -596,6 +603,7 @@ _txt.setTag((Object)(_functions._checkempty(_rs.GetString(_txt.getId()),"")));
  }else {
 anywheresoftware.b4a.keywords.Common.LogImpl("363438880","New sale?",0);
  };
+_rs.Close();
 if (_auditid!=0) { 
 _widths = new anywheresoftware.b4a.objects.collections.List();
 _widths.Initialize();
@@ -970,6 +978,7 @@ _freddy2 = new b4ja.example.frmdialog();
 _freddy2._initialize(ba,_main._mainform,"ERROR","No audit information found","");
 _freddy2._show();
  };
+_rs.Close();
 _params = new anywheresoftware.b4a.objects.collections.List();
 _params.Initialize();
 _params.Add((Object)(_repid));
@@ -1379,10 +1388,12 @@ for (;_i <= limit5 ;_i = _i + step5 ) {
 _data.Put((Object)(_rs.GetColumnName(_i)),(Object)(_rs.GetString2(_i)));
  }
 };
+_rs.Close();
 _sendauditcommunication(_data,_type);
 if (true) return "";
 }
 else {
+_rs.Close();
 _freddy = new b4ja.example.frmdialog();
 _freddy._initialize(ba,_main._mainform,"ERROR","No audit information found","");
 _freddy._show();
@@ -1471,6 +1482,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("365273909",_rs.GetColumnName(_i),0
  }else {
 anywheresoftware.b4a.keywords.Common.LogImpl("365273913","No rows found?",0);
  };
+_rs.Close();
 if (true) return _sendmessage;
 return "";
 }
@@ -1801,7 +1813,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("365208389","No File",0);
 case 40:
 this.state = 41;
 this.catchState = 48;
-_rs.Close();
+if (_rs != null) _rs.Close();
  if (true) break;
 
 case 41:
@@ -1899,7 +1911,7 @@ _ccpopselectedaudit();
 return "";
 }
 /**
- * Keeps _auditid in line with keyboard selection as well, but does not reload the details.
+ * Keeps _auditid in line with keyboard selection as well, and reloads the details.
  */
 public String  _tblmain_selectedrowchanged(long _row,Object[] _rowvalues) throws Exception{
 if (_tblmain.getSelectedRow()!=-1) { 
@@ -1908,6 +1920,7 @@ if (_rowvalues != null && _rowvalues.length > 0) {
 _auditid = BA.ObjectToLongNumber(_rowvalues[0]);
  };
 _insertnew = anywheresoftware.b4a.keywords.Common.False;
+_ccpopselectedaudit();
  };
 return "";
 }
