@@ -281,6 +281,7 @@ _sorting.setTag((Object)(_rst.GetString("sorting")));
  }
 // The id is the only condition. If several rows match, the last one read is what the fields show.
 ;
+_rst.Close();
  //BA.debugLineNum = 288;BA.debugLine="recInsert=False";
 _recinsert = anywheresoftware.b4a.keywords.Common.False;
  //BA.debugLineNum = 290;BA.debugLine="btnDelete.Enabled=True";
