@@ -559,6 +559,7 @@ _fields.Put((Object)("StatusCode"),(Object)("In Baseline process"));
 _where = new anywheresoftware.b4a.objects.collections.Map();
 _where.Initialize();
 _where.Put((Object)("id"),(Object)(_specificfileentries.GetString("id")));
+parent._updaterecordagentall("tblpddmembers",_fields,_where);
 // Waits for the progress form to add this row before continuing, and keeps its returned string in
 // _result.
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, _progress._displayanotherrow(BA.NumberToString(_rowcounter),"Successfully added!"));
@@ -579,6 +580,7 @@ _fields.Put((Object)("StatusCode"),(Object)(_errormessage));
 _where = new anywheresoftware.b4a.objects.collections.Map();
 _where.Initialize();
 _where.Put((Object)("id"),(Object)(_specificfileentries.GetString("id")));
+parent._updaterecordagentall("tblpddmembers",_fields,_where);
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, _progress._displayanotherrow(BA.NumberToString(_rowcounter),"Failed to add!"));
 this.state = 45;
 return;
@@ -1297,6 +1299,7 @@ case 8:
 this.state = 9;
 // The last part of the split path is the bare file name.
 _actualname = _parts[_parts.length-1];
+if ((parent._thefilename).equals("")) { this.state = 47; break; }
 _thefile = parent.__c.File.ReadBytes(parent._directory,_actualname);
 if (true) break;
 
@@ -1449,9 +1452,9 @@ _resultmap = new anywheresoftware.b4a.objects.collections.Map();
 _resultmap.Initialize();
 _sf = new b4j.example.jstringfunctions();
 _sf._initialize(ba);
-// This keeps all but the last five characters and appends ".xls". For example, "abcdefghij"
-// becomes "abcde.xls".
-_actualname = _sf._left(_actualname,_actualname.length()-5)+".xls";
+// This keeps all but the last four characters and appends ".xls". For example, "abcdefghij"
+// becomes "abcdef.xls".
+_actualname = _sf._left(_actualname,_actualname.length()-4)+".xls";
 if (true) break;
 
 case 35:
@@ -2002,7 +2005,7 @@ case 8:
 this.state = 13;
 // A row with an ID number leaves both passport columns empty and resets the empty-row counter.
 // Without one, the passport number is written and the country defaults to "EU".
-if (Double.parseDouble(parent._functions._checknull(BA.NumberToString(_specificfileentries.GetString("IDNumber").length()),""))>0) { 
+if (Double.parseDouble(parent._functions._checknull(BA.NumberToString((_specificfileentries.GetString("IDNumber") == null ? 0 : _specificfileentries.GetString("IDNumber").length())),""))>0) { 
 this.state = 10;
 }else {
 this.state = 12;
@@ -2462,6 +2465,7 @@ continue;
 case 8:
 state = 9;
 _actualname = _parts[_parts.length - 1];
+if (parent._thefilename.equals("")) { state = 60; continue; }
 _thefile = File.ReadBytes(parent._directory, _actualname);
 continue;
 case 9:
@@ -2715,6 +2719,7 @@ catchState = 0;
 continue;
 case 58:
 state = 61;
+_tr.Close();
 // After the loop, the display shows "FILE DONE!!!", then the file name, then "FILE DONE!!!" again
 // (states 71 and 72).
 Common.WaitFor("complete", ba, this, _progress._displayanotherrow("0", "FILE DONE!!!"));
@@ -2884,7 +2889,7 @@ return "";
 private static String _quotesqlliteral(String _value) {
 // Backslashes are doubled first so the escapes added afterwards are not doubled again. For
 // example, a"b\c becomes a""b\\c.
-return _value.replace("\\", "\\\\").replace("\"", "\"\"").replace("'", "''");
+return _value.replace("\\", "\\\\").replace("\"", "\"\"");
 }
 
 	public String _ccpopselectedtblmain() throws Exception{
@@ -3053,6 +3058,9 @@ return _value.replace("\\", "\\\\").replace("\"", "\"\"").replace("'", "''");
 								_c = new List();
 								_c.Initialize();
 								_c.Add(_currentrow.Get((Object)("IDNumber")));
+								if (_exists != null) {
+								_exists.Close();
+								}
 								_exists = new SQL.ResultSetWrapper();
 								// The table name is unqualified, so this query depends on the "use
 								// agentall" issued in state 7 of this same run.
@@ -4881,10 +4889,10 @@ _currentrow.Put((Object)("theFilename"),(Object)(_sf._left(parent._thefilename,(
 _where = new Map();
 _where.Initialize();
 _where.Put((Object)("IDNumber"),(Object)(_currentrow.Get((Object)("IDNumber"))));
-parent._updaterecordagentall("tblpddmembers",_currentrow,_where);
+_result = parent._updaterecordagentall("tblpddmembers",_currentrow,_where) ? "Successfully updated" : "Failed to update";
 // WaitFor suspends this sub. The state set next is where resume continues once "complete" fires,
 // and there result[0] is stored.
-Common.WaitFor("complete",ba,this,_progress._displayanotherrow(BA.NumberToString(_row),"Successfully updated"));
+Common.WaitFor("complete",ba,this,_progress._displayanotherrow(BA.NumberToString(_row),_result));
 this.state = 147;
 return;
 
@@ -4892,8 +4900,8 @@ case 122:
 //C
 this.state = 125;
 _currentrow.Put((Object)("theFilename"),(Object)(_sf._left(parent._thefilename,(long) (parent._thefilename.length()-4))+"_new_"+_currentdate+".xls"));
-parent._insertsinglealldatabase("tblpddmembers",_currentrow);
-Common.WaitFor("complete",ba,this,_progress._displayanotherrow(BA.NumberToString(_row),"Successfully inserted"));
+_result = parent._insertsinglealldatabase("tblpddmembers",_currentrow) ? "Successfully inserted" : "Failed to insert";
+Common.WaitFor("complete",ba,this,_progress._displayanotherrow(BA.NumberToString(_row),_result));
 this.state = 148;
 return;
 
@@ -4929,8 +4937,8 @@ _currentrow.Put((Object)("theFilename"),(Object)(_sf._left(parent._thefilename,(
 _where = new Map();
 _where.Initialize();
 _where.Put((Object)("IDNumber"),(Object)(_currentrow.Get((Object)("IDNumber"))));
-parent._updaterecordagentall("tblpddmembers",_currentrow,_where);
-Common.WaitFor("complete",ba,this,_progress._displayanotherrow(BA.NumberToString(_row),"Successfully Updated as Error"));
+_result = parent._updaterecordagentall("tblpddmembers",_currentrow,_where) ? "Successfully Updated as Error" : "Failed to update";
+Common.WaitFor("complete",ba,this,_progress._displayanotherrow(BA.NumberToString(_row),_result));
 this.state = 149;
 return;
 
@@ -4938,8 +4946,8 @@ case 132:
 //C
 this.state = 133;
 _currentrow.Put((Object)("theFilename"),(Object)(_sf._left(parent._thefilename,(long) (parent._thefilename.length()-4))+"_ERRORS_"+_currentdate+".xls"));
-parent._insertsinglealldatabase("tblpddmembers",_currentrow);
-Common.WaitFor("complete",ba,this,_progress._displayanotherrow(BA.NumberToString(_row),"Successfully Inserted as Error"));
+_result = parent._insertsinglealldatabase("tblpddmembers",_currentrow) ? "Successfully Inserted as Error" : "Failed to insert";
+Common.WaitFor("complete",ba,this,_progress._displayanotherrow(BA.NumberToString(_row),_result));
 this.state = 150;
 return;
 

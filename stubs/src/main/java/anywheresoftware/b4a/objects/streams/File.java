@@ -200,5 +200,9 @@ public class File {
         public String ReadLine() throws IOException {
             return getObject().readLine();
         }
+
+        public void Close() throws IOException {
+            getObject().close();
+        }
     }
 }
