@@ -688,9 +688,11 @@ break;
 
 case 16:
 state = 19;
+if (_i >= limit9) {
 parent._main._fm_info._updatetext("All Done");
 parent._main._fm_info._updatecolor("Green");
 parent._main._fm_info._canclosetheform();
+}
 break;
 
 // An error in one row shows a red status and logs it, then the loop continues with the next row.
