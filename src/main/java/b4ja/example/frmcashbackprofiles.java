@@ -174,6 +174,7 @@ _cashbackchargepercent.setText(_res.GetString("CashBackChargePercent"));
 _cashbackchargepercent.setTag(_res.GetString("CashBackChargePercent"));
  }
 ;
+_res.Close();
 _recinsert = anywheresoftware.b4a.keywords.Common.False;
 _btndelete.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 _btnadd.setEnabled(anywheresoftware.b4a.keywords.Common.True);
