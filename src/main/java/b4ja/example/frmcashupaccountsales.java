@@ -182,6 +182,9 @@ _rs.Close();
 			// sum.
 			ba.setLastException(e72);
 anywheresoftware.b4a.keywords.Common.LogImpl("374121277",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
+ }
+       finally {
+if (_rs.IsInitialized()) _rs.Close();
  };
 _tot.setText(BA.NumberToString(_totalttt));
 return "";
@@ -204,6 +207,9 @@ _popsales();
        catch (Exception e14) {
 			ba.setLastException(e14);
 anywheresoftware.b4a.keywords.Common.LogImpl("374055691",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
+ }
+       finally {
+if (_rs.IsInitialized()) _rs.Close();
  };
 return "";
 }
