@@ -178,7 +178,9 @@ _droptoaccount.setText(_rs1.GetString("Description"));
 _dropto.setText("Bank");
 _droptoaccountid = _rs1.GetString("id");
  };
+_rs1.Close();
  };
+_rs.Close();
  } 
        catch (Exception e) {
 			ba.setLastException(e);
@@ -240,7 +242,7 @@ _t = (double) (0);
 _totcashdrops = _t;
 // Counted cash is the processed drops plus the cash-up row's totalCash. For example, drops of 500
 // and totalCash of 200 give 700.
-_moneyc.setText(_functions._checkmoney(BA.NumberToString(_t+Double.parseDouble(_rs.GetString("totalCash")))));
+_moneyc.setText(_functions._checkmoney(BA.NumberToString(_t+_functions._checkdouble(_rs.GetString("totalCash"),0))));
 _params.Clear();
 _params.Add((Object)(_main._fm_cashup._csuserid));
 _params.Add((Object)("Cash"));
@@ -297,6 +299,7 @@ while (_rs2.NextRow()) {
 _t = _t+Double.parseDouble(_functions._checkmoney(_functions._roundto10c(_rs2.GetString("tot"))));
  }
 ;
+_rs2.Close();
  } 
        catch (Exception e) {
 			ba.setLastException(e);
@@ -307,11 +310,12 @@ try {
 // _t is not reset before this query, so customer sales are added to the plain cash sales from the
 // previous query. For example, 100 plain plus customer lines of 200 at PriceWeight 10 gives 100 +
 // 200 + 20 = 320. If this query fails, _t is set to 0 and the plain total is lost as well.
-_rs2 = _main._sqdb.ExecQuery2("SELECT Sum(tblsaleslines.inculPrice)+Sum(tblsaleslines.inculPrice)*PriceWeight/100 AS tot \t\t\t\tFROM (tblsaleslines INNER JOIN tblSales ON tblsaleslines.SalesID = tblSales.id) INNER JOIN clcustomers ON tblSales.Customer = clcustomers.id \t\t\t\tWHERE (((tblSales.ReconState) Is Null Or (tblSales.ReconState)='1' Or (tblSales.ReconState)='0') AND ((tblSales.userid)=?) AND ((tblSales.TypeOfSale)='Cash') AND ((tblSales.PaymentMethod)=?) AND ((tblSales.processed)='1')); \t\t\t\t",_params);
+_rs2 = _main._sqdb.ExecQuery2("SELECT Sum(tblsaleslines.inculPrice)+Sum(tblsaleslines.inculPrice*PriceWeight/100) AS tot \t\t\t\tFROM (tblsaleslines INNER JOIN tblSales ON tblsaleslines.SalesID = tblSales.id) INNER JOIN clcustomers ON tblSales.Customer = clcustomers.id \t\t\t\tWHERE (((tblSales.ReconState) Is Null Or (tblSales.ReconState)='1' Or (tblSales.ReconState)='0') AND ((tblSales.userid)=?) AND ((tblSales.TypeOfSale)='Cash') AND ((tblSales.PaymentMethod)=?) AND ((tblSales.processed)='1')); \t\t\t\t",_params);
 while (_rs2.NextRow()) {
 _t = _t+Double.parseDouble(_functions._checkmoney(_functions._roundto10c(_functions._checknull(_rs2.GetString("tot"),BA.NumberToString(0)))));
  }
 ;
+_rs2.Close();
  } 
        catch (Exception e) {
 			ba.setLastException(e);
@@ -327,6 +331,7 @@ while (_rs2.NextRow()) {
 _discount = _discount+Double.parseDouble(_functions._checkmoney(_functions._roundto10c(_functions._checknull(_rs2.GetString("tot"),BA.NumberToString(0)))));
  }
 ;
+_rs2.Close();
  } 
        catch (Exception e) {
 			ba.setLastException(e);
@@ -341,6 +346,7 @@ while (_rs2.NextRow()) {
 _t = _t+Double.parseDouble(_functions._checkmoney(_functions._roundto10c(_rs2.GetString("tot"))));
  }
 ;
+_rs2.Close();
  } 
        catch (Exception e) {
 			ba.setLastException(e);
@@ -349,11 +355,12 @@ _t = (double) (0);
 try {
 // Customer refunds add to the plain refunds already in _t. Unlike the sales query, a failure here
 // only logs and keeps the plain figure.
-_rs2 = _main._sqdb.ExecQuery2("SELECT  Sum(tblsalesreturnedlines.inculPrice)+Sum(tblsalesreturnedlines.inculPrice)*PriceWeight/100 AS tot FROM (tblsalesreturnedlines INNER JOIN tblsalesreturned ON tblsalesreturnedlines.SalesID = tblsalesreturned.id) INNER JOIN clcustomers ON tblsalesreturned.Customer = clcustomers.id \t\t\t\tWHERE (((tblsalesreturned.ReconState) Is Null Or (tblsalesreturned.ReconState)=1 Or (tblsalesreturned.ReconState)=0) And ((tblsalesreturned.userid)=?) And ((tblsalesreturned.TypeOfSale)=?) And ((tblsalesreturned.processed)='1')); ",_params);
+_rs2 = _main._sqdb.ExecQuery2("SELECT  Sum(tblsalesreturnedlines.inculPrice)+Sum(tblsalesreturnedlines.inculPrice*PriceWeight/100) AS tot FROM (tblsalesreturnedlines INNER JOIN tblsalesreturned ON tblsalesreturnedlines.SalesID = tblsalesreturned.id) INNER JOIN clcustomers ON tblsalesreturned.Customer = clcustomers.id \t\t\t\tWHERE (((tblsalesreturned.ReconState) Is Null Or (tblsalesreturned.ReconState)=1 Or (tblsalesreturned.ReconState)=0) And ((tblsalesreturned.userid)=?) And ((tblsalesreturned.TypeOfSale)=?) And ((tblsalesreturned.processed)='1')); ",_params);
 while (_rs2.NextRow()) {
 _t = _t+Double.parseDouble(_functions._checkmoney(_functions._roundto10c(_functions._checknull(_rs2.GetString("tot"),BA.NumberToString(0)))));
  }
 ;
+_rs2.Close();
  } 
        catch (Exception e) {
 			ba.setLastException(e);
@@ -457,10 +464,11 @@ _lottov.setText(_functions._checkmoney(BA.NumberToString(_functions._checkdouble
 // Reloads the carry-over float from the database, so any unsaved edit in the field is replaced.
 _carryoverfloat.setText(_rs.GetString("CarryOverFloat"));
 // Banked is counted cash minus the float carried over. For example, 700 - 100 = 600.
-_totalbanked.setText(_functions._checkmoney(BA.NumberToString(Double.parseDouble(_moneyc.getText())-Double.parseDouble(_carryoverfloat.getText()))));
+_totalbanked.setText(_functions._checkmoney(BA.NumberToString(Double.parseDouble(_moneyc.getText())-_functions._checkdouble(_carryoverfloat.getText(),0))));
 _dodropaccount();
  }
 ;
+_rs.Close();
  } 
        catch (Exception e) {
 			ba.setLastException(e);
@@ -475,8 +483,7 @@ return "";
 public String _updatesale() throws Exception{
 anywheresoftware.b4a.objects.collections.Map _mi = null;
 anywheresoftware.b4a.objects.collections.Map _updatemap = null;
-// Recomputed here with _checkdouble defaults of 0, so a blank or non-numeric float does not throw
-// the way the parse in _refreshdata would.
+// Recomputed here with _checkdouble defaults of 0, so a blank or non-numeric float counts as 0.
 _totalbanked.setText(_functions._checkmoney(BA.NumberToString(_functions._checkdouble(_moneyc.getText(),(double) (0))-_functions._checkdouble(_carryoverfloat.getText(),(double) (0)))));
 _mi = new anywheresoftware.b4a.objects.collections.Map();
 _updatemap = new anywheresoftware.b4a.objects.collections.Map();
