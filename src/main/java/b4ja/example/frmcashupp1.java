@@ -231,6 +231,9 @@ catch (Exception e) {
 			// Errors are logged and swallowed, so callers never see a failed query.
 			ba.setLastException(e);
 anywheresoftware.b4a.keywords.Common.LogImpl("375169821",BA.ObjectToString(Common.LastException(ba)),0);
+ }
+finally {
+if (_rs != null && _rs.IsInitialized()) _rs.Close();
  };
 return "";
 }
