@@ -372,6 +372,9 @@ _totalfloat.setEnabled(__c.True);
 _totalfloat.setText(_functions._clearzerotoempty(_nextrs.GetString("StartFloat")));
  //BA.debugLine="totalfloat.Enabled=True";
 _totalfloat.setEnabled(__c.True);
+ }
+       finally {
+if (_nextrs2 != null && _nextrs2.IsInitialized()) _nextrs2.Close();
  };
  };
  //BA.debugLine="btnCalc_Action";
@@ -383,6 +386,9 @@ _btncalc_action();
 			ba.setLastException(e);
  //BA.debugLine="Log(LastException)";
 anywheresoftware.b4a.keywords.Common.LogImpl("375694137",BA.ObjectToString(__c.LastException(ba)),0);
+ }
+       finally {
+if (_nextrs.IsInitialized()) _nextrs.Close();
  };
  //BA.debugLine="End Sub";
 return "";
@@ -433,6 +439,7 @@ _rawfields.Put((Object)("mcash01"),(Object)(_cash01.getText()));
  //BA.debugLine="rawfields.Put(\"mcash005\",cash005.text)";
 _rawfields.Put((Object)("mcash005"),(Object)(_cash005.getText()));
  //BA.debugLine="rawfields.Put(\"mtotalcash\",totalcash.Text)";
+_btncalculate_action();
 _rawfields.Put((Object)("mtotalcash"),(Object)(_totalcash.getText()));
  //BA.debugLine="rawfields.Put(\"mairtime\",airtime.text)";
 _rawfields.Put((Object)("mairtime"),(Object)(_airtime.getText()));
