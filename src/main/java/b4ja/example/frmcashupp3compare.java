@@ -455,6 +455,9 @@ _btncalc_action();
 			// Any failure in the query or while filling fields is logged and swallowed. The totals
 			// are then not recalculated, and the method still returns normally.
 			ba.setLastException(e);Common.LogImpl("376284003",BA.ObjectToString(Common.LastException(ba)),0);
+ }
+       finally {
+			if (_crs.IsInitialized()) _crs.Close();
  };
 return "";
 }
