@@ -238,11 +238,13 @@ _totalin = _totalin+(double)(Double.parseDouble(_mysql.GetString("AmountPaid")))
 _tblin.getItems().Add(new Object[]{(Object)(_mysql.GetString("id")),(Object)(_mysql.GetString("Reference")),(Object)(_mysql.GetString("F_Date")),(Object)(_gettablename+" ("+_mysql.GetString("Description")+")"),(Object)(_mysql.GetString("Reason")),(Object)(_mysql.GetString("AmountPaid")),_txtfld.getObject(),_checkb.getObject()});
 }
 ;
-_mysql.Close();
  } 
        catch (Exception e215) {
 			ba.setLastException(e215);
 anywheresoftware.b4a.keywords.Common.LogImpl("376873804",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
+ }
+finally {
+if (_mysql != null && _mysql.IsInitialized()) _mysql.Close();
  };
 // Set outside the try, so the label always shows the sum reached, which is 0 when nothing was
 // read.
@@ -345,11 +347,13 @@ _totalout = _totalout+(double)(Double.parseDouble(_mysql.GetString("AmountPaid")
 _tblout.getItems().Add(new Object[]{(Object)(_mysql.GetString("id")),(Object)(_mysql.GetString("Reference")),(Object)(_mysql.GetString("F_Date")),(Object)(_gettablename+" ("+_mysql.GetString("Description")+")"),(Object)(_mysql.GetString("Reason")),(Object)(_mysql.GetString("AmountPaid")),_txtfld.getObject(),_checkb.getObject()});
 }
 ;
-_mysql.Close();
  } 
        catch (Exception e347) {
 			ba.setLastException(e347);
 anywheresoftware.b4a.keywords.Common.LogImpl("376939339",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
+ }
+finally {
+if (_mysql != null && _mysql.IsInitialized()) _mysql.Close();
  };
 _totout.setText(BA.NumberToString(_totalout));
 return "";
@@ -374,6 +378,9 @@ _popcashouts();
        catch (Exception e242) {
 			ba.setLastException(e242);
 anywheresoftware.b4a.keywords.Common.LogImpl("377004812",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
+ }
+finally {
+if (_mysql != null && _mysql.IsInitialized()) _mysql.Close();
  };
 return "";
 }
