@@ -219,6 +219,7 @@ _rs.Close();
  } 
        catch (Exception e56) {
 			ba.setLastException(e56);
+if (_rs != null && _rs.IsInitialized()) { _rs.Close(); }
 __c.LogImpl("377529145",BA.ObjectToString(__c.LastException(ba)),0);
  };
 _totin.setText(BA.NumberToString(_ttal));
@@ -303,6 +304,7 @@ _rs.Close();
  } 
        catch (Exception e35) {
 			ba.setLastException(e35);
+if (_rs != null && _rs.IsInitialized()) { _rs.Close(); }
 __c.LogImpl("377594681",BA.ObjectToString(__c.LastException(ba)),0);
  };
 _totout.setText(BA.NumberToString(_ttal));
@@ -323,6 +325,7 @@ _popins();
 _popouts();
  }
 ;
+_rs.Close();
  } 
        catch (Exception e13) {
 			ba.setLastException(e13);
