@@ -283,6 +283,7 @@ public class frmcashupp6cardsales extends B4AClass.ImplB4AClass implements BA.Su
                 _tellername.setText(main._fm_cashup._csusername);
                 _popsales();
             }
+            _csrs.Close();
         } catch (Exception e) {
             ba.setLastException(e);
             Common.LogImpl("378053387", BA.ObjectToString(Common.LastException(ba)), 0);
@@ -310,6 +311,7 @@ public class frmcashupp6cardsales extends B4AClass.ImplB4AClass implements BA.Su
                 _lparams.Add(0);
             }
             _lparams.Add(_rr[0]);
+            main._sqdb.ExecNonQuery2("UPDATE tblsales SET Note = ?, ReconState = ? WHERE id = ?", _lparams);
         }
         Map _mymap = new Map();
         _mymap.Initialize();
