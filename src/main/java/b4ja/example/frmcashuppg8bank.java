@@ -313,7 +313,7 @@ _refargs.Add((Object)(_r3));
 _dt = (double)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult2("select sum(dramount) as debit from claccountstransactions where AccountCode>0 and SourceDocRef=?",_refargs)));
 _ct = (double)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult2("select sum(cramount) as credit from claccountstransactions where AccountCode>0 and  SourceDocRef=?",_refargs)));
 // the cashup is only committed when its debits and credits balance
-if ((_dt==_ct)) { 
+if ((Math.round(_dt*100)==Math.round(_ct*100))) { 
 // Commits the postings. From here on a report failure returns early but the ledger stays posted,
 // and the parent form is not refreshed.
 _main._sqdb.TransactionSuccessful();
@@ -397,7 +397,7 @@ if (true) return "";
 _main._fm_cashup._refreshdata();
 return "";
  };
-// Unequal sums, compared exactly with no tolerance, undo every posting and status change made
+// Sums that differ once rounded to whole cents undo every posting and status change made
 // since BeginTransaction.
 _main._sqdb.Rollback();
 _krik = new frmdialog();
@@ -683,6 +683,11 @@ _updatetotals();
        catch (Exception e) {
 			ba.setLastException(e);
 anywheresoftware.b4a.keywords.Common.LogImpl("378643244",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
+ }
+       finally {
+if (_resultset != null && _resultset.IsInitialized()) {
+_resultset.Close();
+ }
  };
 return "";
 }
