@@ -573,9 +573,13 @@ _popairtime();
 _popelect();
 _poplotto();
  };
+_rs.Close();
  } 
        catch (Exception e50) {
 			ba.setLastException(e50);
+if (_rs != null && _rs.IsInitialized()) {
+_rs.Close();
+ };
 anywheresoftware.b4a.keywords.Common.LogImpl("380150542",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
  };
 return "";
