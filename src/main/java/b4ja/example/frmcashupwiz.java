@@ -88,6 +88,7 @@ _thepage = (long) (Double.parseDouble(_rsu.GetString("CUStage")));
 _gotopage(_thepage);
  }
 ;
+_rsu.Close();
  break; }
 // Default first deletes every unprocessed row for this shop and user, so at most one remains
 // afterwards. insertnewsale then adds a fresh row and calls back into this method, where the count
@@ -442,6 +443,7 @@ _ms.Put((Object)("StartFloat"),(Object)(_rsu.GetString("CarryOverFloat")));
  //BA.debugLine="ms.Put(\"StartFloat\",0)";
 _ms.Put((Object)("StartFloat"),(Object)(0));
  };
+_rsu.Close();
  //BA.debugLine="ms.Put(\"acash200\",0)";
 _ms.Put((Object)("acash200"),(Object)(0));
  //BA.debugLine="ms.Put(\"acash100\",0)";
@@ -595,9 +597,9 @@ _rs = _main._sqdb.ExecQuery("\n"+
 "\t\n"+
 "SELECT\n"+
 "  clusers.id,\n"+
+"  clusers.Shop,\n"+
 "  clusers.UserID,\n"+
-"  clshops.Code,\n"+
-"  clusers.Shop\n"+
+"  clshops.Code\n"+
 "FROM clusers\n"+
 "  INNER JOIN clshops\n"+
 "    ON clusers.Shop = clshops.id\n"+
