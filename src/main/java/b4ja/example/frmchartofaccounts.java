@@ -478,6 +478,7 @@ _rs = _main._cssalesinvoicename;
 // If no sale matches the reference, _rs stays empty and only RefId is passed on.
 _p.Put((Object)("RefId"),(Object)(_r));
  };
+_a1.Close();
  } 
        catch (Exception e30) {
 			ba.setLastException(e30);
@@ -618,6 +619,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("382444311",BA.ObjectToString(anywh
  };
  }
 ;
+_ab.Close();
 // From here on, a save updates the record with id _csid instead of inserting one.
 _recinsert = anywheresoftware.b4a.keywords.Common.False;
 _btndelete.setEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -1397,6 +1399,7 @@ _out.WriteBytes(_buffer,(int) (0),_buffer.length);
 _out.Close();
 _fx.ShowExternalDocument(anywheresoftware.b4a.keywords.Common.File.GetUri(anywheresoftware.b4a.keywords.Common.File.getDirApp(),_lx.getText()));
  };
+_o.Close();
  };
  break; }
 }
