@@ -240,6 +240,7 @@ public class frmchecklists extends B4AClass.ImplB4AClass implements BA.SubDelega
                 _typeofanswer.setValue(rs.GetString("TypeOfChecklistanswers"));
                 _typeofanswer.setTag(_typeofanswer.getValue());
             }
+            rs.Close();
             // buttons are shown only where the user's rights allow them
             _btndelete.setVisible(false);
             _btnadd.setVisible(false);
@@ -261,7 +262,7 @@ public class frmchecklists extends B4AClass.ImplB4AClass implements BA.SubDelega
             _poplineschecklistquestions();
         } catch (Exception e) {
             ba.setLastException(e);
-            Common.LogImpl("384213796", "opps", 0);
+            Common.LogImpl("384213796", BA.ObjectToString(Common.LastException(ba)), 0);
         }
         return "";
     }
