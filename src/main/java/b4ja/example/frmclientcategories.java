@@ -173,6 +173,7 @@ public class frmclientcategories extends B4AClass.ImplB4AClass implements BA.Sub
             while (rsp.NextRow()) {
                 _addrow(rsp.GetString("id"), rsp.GetString("GroupName"));
             }
+            rsp.Close();
         } catch (Exception e) {
             // A failure here is only logged, and no row is added to the table.
             ba.setLastException(e);
@@ -319,6 +320,13 @@ public class frmclientcategories extends B4AClass.ImplB4AClass implements BA.Sub
                         main._lt._dot("Are you sure you want to delete ") + _csname + "?", "l");
                 boolean res = BA.ObjectToBoolean(dialog2._show());
                 if (res) {
+                    if (main._sec._redelete.Get("Confirm").equals("Yes")) {
+                        boolean confirmed = functions._confirm(_csformsec, "Confirm Delete", "D",
+                                BA.NumberToString(main._recorduserid), BA.NumberToString(main._recordshopid));
+                        if (!confirmed) {
+                            return "";
+                        }
+                    }
                     Map params = new Map();
                     params.Initialize();
                     params.Put("id", _csid);
@@ -1427,7 +1435,7 @@ public class frmclientcategories extends B4AClass.ImplB4AClass implements BA.Sub
                                     // When this lock is "Yes", the picked profile is written to
                                     // every customer in the category immediately, before Save, in
                                     // its own transaction.
-                                    if (_cashbackactivelocked.getValue().equals("Yes")) {
+                                    if (_cashbackprofilelocked.getValue().equals("Yes")) {
                                         try {
                                             main._sqdb.BeginTransaction();
                                             List args = new List();
@@ -1595,6 +1603,7 @@ public class frmclientcategories extends B4AClass.ImplB4AClass implements BA.Sub
                 _debitorderprofileidstart = _debitorderprofileid;
                 _defaultpricelistidstart = _defaultpricelistid;
             }
+            rsp.Close();
             // The buttons are enabled both here and after the catch. _popgroups runs even when
             // filling the fields failed.
             _recinsert = false;
