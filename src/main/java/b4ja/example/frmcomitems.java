@@ -94,8 +94,8 @@ return "";
 }
 /**
  * Fills opane with cols tiles per row. Each cell is 140 by 140. cols must be at least 1: with 0
- * the c = cols test never matches and every tile goes in one row. The height fraction is cut to a
- * whole number before multiplying: 12 items at 5 columns give 2*140 = 280.
+ * the c = cols test never matches and every tile goes in one row. The height fraction is rounded up
+ * to a whole number before multiplying: 12 items at 5 columns give 3*140 = 420.
  */
 public String  _createitems(anywheresoftware.b4j.objects.PaneWrapper.AnchorPaneWrapper _opane,int _cols) throws Exception{
 anywheresoftware.b4j.objects.ImageViewWrapper _chk = null;
@@ -138,7 +138,7 @@ if (_ci>0) {
  //BA.debugLineNum = 72;BA.debugLine="cl = sqdb.ExecQuery(\"SELECT id, Code, Photo,Barco";
 _cl = _main._sqdb.ExecQuery("SELECT id, Code, Photo,Barcode FROM clinventory WHERE CommonList='Yes' ORDER BY Code;");
  //BA.debugLineNum = 75;BA.debugLine="opane.PrefHeight = (ci/cols)*140";
-_opane.setPrefHeight((long) (_ci/(double)_cols)*140);
+_opane.setPrefHeight((long) Math.ceil(_ci/(double)_cols)*140);
  //BA.debugLineNum = 77;BA.debugLine="ir=0";
 _ir = (int) (0);
  //BA.debugLineNum = 78;BA.debugLine="ic=0";
@@ -207,6 +207,7 @@ _c = (long) (0);
  };
  }
 ;
+_cl.Close();
  };
  //BA.debugLineNum = 155;BA.debugLine="End Sub";
 return "";
