@@ -243,6 +243,7 @@ _description.setText(_rs.GetString("Description"));
 _description.setTag((Object)(_rs.GetString("Description")));
  }
 ;
+_rs.Close();
 // A loaded profile means the next save updates instead of inserting.
 _recinsert = anywheresoftware.b4a.keywords.Common.False;
 _btndelete.setEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -410,7 +411,7 @@ case 0: {
 _ctrlhooked = anywheresoftware.b4a.keywords.Common.True;
  break; }
 case 1: {
-if (_ctrlhooked==anywheresoftware.b4a.keywords.Common.True) { 
+if (_ctrlhooked==anywheresoftware.b4a.keywords.Common.True && _main._sec._reedit.Get((Object)("User")).equals((Object)("Yes"))) { 
 _btnsave_action();
  };
  break; }
@@ -423,6 +424,7 @@ case 1: {
 switch (BA.switchObjectToInt(_kc,"DELETE","SUBTRACT","INSERT","ADD","CONTROL","BACK_QUOTE")) {
 case 0: 
 case 1: {
+if (_main._sec._redelete.Get((Object)("User")).equals((Object)("Yes")) == false) { break; }
 _id = 0L;
 _msg = new frmdialog();
 _msg._initialize(ba,_main._mainform,_main._lt._dot("Confirm Delete"),_main._lt._dot("Are you sure you want to Delete this Option?"),"l");
@@ -443,6 +445,7 @@ _clcomissionrulessteps.getItems().RemoveAt(_gclcomissionrulesstepsrowindex);
  break; }
 case 2: 
 case 3: {
+if (_main._sec._readd.Get((Object)("User")).equals((Object)("Yes")) == false) { break; }
 _id = 0L;
 // A new step starts with zero multiples, amount and supplier id, and with empty texts.
 // multipleproportionalorwhole is not set here.
@@ -467,6 +470,7 @@ case 4: {
 _ctrlhooked = anywheresoftware.b4a.keywords.Common.False;
  break; }
 case 5: {
+if (_main._sec._reedit.Get((Object)("User")).equals((Object)("Yes")) == false) { break; }
  // edit the selected cell according to its column
 if (_gclcomissionrulesstepscolindex==0) { 
 _listn = new anywheresoftware.b4a.objects.collections.List();
