@@ -283,6 +283,9 @@ _btnsaveconvert.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 			// mode.
 			ba.setLastException(e); //BA.debugLineNum = 184;BA.debugLine="Log(LastException)";
 anywheresoftware.b4a.keywords.Common.LogImpl("393126676",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
+ }
+       finally {
+if (_rs1 != null && _rs1.IsInitialized()) _rs1.Close();
  };
  //BA.debugLineNum = 187;BA.debugLine="End Sub";
 return "";
