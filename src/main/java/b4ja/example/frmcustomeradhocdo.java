@@ -229,8 +229,8 @@ _activedo = (long)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult("select 
 			ba.setLastException(e);
 anywheresoftware.b4a.keywords.Common.LogImpl("394699591",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
  };
-_dodebitcalcs();
 try {
+_dodebitcalcs();
 // A provider that matches neither listed name takes the same route as the second one.
 switch (BA.switchObjectToInt(_cmbtypeofdo.getValue(),"TT3 Pre-Create","TT1 Real Time","TT1 Delayed","USSD","Payment Link")) {
 case 0: {
@@ -553,8 +553,8 @@ break;
 
 case 29:
 this.state = 30;
-// Clears _allthingsaregood, so 103 skips the mandate and shows _failreason instead. The client
-// steps below still run.
+// Clears _allthingsaregood. After the session is closed, 151 shows _failreason and the client
+// steps are skipped.
 _allthingsaregood = parent.__c.False;
 break;
 
@@ -629,7 +629,7 @@ parent.__c.LogImpl("394437473",BA.ObjectToString(parent.__c.LastException(ba)),0
 break;
 
 case 47:
-this.state = 48;
+this.state = 151;
 this.catchState = 158;
 break;
 
@@ -1273,6 +1273,7 @@ break;
 case 171:
 this.state = -1;
 this.catchState = 0;
+if (_cur != null && _cur.IsInitialized()) _cur.Close();
 break;
 
 default:
@@ -1387,6 +1388,8 @@ _numberofdebitsrs.Close();
        catch (Exception e) {
 			ba.setLastException(e);
 anywheresoftware.b4a.keywords.Common.LogImpl("394765117",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
+if (_numberofdebitsrs != null && _numberofdebitsrs.IsInitialized()) _numberofdebitsrs.Close();
+throw e;
  };
 return "";
 }
@@ -1526,6 +1529,7 @@ _psw = _adminrc.GetString("userpswdebi");
 
 case 7:
 this.state = 14;
+_adminrc.Close();
 // Without complete Nupay credentials the request cannot be sent
 if (!functions._checknull(_psw,"").equals("") && !functions._checknull(_cardaccep,"").equals("") && !_auth.equals(":")) {
 if (true) break;
@@ -1556,6 +1560,7 @@ main._fm_info._updatecolor("Red");
 main._fm_info._canclosetheform();
 // This return ends the routine without reaching state 58, so no results are sent when credentials
 // are missing.
+_curi.Close();
 return;
 
 case 14:
@@ -1887,6 +1892,7 @@ _j._release();
 // text the info form currently holds.
 case 58:
 this.state = -1;
+_curi.Close();
 functions._sendmetheresultsofthecall(BA.NumberToString(parent._activedo),"Register tt1",main._fm_info._gettext(),main._sqdb.ExecQuerySingleResult("select IDNumber from clcustomers where id="+BA.NumberToString(parent._csscustomerid)));
  if (true) break;
 
@@ -2711,8 +2717,8 @@ this.state = 36;
  if (true) break;
 
 case 23:
-// Failure only clears _allthingsaregood. The client steps still run, and case 79 then records the
-// failure with _failreason.
+// Failure clears _allthingsaregood and closes the session; case 117 then records the failure with
+// _failreason.
 this.state = 24;
 _allthingsaregood = false;
 _failreason = "Could not find the Employer on the ALLPS system";
@@ -2767,7 +2773,7 @@ Common.LogImpl("394240855",BA.ObjectToString(Common.LastException(ba)),0);
  if (true) break;
 
 case 35:
-this.state = 36;
+this.state = 117;
 this.catchState = 124;
  if (true) break;
 
@@ -3471,6 +3477,7 @@ if (true) break;
                         {
                             // Without complete login details the mandate cannot be sent.
                             state = 14;
+                            _adminrc.Close();
                             if (!functions._checknull(_psw, "").equals("")) {
                                 // _auth is ":" only when both the user id and the password read as
                                 // empty strings.
@@ -3507,6 +3514,7 @@ if (true) break;
                                     180L);
                             main._fm_info._updatecolor("Red");
                             main._fm_info._canclosetheform();
+                            _curi.Close();
                             return;
                         }
                     case 14:
@@ -3811,6 +3819,7 @@ if (true) break;
                     case 45:
                         {
                             state = -1;
+                            _curi.Close();
                             // This is the single final state for every path except the
                             // missing-login return. It sends the order id, the "Register tt3"
                             // label, the current info text and the customer's IDNumber.
@@ -3937,7 +3946,7 @@ _warning = "Please enter an amount for the transaction";
 case 4:
 this.state = 5;
 ;
-_phonenumber = parent._main._sqdb.ExecQuerySingleResult("SELECT phone1 FROM clcustomers where id = "+BA.NumberToString(parent._csscustomerid));
+_phonenumber = parent._functions._checknull(parent._main._sqdb.ExecQuerySingleResult("SELECT phone1 FROM clcustomers where id = "+BA.NumberToString(parent._csscustomerid)),"");
 if (true) break;
 
 case 5:
@@ -4072,7 +4081,7 @@ case 0:
 this.state = 1;
 _warning = "";
 // Here the phone lookup runs before the amount check, the reverse of the USSD flow.
-_phonenumber = parent._main._sqdb.ExecQuerySingleResult("SELECT phone1 FROM clcustomers where id = "+BA.NumberToString(parent._csscustomerid));
+_phonenumber = parent._functions._checknull(parent._main._sqdb.ExecQuerySingleResult("SELECT phone1 FROM clcustomers where id = "+BA.NumberToString(parent._csscustomerid)),"");
 if (true) break;
 
 case 1:
@@ -4115,6 +4124,8 @@ case 9:
 this.state = 18;
 if (_warning.length()==0) { 
 this.state = 11;
+}else {
+parent._msgbox(_warning,"Error!");
 }if (true) break;
 
 case 11:
@@ -4289,6 +4300,7 @@ _cmbadminprofile.getItems().Add((Object)(_profiles.GetString("Code")));
 _cmbadminprofile.setValue((Object)(_profiles.GetString("Code")));
  }
 ;
+_profiles.Close();
 try {
 // Each lookup has its own try, so one failing query only leaves its own field unchanged and the
 // rest are still filled.
@@ -4356,6 +4368,7 @@ _cmbadminprofile.getItems().Add((Object)(_adminprofiles.GetString("Code")));
 _cmbadminprofile.setValue((Object)(_adminprofiles.GetString("Code")));
  }
 ;
+_adminprofiles.Close();
 // no profile from the customer's policies: offer all admin profiles
 if (_cmbadminprofile.getItems().getSize()==0) { 
 _thelist = new anywheresoftware.b4a.objects.collections.List();
@@ -4371,6 +4384,7 @@ _cmbadminprofile.getItems().Add((Object)(_profiles.GetString("Code")));
 _cmbadminprofile.setValue((Object)(_profiles.GetString("Code")));
  }
 ;
+_profiles.Close();
  };
 try {
 try {
@@ -4452,7 +4466,7 @@ return "";
 }
 public String  _txtinstalments_textchanged(String _oldtext,String _newtext) throws Exception{
 // ad hoc debit orders allow at most 6 instalments
-if ((_functions._checkempty(_thetypeofdo,"").equals("AddHoc") && (double)(Double.parseDouble(_functions._checkempty(_newtext,_oldtext)))>6)) { 
+if ((_functions._checkempty(_thetypeofdo,"").equals("AddHoc") && _functions._checkdouble(_functions._checkempty(_newtext,_oldtext),0)>6)) { 
 // Setting the text to 6 raises this event again. Since 6 is not above the limit, it does not loop.
 _txtinstalments.setText(BA.NumberToString(6));
 _msgbox("Max installments set can be 6.","Warning");
@@ -4541,6 +4555,7 @@ SQL.ResultSetWrapper _rsandriod = _main._sqdb.ExecQuery((""+"select * from clter
 _rsandriod.NextRow();
 String _onefromnextstatment = _functions._checknull(_rsandriod.GetString("onefromNextStatment"),_txtstartdate.getText());
 String _twofromnextstatment = _functions._checknull(_rsandriod.GetString("twofromNextStatment"),_txtstartdate.getText());
+_rsandriod.Close();
 // A start date under five days away is not offered itself. The statement dates are offered
 // instead. Every later date is added only if it falls before the 5th two months out.
 if (_daysdiff<5L) { 
@@ -4563,6 +4578,8 @@ _rscat.NextRow();
 SQL.ResultSetWrapper _rsandriod = _main._sqdb.ExecQuery((""+"SELECT * FROM cltermstypes where id="+_rscat.GetString("PaymentPlan")+""));
 _rsandriod.NextRow();
 String _onefromnextstatment = _functions._checknull(_rsandriod.GetString("onefromNextStatment"),_txtstartdate.getText());
+_rsandriod.Close();
+_rscat.Close();
 _dts.Add((Object)(_datefromwhichtotakedays));
 _dts.Add((Object)(_onefromnextstatment));
  };
