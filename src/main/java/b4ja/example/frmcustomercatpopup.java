@@ -151,6 +151,7 @@ _rs = _main._sqdb.ExecQuery("select * from clcustomercatgroups where id="+BA.Num
 while (_rs.NextRow()) {
 _addrow(_rs.GetString("id"),_rs.GetString("GroupName"));
  }
+_rs.Close();
  } 
        catch (Exception e) {
 			// Any failure is logged and swallowed, so callers cannot tell whether a row was added.
@@ -898,6 +899,7 @@ _debitorderprofileidstart = _debitorderprofileid;
 _defaultpricelistidstart = _defaultpricelistid;
  }
 ;
+_rs.Close();
 _recinsert = anywheresoftware.b4a.keywords.Common.False;
 _btndelete.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 _btnadd.setEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -1078,6 +1080,9 @@ _cashbackprofilelocked.setValue((Object)("No"));
 _cashbackprofilelocked.setTag((Object)(""));
 _cashbackactivelocked.setValue((Object)("No"));
 _cashbackactivelocked.setTag((Object)(""));
+_cashbackprofile.setText("");
+_cashbackprofile.setTag((Object)(""));
+_cashbackprofileid = (long) (0);
 return "";
 }
 /**
