@@ -64,6 +64,9 @@ _frm.Close();
 return "";
 }
 public String  _btnok_action() throws Exception{
+if (_tbldata.getSelectedRow()!=-1) { 
+_tmrs.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+_ccpopselected();};
 _frm.Close();
 return "";
 }
@@ -79,7 +82,8 @@ anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _aa = null;
 try { 
 // Column 0 of every row is the "id" field, because _initialize puts "id" first in _cssearchfields
 // and the select lists the fields in that order.
-_retval = BA.ObjectToLongNumber(_tbldata.getSelectedRowValues()[(int) (0)]);
+if (_tbldata.getSelectedRow()!=-1) { 
+_retval = BA.ObjectToLongNumber(_tbldata.getSelectedRowValues()[(int) (0)]);};
 _pm = new anywheresoftware.b4a.objects.collections.List();
 _pm.Initialize();
 _pm.Add((Object)(_retval));
@@ -95,6 +99,7 @@ _surname.setText(_rs.GetString("Surname"));
 _firstname.setStyle("-fx-text-fill: Green; -fx-font-size: 32; ");
 _firstname.setText(_rs.GetString("FirstName"));
 _cr = anywheresoftware.b4a.keywords.Common.True;
+_frozen.setText("");
 try { 
 // A missing or unreadable Frozen value is logged here and the customer is treated as not frozen.
 if (_doweincludefrozen==anywheresoftware.b4a.keywords.Common.False && _rs.GetString("Frozen").equals("Yes")) { 
@@ -133,8 +138,10 @@ _photo.SetImage(_c.getObject());
 _c.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"Empty.png");
 _photo.SetImage(_c.getObject());
  };
+_rsphoto.Close();
  }
 ;
+_rs.Close();
  } 
        catch (Exception e122) {
 			// Errors are only logged, and _retval keeps whatever value it had reached.
@@ -203,6 +210,7 @@ final int groupLen8 = group8.getSize()
 ;
 for (; index8 < groupLen8;index8++){
 _nn = (anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node)(group8.Get(index8)));
+if (_nn.getObject().getParent() != _pnl.getObject()) { continue; };
 if (_nn.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
 _dosublang((anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper(), (javafx.scene.layout.Pane)(_nn.getObject())));};
 if (_nn.getObjectOrNull() instanceof javafx.scene.control.Button) { 
@@ -233,6 +241,7 @@ final int groupLen4 = group4.getSize()
 ;
 for (; index4 < groupLen4;index4++){
 _nn = (anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node)(group4.Get(index4)));
+if (_nn.getObject().getParent() != _pp.getObject()) { continue; };
 if (_nn.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
 _dosublang((anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper(), (javafx.scene.layout.Pane)(_nn.getObject())));};
 if (_nn.getObjectOrNull() instanceof javafx.scene.control.Button) { 
@@ -278,6 +287,7 @@ _cssearchfields.Add((Object)(_rs.GetString("FieldDescription")));
 _thewidths.Add((Object)(_rs.GetString("fieldLenth")));
  }
 ;
+_rs.Close();
 _blocked.setText("");
 _frozen.setText("");
 try { 
