@@ -126,7 +126,10 @@ _apij._postbytes(_target,_readbuffer);
 return "";
 }
 public String  _show() throws Exception{
+_raf.Close();
+_raf.Initialize(__c.File.getDirTemp(),"cl2.dat",__c.False);
 _frm.ShowAndWait();
+_raf.Close();
 return BA.ObjectToString(_lstcollections.getSelectedItem());
 }
 
