@@ -557,6 +557,7 @@ public class frmdatachecks extends B4AClass.ImplB4AClass implements BA.SubDelega
         _rs = _main._sqdb.ExecQuery("select id from tblgeneraljournal where processed=0 and userid="
                 + BA.NumberToString(_main._cssystemuserid));
         while (_rs.NextRow()) {
+            boolean _intrans = false;
             try {
                 // Ids are parsed as double and truncated, so a value such as "12.0" is accepted.
                 _recid = (long) Double.parseDouble(_rs.GetString("id"));
@@ -573,6 +574,7 @@ public class frmdatachecks extends B4AClass.ImplB4AClass implements BA.SubDelega
                 // Everything from here to TransactionSuccessful or Rollback belongs to one
                 // journal. Each insert binds the journal id from _lst as its only parameter.
                 _main._sqdb.BeginTransaction();
+                _intrans = true;
                 _lst.Clear();
                 _lst.Add(_recid);
                 // Type G contra side. The column list puts CRAmount before DRAmount, so the
@@ -665,7 +667,9 @@ public class frmdatachecks extends B4AClass.ImplB4AClass implements BA.SubDelega
                 ba.setLastException(e);
                 // Any failure in the steps above rolls back this journal and moves on to the next
                 // one.
-                _main._sqdb.Rollback();
+                if (_intrans) {
+                    _main._sqdb.Rollback();
+                }
             }
         }
         return "";
@@ -870,8 +874,12 @@ public class frmdatachecks extends B4AClass.ImplB4AClass implements BA.SubDelega
                 "jdbc:mysql://" + _main._csservername + ":3306/" + _dbutils._csdatabase
                 + "?user=DB_USER_PLACEHOLDER&password=DB_PASSWORD_PLACEHOLDER&useSSL=false");
         // Runs rpttest.report with policyid 1 and writes the result to Rep111.pdf.
-        _r.runReport(_conn, ReportGenerator.getReport(_main._csreportsfolder, "rpttest.report"),
-                (java.util.Map) _repmap.getObject(), "Rep111.pdf");
+        try {
+            _r.runReport(_conn, ReportGenerator.getReport(_main._csreportsfolder, "rpttest.report"),
+                    (java.util.Map) _repmap.getObject(), "Rep111.pdf");
+        } finally {
+            _conn.close();
+        }
         return "";
     }
 
@@ -1086,7 +1094,7 @@ public class frmdatachecks extends B4AClass.ImplB4AClass implements BA.SubDelega
         _items.Initialize();
         if (_soursedoc.getText().length() > 2) {
             _items.Add(_soursedoc.getText());
-            _cur = _main._sqdb.ExecQuery2("SELECT\n  clinventoryshop.id,\n  clstockmovements.StockCode,\n  clinventoryshop.CurrentStock,\n  sum(clstockmovements_1.Quantity) as movetot,\n  clstockmovements.ShopCode\nFROM clstockmovements\n  INNER JOIN clinventoryshop\n    ON clstockmovements.StockCode = clinventoryshop.InventoryCode\n    AND clstockmovements.ShopCode = clinventoryshop.ShopCode\n  INNER JOIN clstockmovements clstockmovements_1\n    ON clinventoryshop.InventoryCode = clstockmovements_1.StockCode\n    AND clinventoryshop.ShopCode = clstockmovements_1.ShopCode\nWHERE clstockmovements.RefNumber =?\nGROUP BY clstockmovements.ShopCode,\n         clstockmovements.StockCode",
+            _cur = _main._sqdb.ExecQuery2("SELECT\n  clinventoryshop.id,\n  clstockmovements.StockCode,\n  clinventoryshop.CurrentStock,\n  (SELECT sum(clstockmovements_1.Quantity) FROM clstockmovements clstockmovements_1 WHERE clinventoryshop.InventoryCode = clstockmovements_1.StockCode AND clinventoryshop.ShopCode = clstockmovements_1.ShopCode) as movetot,\n  clstockmovements.ShopCode\nFROM clstockmovements\n  INNER JOIN clinventoryshop\n    ON clstockmovements.StockCode = clinventoryshop.InventoryCode\n    AND clstockmovements.ShopCode = clinventoryshop.ShopCode\nWHERE clstockmovements.RefNumber =?\nGROUP BY clstockmovements.ShopCode,\n         clstockmovements.StockCode",
                     _items);
             while (_cur.NextRow()) {
                 _items.Clear();
@@ -1343,6 +1351,9 @@ public class frmdatachecks extends B4AClass.ImplB4AClass implements BA.SubDelega
                                 continue;
                             case 38:
                                 state = 39;
+                                _curmin = 0.0;
+                                _curmax = 0.0;
+                                _unitsinashrink = 1L;
                                 _lst.Clear();
                                 _lst.Add(parent._functions._getbeginofthismonth());
                                 _lst.Add(parent._functions._getbeginofthismonth());
@@ -1470,15 +1481,13 @@ public class frmdatachecks extends B4AClass.ImplB4AClass implements BA.SubDelega
                                 // The new maximum keeps the existing max/min ratio. Example: sold
                                 // 40 and 2 weeks to hold give newmin 40/4*2*0.75 = 15. With
                                 // CurrentMax 30 and CurrentMin 10, newmax = 15*30/10 = 45.
-                                // CurrentMin 0 makes the ratio infinite, or NaN if CurrentMax is
-                                // also 0.
-                                _newmax = _newmin * _curmax / _curmin;
+                                // CurrentMin 0 sets the maximum to last month's sales instead.
+                                _newmax = _curmin != 0.0 ? _newmin * _curmax / _curmin : _soldam;
                                 continue;
                             case 74:
                                 state = 79;
                                 // The maximum never exceeds last month's sales, so the 45 above is
-                                // cut to 40. An infinite value is cut the same way. NaN compares
-                                // false and is left as is.
+                                // cut to 40.
                                 if (_newmax > _soldam) {
                                     state = 76;
                                 }
@@ -1634,7 +1643,7 @@ public class frmdatachecks extends B4AClass.ImplB4AClass implements BA.SubDelega
         _args.Add(_shopid);
         _mlist.Clear();
         _slist.Clear();
-        _mcurmaster = _masternode._connection.ExecQuery2("select id from clinventory  order by id", _args);
+        _mcurmaster = _masternode._connection.ExecQuery("select id from clinventory  order by id");
         while (_mcurmaster.NextRow()) {
             _mcurslave = _slavenode._connection.ExecQuery("select id from clinventory where id="
                     + _mcurmaster.GetString("id"));
@@ -1688,8 +1697,10 @@ public class frmdatachecks extends B4AClass.ImplB4AClass implements BA.SubDelega
             _mcurslave = _slavenode._connection.ExecQuery("select id from " + _ptable + " where id="
                     + _mcurmaster.GetString("id"));
             if (_mcurslave.NextRow()) {
+                _mcurslave.Close();
                 continue;
             }
+            _mcurslave.Close();
             _adat.Clear();
             _cur = _masternode._connection.ExecQuery("select * from " + _ptable + " where  id="
                     + _mcurmaster.GetString("id"));
@@ -1702,6 +1713,7 @@ public class frmdatachecks extends B4AClass.ImplB4AClass implements BA.SubDelega
                 }
                 _slavenode._insertsingle(_ptable, _adat, false);
             }
+            _cur.Close();
         }
         return "";
     }
@@ -1755,6 +1767,10 @@ public class frmdatachecks extends B4AClass.ImplB4AClass implements BA.SubDelega
                     ba.setLastException(e);
                     Common.LogImpl("3104071214", "id not found", 0);
                     Common.LogImpl("3104071215", BA.ObjectToString(Common.LastException(ba)), 0);
+                    _slavenode._connection.ExecNonQuery("delete from " + _psstable + " where " + _psscolumnid + " ="
+                            + _mcurmaster.GetString("id"));
+                    _slavenode._connection.ExecNonQuery("delete from " + _pmtable + " where id="
+                            + _mcurmaster.GetString("id"));
                 }
             }
         }
@@ -2316,7 +2332,8 @@ public class frmdatachecks extends B4AClass.ImplB4AClass implements BA.SubDelega
             HttpClientWrapper _h = new HttpClientWrapper();
             _h.Initialize("HttpGetCustomerDocument");
             HttpClientWrapper.HttpUriRequestWrapper _r = new HttpClientWrapper.HttpUriRequestWrapper();
-            _r.InitializeGet("https://pawnapi.example/API/Pawn.asmx/GetPolicies?passPhrase=PASSPHRASE_PLACEHOLDER");
+            _r.InitializeGet("https://pawnapi.example/API/Pawn.asmx/GetCustomerDocument?passPhrase=PASSPHRASE_PLACEHOLDER&id="
+                    + BA.NumberToString(_policyid));
             // The policy id is narrowed to int to serve as the task id.
             _h.Execute(ba, _r, (int) _policyid);
             return "";
@@ -2732,6 +2749,7 @@ public class frmdatachecks extends B4AClass.ImplB4AClass implements BA.SubDelega
                                 catchState = 40;
                                 // A failure while parsing the reply ends the whole sub with
                                 // "False".
+                                _j._release();
                                 Common.ReturnFromResumableSub(this, "False");
                                 return;
                             case 35:
@@ -2740,6 +2758,7 @@ public class frmdatachecks extends B4AClass.ImplB4AClass implements BA.SubDelega
                                 continue;
                             case 37:
                                 state = 38;
+                                _j._release();
                                 Common.ReturnFromResumableSub(this, "False");
                                 return;
                             case 38:
@@ -3067,6 +3086,7 @@ public class frmdatachecks extends B4AClass.ImplB4AClass implements BA.SubDelega
         _cur = new SQL.ResultSetWrapper();
         _cur = _main._sqdb.ExecQuery("select * from tblpolicysub where id=" + BA.NumberToString(_mpsub));
         if (_cur.NextRow()) {
+            _main._sqdb.BeginTransaction();
             _main._sqdb.ExecNonQuery("delete from tblpolicysubcovers where id>0 and policysubid="
                     + BA.NumberToString(_mpsub));
             // Stage is compared as the text "2". A sub at that stage takes covers for every stage
@@ -3083,7 +3103,7 @@ public class frmdatachecks extends B4AClass.ImplB4AClass implements BA.SubDelega
                         try {
                             try {
                                 // On failure the same insert is tried once more, and a second
-                                // failure is logged. The delete above is not undone.
+                                // failure is logged and the delete above is rolled back.
                                 _main._sqdb.ExecNonQuery2("INSERT INTO tblpolicysubcovers (policysubid, CoverAmount, stage, AccidentalCover, DefaultMinAge, DefaultMaxAge, EffectiveDate, RiderCover, waitingperiodmonth)\n\t\t\t\t\t\t\t\t  SELECT\n\t\t\t\t\t\t\t\t    ?,\n\t\t\t\t\t\t\t\t    clpolicytypescovers.CoverAmount,\n\t\t\t\t\t\t\t\t    clpolicytypescovers.stage,\n\t\t\t\t\t\t\t\t    clpolicytypescovers.AccidentalCover,\n\t\t\t\t\t\t\t\t    clpolicytypescovers.MinAge,\n\t\t\t\t\t\t\t\t    clpolicytypescovers.MaxAge,\n\t\t\t\t\t\t\t\t    DATE_ADD(?, INTERVAL clpolicytypescovers.waitingperiodmonth MONTH) AS expr1,\n\t\t\t\t\t\t\t\t    clpolicytypescovers.RiderCover,\n\t\t\t\t\t\t\t\t    clpolicytypescovers.waitingperiodmonth\n\t\t\t\t\t\t\t\t  FROM clpolicytypescovers\n\t\t\t\t\t\t\t\t  WHERE clpolicytypescovers.policyid = ?",
                                         _lst);
                                 break;
@@ -3096,7 +3116,8 @@ public class frmdatachecks extends B4AClass.ImplB4AClass implements BA.SubDelega
                         } catch (Exception e) {
                             ba.setLastException(e);
                             Common.LogImpl("3104595547", BA.ObjectToString(Common.LastException(ba)), 0);
-                            break;
+                            _main._sqdb.Rollback();
+                            return "";
                         }
                     }
                 default:
@@ -3121,10 +3142,12 @@ public class frmdatachecks extends B4AClass.ImplB4AClass implements BA.SubDelega
                         } catch (Exception e) {
                             ba.setLastException(e);
                             Common.LogImpl("3104595592", BA.ObjectToString(Common.LastException(ba)), 0);
-                            break;
+                            _main._sqdb.Rollback();
+                            return "";
                         }
                     }
             }
+            _main._sqdb.TransactionSuccessful();
         }
         return "";
     }
