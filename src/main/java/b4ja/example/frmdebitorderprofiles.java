@@ -241,6 +241,7 @@ _dotype_above.setValue(_rs2.GetString("DOType_Above"));
 _dotype_above.setTag((Object)(_rs2.GetString("DOType_Above")));
 }
 ;
+_rs2.Close();
 // After a load, a save updates this row instead of inserting.
 _recinsert = anywheresoftware.b4a.keywords.Common.False;
 _btndelete.setEnabled(anywheresoftware.b4a.keywords.Common.True);
