@@ -351,7 +351,6 @@ if (true) return "";
 // The branches differ in SQL dialect: MySql builds the description with concat(), the other branch
 // with the || operator. A change to a posting has to be made in both branches.
 if ((_main._csdatabasetype).equals("MySql")) { 
-_btnsave_action();
 _valid = (int)(1);
 _errormsg = "";
 _fm = new frmdialog();
@@ -443,6 +442,7 @@ while (_rs.NextRow()) {
 _functions._donewcost((long)(Double.parseDouble(_rs.GetString("id"))),_main._csshopid,Double.parseDouble(_rs.GetString("val")),Double.parseDouble(_rs.GetString("quant")),(long)(1),"Deliveries");
  }
 ;
+_rs.Close();
 _md = new Map();
 _md.Initialize();
 _md.Put((Object)("Processed"),(Object)(1));
@@ -502,7 +502,6 @@ __c.LogImpl("3113180883","rolledback at 1250",0);
  };
  };
  }else {
-_btnsave_action();
 _valid = (int)(1);
 _errormsg = "";
 _fm = new frmdialog();
@@ -555,6 +554,11 @@ _main._sqdb.ExecNonQuery2("INSERT INTO clsuppliertransactions ( pending, TransDe
 _main._sqdb.ExecNonQuery2("INSERT INTO claccountstransactions ( pending, TransDescription, AccountCode, StoreCode, UserID, SourceDocRef, FDate, DPeriod, DRCR, CRAmount, dramount ) Select 1 As pdn, ('Supplier Order ('||tbldeliveries.OrderNumber||')') AS Expr1, claccounts.id, tbldeliveries.shopid, tbldeliveries.userid, tbldeliveries.Reference, tbldeliveries.DeliveryDate, tbldeliveries.DPeriod, 'CR' AS Expr2, Sum(tbldeliveries.rounding) AS SumOfrounding, 0 AS Expr3 FROM claccounts, tbldeliveries WHERE (((tbldeliveries.id)=?) AND ((claccounts.FinancialCat)='Suppliers')) GROUP BY claccounts.id, tbldeliveries.shopid, tbldeliveries.userid, tbldeliveries.Reference, tbldeliveries.DeliveryDate, tbldeliveries.DPeriod, 'DR';  ",_paparamenters);
 _main._sqdb.ExecNonQuery2("INSERT INTO claccountstransactions ( pending, TransDescription, AccountCode, StoreCode, UserID, SourceDocRef, FDate, DPeriod, DRCR, DRAmount, cramount ) Select 1 As pdn, ('Supplier Order ('||tbldeliveries.OrderNumber||')') AS Expr1, claccounts.id, tbldeliveries.shopid, tbldeliveries.userid, tbldeliveries.Reference, tbldeliveries.DeliveryDate, tbldeliveries.DPeriod, 'DR' AS Expr2, tbldeliveries.rounding, 0 AS Expr3 FROM claccounts, tbldeliveries WHERE (((tbldeliveries.id)=?) AND ((claccounts.FinancialCat)='Rounding'));  ",_paparamenters);
  };
+if (_cdr<0) { 
+_main._sqdb.ExecNonQuery2("INSERT INTO clsuppliertransactions ( pending, TransDescription, AccountCode, StoreCode, UserID, SourceDocRef, FDate, DPeriod, DRCR, dramount, CRAmount ) Select 1 As pdn, ('Supplier Order ('||tbldeliveries.OrderNumber||')') AS Expr1, clsuppliers.id, tbldeliveries.shopid, tbldeliveries.userid, tbldeliveries.Reference, tbldeliveries.DeliveryDate, tbldeliveries.DPeriod, 'CR' AS Expr2, Sum(tbldeliveries.rounding)*-1 AS SumOfrounding, 0 AS Expr3 FROM tbldeliveries INNER JOIN clsuppliers ON tbldeliveries.Supplier = clsuppliers.id WHERE (((tbldeliveries.id)=?)) GROUP BY clsuppliers.id, tbldeliveries.shopid, tbldeliveries.userid, tbldeliveries.Reference, tbldeliveries.DeliveryDate, tbldeliveries.DPeriod; ",_paparamenters);
+_main._sqdb.ExecNonQuery2("INSERT INTO claccountstransactions ( pending, TransDescription, AccountCode, StoreCode, UserID, SourceDocRef, FDate, DPeriod, DRCR, dramount, CRAmount ) Select 1 As pdn, ('Supplier Order ('||tbldeliveries.OrderNumber||')') AS Expr1, claccounts.id, tbldeliveries.shopid, tbldeliveries.userid, tbldeliveries.Reference, tbldeliveries.DeliveryDate, tbldeliveries.DPeriod, 'CR' AS Expr2, Sum(tbldeliveries.rounding)*-1 AS SumOfrounding, 0 AS Expr3 FROM claccounts, tbldeliveries WHERE (((tbldeliveries.id)=?) AND ((claccounts.FinancialCat)='Suppliers')) GROUP BY claccounts.id, tbldeliveries.shopid, tbldeliveries.userid, tbldeliveries.Reference, tbldeliveries.DeliveryDate, tbldeliveries.DPeriod, 'DR';  ",_paparamenters);
+_main._sqdb.ExecNonQuery2("INSERT INTO claccountstransactions ( pending, TransDescription, AccountCode, StoreCode, UserID, SourceDocRef, FDate, DPeriod, DRCR, cramount, DRAmount ) Select 1 As pdn, ('Supplier Order ('||tbldeliveries.OrderNumber||')') AS Expr1, claccounts.id, tbldeliveries.shopid, tbldeliveries.userid, tbldeliveries.Reference, tbldeliveries.DeliveryDate, tbldeliveries.DPeriod, 'DR' AS Expr2, tbldeliveries.rounding*-1, 0 AS Expr3 FROM claccounts, tbldeliveries WHERE (((tbldeliveries.id)=?) AND ((claccounts.FinancialCat)='Rounding'));  ",_paparamenters);
+ };
 if (Double.parseDouble(_deliverycost.getText())>0) { 
 _main._sqdb.ExecNonQuery2("INSERT INTO clsuppliertransactions ( pending, TransDescription, AccountCode, StoreCode, UserID, SourceDocRef, FDate, DPeriod, DRCR, CRAmount, dramount ) Select 1 As pdn, ('Supplier Order ('||tbldeliveries.OrderNumber||')') AS Expr1, clsuppliers.id, tbldeliveries.shopid, tbldeliveries.userid, tbldeliveries.Reference, tbldeliveries.DeliveryDate, tbldeliveries.DPeriod, 'CR' AS Expr2, Sum(tbldeliveries.deliverycost) AS SumOfdeliverycost, 0 AS Expr3 FROM tbldeliveries INNER JOIN clsuppliers ON tbldeliveries.Supplier = clsuppliers.id WHERE (((tbldeliveries.id)=?)) GROUP BY clsuppliers.id, tbldeliveries.shopid, tbldeliveries.userid, tbldeliveries.Reference, tbldeliveries.DeliveryDate, tbldeliveries.DPeriod; ",_paparamenters);
 _main._sqdb.ExecNonQuery2("INSERT INTO claccountstransactions ( pending, TransDescription, AccountCode, StoreCode, UserID, SourceDocRef, FDate, DPeriod, DRCR, CRAmount, dramount ) Select 1 As pdn, ('Supplier Order ('||tbldeliveries.OrderNumber||')') AS Expr1, claccounts.id, tbldeliveries.shopid, tbldeliveries.userid, tbldeliveries.Reference, tbldeliveries.DeliveryDate, tbldeliveries.DPeriod, 'CR' AS Expr2, Sum(tbldeliveries.deliverycost) AS SumOfdeliverycost, 0 AS Expr3  FROM claccounts, tbldeliveries WHERE (((tbldeliveries.id)=?) AND ((claccounts.FinancialCat)='Suppliers')) GROUP BY claccounts.id, tbldeliveries.shopid, tbldeliveries.userid, tbldeliveries.Reference, tbldeliveries.DeliveryDate, tbldeliveries.DPeriod, 'DR'; ",_paparamenters);
@@ -566,6 +570,7 @@ while (_rs.NextRow()) {
 _functions._donewcost((long)(Double.parseDouble(_rs.GetString("id"))),_main._csshopid,Double.parseDouble(_rs.GetString("val")),Double.parseDouble(_rs.GetString("quant")),(long)(1),"Deliveries");
  }
 ;
+_rs.Close();
 _md = new Map();
 _md.Initialize();
 _md.Put((Object)("Processed"),(Object)(1));
@@ -726,8 +731,7 @@ _delivernote.setText(_rs.GetString("DeliverNote"));
 _ordernumber.setText(_rs.GetString("OrderNumber"));
 _suppliername.setText(_rs.GetString("SupplierName"));
 _supplier.setText(_rs.GetString("Supplier"));
-// The date tag is read as a number while the text keeps the stored string.
-_deliverydate.setTag((Object)(_rs.GetLong("DeliveryDate")));
+_deliverydate.setTag((Object)(_rs.GetString("DeliveryDate")));
 _delivernote.setTag((Object)(_rs.GetString("DeliverNote")));
 _ordernumber.setTag((Object)(_rs.GetString("OrderNumber")));
 _suppliername.setTag((Object)(_rs.GetString("SupplierName")));
@@ -809,6 +813,7 @@ _btndelete.setVisible(__c.True);
 ;
  }
 ;
+_rs.Close();
 _recinsert = __c.False;
 _btndelete.setEnabled(__c.True);
 _btnadd.setEnabled(__c.True);
