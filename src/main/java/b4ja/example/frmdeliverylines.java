@@ -177,6 +177,8 @@ if ((_amountdelivered.getText()).equals("null")) {
 _amountdelivered.setText("");};
 if ((_deliveryunit.getText()).equals("null")) { 
 _deliveryunit.setText("");};
+if ((_description.getText()).equals("null")) { 
+_description.setText("");};
 if ((_exclprice.getText()).equals("null")) { 
 _exclprice.setText("");};
 if ((_vatrate.getText()).equals("null")) { 
