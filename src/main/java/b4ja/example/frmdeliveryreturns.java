@@ -166,6 +166,7 @@ while (_drs.NextRow()) {
 _addrow(_drs.GetString("StockReturnsId"),_drs.GetString("StockId"),_drs.GetString("AmountDelivered"),_drs.GetString("UnitPrice"),_drs.GetString("TotalPrice"),_drs.GetString("DeliveryUnit"),_drs.GetString("Description"),_drs.GetString("exclPrice"),_drs.GetString("vatrate"),_drs.GetString("inculPrice"),_drs.GetString("VatAmount"),_drs.GetString("uCostExcl"),_drs.GetString("uCostIncl"),_drs.GetString("id"),_drs.GetString("ReasonGiven"),_drs.GetString("ExprDate"));
  }
 ;
+_drs.Close();
  } 
        catch (Exception e153) {
 			ba.setLastException(e153);
@@ -485,6 +486,7 @@ while (_resultsetline.NextRow()) {
 _functions._donewcost((long)(Double.parseDouble(_resultsetline.GetString("id"))),_main._csshopid,Double.parseDouble(_resultsetline.GetString("val")),Double.parseDouble(_resultsetline.GetString("quant")),(long)(-1),"Deliveries");
  }
 ;
+_resultsetline.Close();
 _processmap = new Map();
 _processmap.Initialize();
 _processmap.Put((Object)("Processed"),(Object)(1));
@@ -516,9 +518,9 @@ _ttlpay = Double.parseDouble(_main._sqdb.ExecQuerySingleResult2("select sum(cram
 _ttlpay = 0;
  };
 // commit only when the posted debits balance the credits
-if (_ttlbil==_ttlpay) { 
-// The comparison is exact on doubles, so both sums must match to the last bit. With nothing
-// posted, both are 0 and the return still commits.
+if (_functions._checkmoney(BA.NumberToString(_ttlbil)).equals(_functions._checkmoney(BA.NumberToString(_ttlpay)))) { 
+// The comparison is on both sums rounded to money, so tiny floating differences do not count. With
+// nothing posted, both are 0 and the return still commits.
 _main._sqdb.TransactionSuccessful();
 _dataprintmap = new Map();
 _dataprintmap.Initialize();
@@ -716,6 +718,7 @@ _btndelete.setVisible(__c.True);
  };
  }
 ;
+_drs.Close();
 _recinsert = __c.False;
 _btndelete.setEnabled(__c.True);
 _btnadd.setEnabled(__c.True);
@@ -1420,11 +1423,17 @@ _tbllines.RequestFocus();
 return "";
 }
 /**
- * Removes the row from the table only; the stored line remains. The next row moves up into the
- * same index and is selected.
+ * Deletes the stored line, removes its row from the table and updates the totals. The next row
+ * moves up into the same index and is selected.
  */
 public String  _rundeleteaction() throws Exception{
+Map _l = null;
+_l = new Map();
+_l.Initialize();
+_l.Put((Object)("id"),(Object)(BA.ObjectToLongNumber(((Object[])(_tbllines.getItems().Get(_growindex)))[(int)(16)])));
+_dbutils._deleterecord("tblstockreturnslines",_l,"Base");
 _tbllines.getItems().RemoveAt(_growindex);
+_updateordertotals();
 _tbllines.SelectCell(_growindex,(int)(4));
 return "";
 }
@@ -1688,6 +1697,7 @@ _updatemap.Put((Object)("uCostExcl"),(Object)(((LabelWrapper) AbsObjectWrapper.C
 _updatemap.Put((Object)("uCostIncl"),_m2[(int)(15)]);
 _dbutils._updaterecord2("tblstockreturnslines",_updatemap,_keysmap);
  };
+_drs.Close();
  };
  };
 // Each edit recalculates the row and writes the changed fields back to the line by id. For money
