@@ -92,6 +92,7 @@ _mp.Put((Object)("userid"),(Object)(_main._csuserid));
 _wheremap.Initialize();
 _wheremap.Put((Object)("id"),(Object)(_csid));
 _dbutils._insertsingle("cldocuments",_mp,anywheresoftware.b4a.keywords.Common.True);
+_poplines();
  // id of the record just inserted by this user
 _csid = (long) Double.parseDouble(_main._sqdb.ExecQuerySingleResult("select max(id) as theid from cldocuments where userid="+BA.NumberToString(_main._csuserid)));
 }
