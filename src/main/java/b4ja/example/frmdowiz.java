@@ -242,6 +242,7 @@ _efrm._show();
 
 case 27:
 this.state = -1;
+_cur.Close();
 ;
 if (true) break;
 
@@ -406,6 +407,7 @@ _efrm._show();
 
 case 31:
 this.state = -1;
+_cur.Close();
 ;
 if (true) break;
 
@@ -1112,6 +1114,7 @@ _efrm._show();
 
 case 40:
 this.state = -1;
+_cur.Close();
 ;
 if (true) break;
 
@@ -1272,6 +1275,7 @@ _efrm._show();
 
 case 31:
 this.state = -1;
+_cur.Close();
 ;
 if (true) break;
 
@@ -1432,6 +1436,7 @@ _efrm._show();
 
 case 31:
 this.state = -1;
+_cur.Close();
 ;
 if (true) break;
 
@@ -2054,6 +2059,7 @@ _refreshdata();
 // ShowAndWait blocks until the form closes, and the customer record stays open for that whole
 // time.
 _frm.ShowAndWait();
+_cscustrec.Close();
 return "";
 }
 public Object callSub(String sub, Object sender, Object[] args) throws Exception {
