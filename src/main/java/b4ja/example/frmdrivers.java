@@ -140,6 +140,7 @@ _out.WriteBytes(_btpacklst,(int) (0),_btpacklst.length);
 _out.Close();
 _fx.ShowExternalDocument(__c.File.GetUri(__c.File.getDirApp(),"PacklistCollect.pdf"));
  };
+_rs.Close();
 } 
        catch (Exception e17) {
 			ba.setLastException(e17);
@@ -201,6 +202,7 @@ _out.WriteBytes(_btpacklst,(int) (0),_btpacklst.length);
 _out.Close();
 _fx.ShowExternalDocument(__c.File.GetUri(__c.File.getDirApp(),"Packlist.pdf"));
  };
+_rs.Close();
 } 
        catch (Exception e17) {
 			ba.setLastException(e17);
@@ -221,6 +223,7 @@ _out.WriteBytes(_btpacklst,(int) (0),_btpacklst.length);
 _out.Close();
 _fx.ShowExternalDocument(__c.File.GetUri(__c.File.getDirApp(),"DriverSheet.pdf"));
  };
+_rs.Close();
 } 
        catch (Exception e17) {
 			ba.setLastException(e17);
@@ -241,6 +244,7 @@ _out.WriteBytes(_btpacklst,(int) (0),_btpacklst.length);
 _out.Close();
 _fx.ShowExternalDocument(__c.File.GetUri(__c.File.getDirApp(),"Routing.pdf"));
  };
+_rs.Close();
 } 
        catch (Exception e17) {
 			ba.setLastException(e17);
@@ -303,6 +307,7 @@ _out.WriteBytes(_btpacklst,(int) (0),_btpacklst.length);
 _out.Close();
 _fx.ShowExternalDocument(__c.File.GetUri(__c.File.getDirApp(),"SpecialPackList.pdf"));
  };
+_rs.Close();
 } 
        catch (Exception e17) {
 			ba.setLastException(e17);
@@ -363,6 +368,7 @@ _btndelete.setVisible(__c.True);
  };
  }
 ;
+_rs.Close();
 // After a load, the next save updates this record instead of inserting.
 _recinsert = __c.False;
 _btndelete.setEnabled(__c.True);
@@ -766,7 +772,7 @@ _ctrlhooked = __c.True;
  break;
 case 1:
 // Ctrl+S saves the record
-if (_ctrlhooked) { 
+if (_ctrlhooked && _btnsave.getVisible() && _btnsave.getEnabled()) { 
 _btnsave_action();};
  break;
 }
@@ -818,7 +824,7 @@ _nameon = "";
 _nameon = _functions._gettodaysdate();
 // Strips the separators from the date text. For example, 11-22 33:44 becomes 11223344.
 _nameon = _nameon.replace("-","").replace(".","").replace(" ","").replace(":","");
-_functions._printreport(_main._cssalesinvoicename,__c.True,_values,_nameon,"PDF");
+_functions._printreport(_reportname,__c.True,_values,_nameon,"PDF");
  };
  break;
 }
