@@ -1899,7 +1899,9 @@ break;
 
 case 67:
 this.state = 68;
-_duediligence.Put((Object)("AdvisorUnderSupervision"),(Object)(anywheresoftware.b4a.keywords.Common.True));
+_duediligence.Put((Object)("SOFOwnBusiness"),(Object)(parent._chkown_business.getChecked() ? "X" : ""));
+_duediligence.Put((Object)("SOFGrantPension"),(Object)(parent._chkgrant_pension.getChecked() ? "X" : ""));
+_duediligence.Put((Object)("AdvisorUnderSupervision"),(Object)(parent._chkthe_advisor_is_under_supervision.getChecked()));
 _ff = new anywheresoftware.b4a.objects.collections.Map();
 _ff = parent._functions._trimmapofnulls(_duediligence);
 _ff.Put((Object)("ClientAgrees"),(Object)("Do"));
@@ -2463,6 +2465,8 @@ _theemailaddress.Add((Object)("advisor@company.example"));
 _theidnumber = BA.ObjectToString(parent._customermap.Get((Object)("IDNumber")));
 _theclientname = BA.ObjectToString(parent._customermap.Get((Object)("FirstName")));
 _theclientsurname = BA.ObjectToString(parent._customermap.Get((Object)("Surname")));
+_subj = "Client risk result";
+_bodys = "The Client: "+_theclientname+" "+_theclientsurname+" IDNumber: "+_theidnumber+" has been given a risk result of "+parent._totalreponces;
 _attachshigh = new anywheresoftware.b4a.objects.collections.List();
 _attachshigh.Initialize();
 _cchigh = new anywheresoftware.b4a.objects.collections.List();
