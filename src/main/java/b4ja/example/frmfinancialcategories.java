@@ -146,6 +146,8 @@ _txtdescription.setTag((Object)(_rsf.GetString2((int) (2))));
 // Reached only without an exception. After a failure the error is logged and insert mode stays as
 // it was. If no row matches, the fields keep their old text, but insert mode is still cleared.
 _recinsert = __c.False;
+_btnsave.setEnabled(__c.True);
+_btndelete.setEnabled(__c.True);
  } 
        catch (Exception e14) {
 			ba.setLastException(e14);
