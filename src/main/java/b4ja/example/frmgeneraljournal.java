@@ -292,6 +292,7 @@ while (_rst.NextRow()) {
 _addrow(_rst.GetString("F_Date"),(long)(Double.parseDouble(_rst.GetString("DPeriod"))),_rst.GetString("AccountDescription"),_rst.GetString("TransDescription"),_rst.GetString("vattype"),_rst.GetString("contraaccount"),Double.parseDouble(_rst.GetString("Debit")),Double.parseDouble(_rst.GetString("Credit")),_rst.GetString("VatRate"),_rst.GetString("Allocations"),(long)(Double.parseDouble(_rst.GetString("id"))),_rst.GetString("AccountID"),_rst.GetString("contraaccountid"),_rst.GetString("vattypeid"),_rst.GetString("AccDescription"),_rst.GetString("jrntype"));
  }
 ;
+_rst.Close();
  } catch (Exception e27) {
 // Failures are logged and not rethrown, so the caller cannot tell whether a line was added.
 ba.setLastException(e27);__c.LogImpl("3129237047",BA.ObjectToString(__c.LastException(ba)),0);
@@ -349,10 +350,9 @@ _del = new LabelWrapper();
 _del.Initialize(ba,"lblDelete");
 _del.setStyle("-fx-text-fill: Red; -fx-font-size: 1.5em; ");
 _del.setText("Delete");
-// Every tag in this row gets the same value: the item count before this row is added, minus one.
-// So with 3 items already in the table, all tags here are 2, while the row itself lands at index
-// 3.
-_del.setTag((Object)(_tbldr.getItems().getSize()-1));
+// Every tag in this row gets the same value: the item count before this row is added, which is
+// the index the row lands at. So with 3 items already in the table, all tags here are 3.
+_del.setTag((Object)(_tbldr.getItems().getSize()));
 __c.LogImpl("3128319528","Tag is "+BA.ObjectToString(_del.getTag()),0);
 _f_date1 = new LabelWrapper();
 _f_date1.Initialize(ba,"Datesub");
@@ -361,57 +361,57 @@ _f_date1.setStyle("-fx-text-fill: Blue;");
 // text for this row is shown exactly as passed in.
 __c.DateTime.setDateFormat("yyyy-MM-dd");
 _f_date1.setText(_f_date);
-_f_date1.setTag((Object)(_tbldr.getItems().getSize()-1));
+_f_date1.setTag((Object)(_tbldr.getItems().getSize()));
 _changedate = new ButtonWrapper();
 _changedate.Initialize(ba,"ChangeDateSub");
 _changedate.setStyle("-fx-text-fill: Blue;");
 _changedate.setText("...");
-_changedate.setTag((Object)(_tbldr.getItems().getSize()-1));
+_changedate.setTag((Object)(_tbldr.getItems().getSize()));
 _accountdescription1 = new LabelWrapper();
 _accountdescription1.Initialize(ba,"Accountsub");
 _accountdescription1.setStyle("-fx-text-fill: Blue;");
 _accountdescription1.setText(_accountdescription);
-_accountdescription1.setTag((Object)(_tbldr.getItems().getSize()-1));
+_accountdescription1.setTag((Object)(_tbldr.getItems().getSize()));
 _transdescription1 = new LabelWrapper();
 _transdescription1.Initialize(ba,"TransDescsub");
 _transdescription1.setStyle("-fx-text-fill: Blue;");
 _transdescription1.setText(_transdescription);
-_transdescription1.setTag((Object)(_tbldr.getItems().getSize()-1));
+_transdescription1.setTag((Object)(_tbldr.getItems().getSize()));
 _vattype1 = new LabelWrapper();
 _vattype1.Initialize(ba,"VatTypesub");
 _vattype1.setStyle("-fx-text-fill: Blue;");
 _vattype1.setText(_vattype);
-_vattype1.setTag((Object)(_tbldr.getItems().getSize()-1));
+_vattype1.setTag((Object)(_tbldr.getItems().getSize()));
 _contraaccount1 = new LabelWrapper();
 _contraaccount1.Initialize(ba,"Contrasub");
 _contraaccount1.setStyle("-fx-text-fill: Blue;");
 _contraaccount1.setText(_contraaccount);
-_contraaccount1.setTag((Object)(_tbldr.getItems().getSize()-1));
+_contraaccount1.setTag((Object)(_tbldr.getItems().getSize()));
 _debit1 = new LabelWrapper();
 _debit1.Initialize(ba,"DebitsIncl");
 _debit1.setStyle("-fx-text-fill: Blue;");
 _debit1.setText(BA.NumberToString(_debit));
-_debit1.setTag((Object)(_tbldr.getItems().getSize()-1));
+_debit1.setTag((Object)(_tbldr.getItems().getSize()));
 _credit1 = new LabelWrapper();
 _credit1.Initialize(ba,"CreditsIncl");
 _credit1.setStyle("-fx-text-fill: Blue;");
 _credit1.setText(BA.NumberToString(_credit));
-_credit1.setTag((Object)(_tbldr.getItems().getSize()-1));
+_credit1.setTag((Object)(_tbldr.getItems().getSize()));
 _jrntype1 = new LabelWrapper();
 _jrntype1.Initialize(ba,"LineType");
 _jrntype1.setStyle("-fx-text-fill: Blue;");
 _jrntype1.setText(_jrntype);
-_jrntype1.setTag((Object)(_tbldr.getItems().getSize()-1));
+_jrntype1.setTag((Object)(_tbldr.getItems().getSize()));
 _allocations1 = new LabelWrapper();
 _allocations1.Initialize(ba,"Allocationssub");
 _allocations1.setStyle("-fx-text-fill: Blue;");
 _allocations1.setText(_allocations);
-_allocations1.setTag((Object)(_tbldr.getItems().getSize()-1));
+_allocations1.setTag((Object)(_tbldr.getItems().getSize()));
 _editalloc = new ButtonWrapper();
 _editalloc.Initialize(ba,"EditAllocations");
 _editalloc.setStyle("-fx-text-fill: Blue;");
 _editalloc.setText("Edit");
-_editalloc.setTag((Object)(_tbldr.getItems().getSize()-1));
+_editalloc.setTag((Object)(_tbldr.getItems().getSize()));
 // columns 12 and 13 hold the line id and the journal id; 14 to 16 hold the hidden id labels
 _tbldr.getItems().Add((Object)(new Object[]{(Object)(_dperiod1.getObject()),(Object)(_f_date1.getObject()),(Object)(_accountdescription1.getObject()),(Object)(_accdescription1.getObject()),(Object)(_transdescription1.getObject()),(Object)(_vattype1.getObject()),(Object)(_contraaccount1.getObject()),(Object)(_debit1.getObject()),(Object)(_credit1.getObject()),(Object)(_vatratek.getObject()),(Object)(_allocations1.getObject()),(Object)(_editalloc.getObject()),(Object)(_id),(Object)(_csid),(Object)(_accountidk.getObject()),(Object)(_contraaccountidk.getObject()),(Object)(_vattypeidk.getObject()),(Object)(_jrntype1.getObject())}));
 return "";
@@ -919,8 +919,6 @@ boolean _canimport = false;
 boolean _reverseamount = false;
 b4ja.example.frmimportexcel _psi = null;
 b4ja.example.frmdialog _lssh = null;
-// Existing lines are replaced by the import
-_main._sqdb.ExecNonQuery("delete from tblgeneraljournallines where JournalID="+_csid);
 _canimport = false;
 // The flag starts true, and each check below can only clear it.
 _canimport = __c.True;
@@ -945,6 +943,8 @@ _canimport = __c.False;
 if (_contraaccountid==0) { 
 _canimport = __c.False;};
 if (_canimport==__c.True) { 
+// Existing lines are replaced by the import
+_main._sqdb.ExecNonQuery("delete from tblgeneraljournallines where JournalID="+_csid);
 _psi = new b4ja.example.frmimportexcel();
 switch (BA.switchObjectToInt(_thejournaltype,"General","CashBook","Inventory","Debtors","Creditors")) {
 case 0: {
@@ -984,8 +984,6 @@ boolean _canimport = false;
 boolean _reverseamount = false;
 b4ja.example.frmimportexcel _psi = null;
 b4ja.example.frmdialog _lssh = null;
-// Existing lines are replaced by the import
-_main._sqdb.ExecNonQuery("delete from tblgeneraljournallines where JournalID="+_csid);
 _canimport = false;
 _canimport = __c.True;
 _btnsave_action();
@@ -1006,6 +1004,8 @@ _canimport = __c.False;
 if (_contraaccountid==0) { 
 _canimport = __c.False;};
 if (_canimport==__c.True) { 
+// Existing lines are replaced by the import
+_main._sqdb.ExecNonQuery("delete from tblgeneraljournallines where JournalID="+_csid);
 _psi = new b4ja.example.frmimportexcel();
 switch (BA.switchObjectToInt(_thejournaltype,"General","CashBook","Inventory","Debtors","Creditors")) {
 case 0: {
@@ -1605,8 +1605,8 @@ return "";
             while (_rsdetails.NextRow()) {
                 _f_date.setText(_rsdetails.GetString("F_Date"));
                 _transdescription.setText(_rsdetails.GetString("TransDescription"));
-                // Tags hold the loaded values, while the date tag holds F_Date read as a long.
-                _f_date.setTag(_rsdetails.GetLong("F_Date"));
+                // Tags hold the loaded values.
+                _f_date.setTag(_rsdetails.GetString("F_Date"));
                 _transdescription.setTag(_transdescription.getText());
                 _dperiod.setText(_rsdetails.GetString("DPeriod"));
                 _dperiod.setTag(_rsdetails.GetString("DPeriod"));
@@ -1674,6 +1674,7 @@ return "";
                 };
             }
 ;
+            _rsdetails.Close();
             // After a load the form is editing an existing record, not inserting one.
             _recinsert = __c.False;
             _btndelete.setEnabled(__c.True);
@@ -2016,7 +2017,7 @@ return "";
                 if (rowIndex < _tbldr.getItems().getSize() - 2) {
                     // move focus to the allocation button of the next line
                     Object[] nextRow = (Object[]) _tbldr.getItems().Get((int) (rowIndex + 1L));
-                    ((ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button) nextRow[3]))
+                    ((ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button) nextRow[11]))
                             .RequestFocus();
                 } else {
                     // When no later line qualifies, focus stays on this button and a blank line is
@@ -2145,6 +2146,7 @@ _m = new b4ja.example.frmdialog();
 _m._initialize(ba,_main._mainform,_main._lt._dot("Error"),_main._lt._dot("There was a problem importing this special journal. Please correct and try again. Nothing Imported!!"),"");
 _m._show();
  };
+_rs.Close();
  break; }
 }
 ;
@@ -2293,9 +2295,6 @@ _ref = new anywheresoftware.b4j.agraham.reflection.Reflection();
 _ref.Target = (Object)(_vattype.getObject());
 _ref.AddEventHandler(ba,"vatType","javafx.scene.input.KeyEvent.ANY");
 _ref = new anywheresoftware.b4j.agraham.reflection.Reflection();
-_ref.Target = (Object)(_pnl.getObject());
-_ref.AddEventHandler(ba,"pnl","javafx.scene.input.KeyEvent.ANY");
-_ref = new anywheresoftware.b4j.agraham.reflection.Reflection();
 _ref.Target = (Object)(_allocate.getObject());
 _ref.AddEventHandler(ba,"Allocate","javafx.scene.input.KeyEvent.ANY");
 // The map starts empty here. A Debtors import needs its entries set before _genlineitems runs.
@@ -2387,8 +2386,8 @@ _f_date.RequestFocus();
 // the label's tag holds the row index in the table
 _t = BA.ObjectToLongNumber(_lb.getTag());
 __c.LogImpl("3129302535","Tag is "+BA.NumberToString(_t),0);
-// Element 13 of the row's array is the database id of the line.
-_tid = BA.ObjectToLongNumber(((Object[])_tbldr.getItems().Get((int) (_t)))[13]);
+// Element 12 of the row's array is the database id of the line.
+_tid = BA.ObjectToLongNumber(((Object[])_tbldr.getItems().Get((int) (_t)))[12]);
 _pk = new anywheresoftware.b4a.objects.collections.Map();
 _pk.Initialize();
 _pk.Put((Object)("id"),(Object)(_tid));
@@ -2542,7 +2541,7 @@ _tbldr.SetColumnVisible(z,anywheresoftware.b4a.keywords.Common.True);
  }
 };
 // Each row is parsed with Double.parseDouble on DPeriod, Debit, Credit and id. A value that is not
-// numeric jumps to the catch, so rows after it are not added and laccs.Close is skipped.
+// numeric jumps to the catch, so rows after it are not added and laccs is closed there.
 while (laccs.NextRow()) {
 _addrow(laccs.GetString("F_Date"),(long)(Double.parseDouble(laccs.GetString("DPeriod"))),laccs.GetString("AccountDescription"),laccs.GetString("TransDescription"),laccs.GetString("vattype"),laccs.GetString("contraaccount"),Double.parseDouble(laccs.GetString("Debit")),Double.parseDouble(laccs.GetString("Credit")),laccs.GetString("VatRate"),laccs.GetString("Allocations"),(long)(Double.parseDouble(laccs.GetString("id"))),laccs.GetString("AccountID"),laccs.GetString("contraaccountid"),laccs.GetString("vattypeid"),laccs.GetString("AccDescription"),laccs.GetString("jrntype"));
  }
@@ -2552,6 +2551,9 @@ laccs.Close();
        catch (Exception e81) {
 			ba.setLastException(e81);
 anywheresoftware.b4a.keywords.Common.LogImpl("3128254026",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
+if (laccs.IsInitialized()) { 
+laccs.Close();
+ };
  };
 // selects one cell at a time
 _tbldr.setSingleCellSelection(anywheresoftware.b4a.keywords.Common.True);
