@@ -200,6 +200,7 @@ for (_i = 2; _i <= limit44; _i++) {
 _ssqluery = _ssqluery+","+_recs.GetColumnName(_i)+" =TRIM(CHAR(9) FROM TRIM("+_recs.GetColumnName(_i)+"))";
  }
  };
+_recs.Close();
 _ssqluery = _ssqluery+"where id>0";
 try {
 _main._sqdb.ExecNonQuery(_ssqluery);
@@ -608,7 +609,7 @@ _delmap.Put((Object)("instalment"),(Object)(_functions._checkdouble(BA.ObjectToS
 try {
 // The number of instalments is the total value divided by one instalment, e.g. 1200/100 = 12. Both
 // values pass through _checkdouble with 1.0 as the fallback argument.
-_delmap.Put((Object)("totalinstalments"),(Object)(BA.ObjectToNumber(_delmap.Get((Object)("totalValue")))/BA.ObjectToNumber(_delmap.Get((Object)("instalment")))));
+_delmap.Put((Object)("totalinstalments"),(Object)((BA.ObjectToNumber(_delmap.Get((Object)("instalment")))==0) ? 0.0 : BA.ObjectToNumber(_delmap.Get((Object)("totalValue")))/BA.ObjectToNumber(_delmap.Get((Object)("instalment")))));
  } 
        catch (Exception e281) {
 			ba.setLastException(e281); 
@@ -714,6 +715,12 @@ _showanerror(_main._lt._dot("The GL account on line")+BA.NumberToString(_linenum
 return "";
  };
  break; }
+default: {
+_table1.setSelectedRow(_i);
+_table1.ScrollTo(_i);
+_showanerror(_main._lt._dot("The account type on line")+BA.NumberToString(_linenumber)+_main._lt._dot(" is not permissable"));
+return "";
+ }
 }
 ;
 _mapitem.Put((Object)("AccountDescription"),_tempitem[2]);
@@ -783,7 +790,9 @@ return "";
 }
 ;
 _mapitem.Put((Object)("Allocations"),_tempitem[7]);
-_insertsingle("tblgeneraljournallines",_mapitem);
+if (_insertsingle("tblgeneraljournallines",_mapitem)==__c.False) { 
+throw new Exception("Journal line could not be inserted");
+ };
 // The new line's id is read back as the highest id in this journal. This depends on ids rising and
 // on nothing else adding lines to the journal between the insert and this query.
 _nllnumber = (long)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult("select max(id) from tblgeneraljournallines where JournalID="+BA.NumberToString(_csjournalid))));
@@ -899,6 +908,7 @@ _mapitem.Put((Object)("oldcost"),(Object)(_oldcost));
  }else {
 _mapitem.Put((Object)("oldcost"),(Object)(_functions._checkdouble(BA.ObjectToString(_tempitem[5]),0.0)));
  };
+_recs.Close();
 _talist.RemoveAt(0);
 _talist.Add((Object)(BA.ObjectToString(_tempitem[6])));
 _mapitem.Put((Object)("contraaccountid"),(Object)(_contraaccid));
@@ -907,7 +917,9 @@ _mapitem.Put((Object)("contraaccount"),(Object)(_contraccname));
 _mapitem.Put((Object)("DPeriod"),_tempitem[1]);
 // Inventory lines always allocate to Shop and always use the form's contra account.
 _mapitem.Put((Object)("Allocations"),(Object)("Shop"));
-_insertsingle("tblgeneraljournallines",_mapitem);
+if (_insertsingle("tblgeneraljournallines",_mapitem)==__c.False) { 
+throw new Exception("Journal line could not be inserted");
+ };
 _nllnumber = (long)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult("select max(id) from tblgeneraljournallines where JournalID="+BA.NumberToString(_csjournalid))));
 if (_debit>_credit) { 
 _defaultd = __c.True;
@@ -1013,7 +1025,9 @@ _mapitem.Put((Object)("contraaccount"),(Object)(_contraccname));
 _mapitem.Put((Object)("F_Date"),(Object)(_functions._returnformateddate(BA.ObjectToString(_cmbdatefromat.getValue()),BA.ObjectToString(_tempitem[0]))));
 _mapitem.Put((Object)("DPeriod"),_tempitem[1]);
 _mapitem.Put((Object)("Allocations"),_tempitem[7]);
-_insertsingle("tblgeneraljournallines",_mapitem);
+if (_insertsingle("tblgeneraljournallines",_mapitem)==__c.False) { 
+throw new Exception("Journal line could not be inserted");
+ };
 _nllnumber = (long)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult("select max(id) from tblgeneraljournallines where JournalID="+BA.NumberToString(_csjournalid))));
 if (_functions._checkdouble(BA.ObjectToString(_tempitem[4]),0.0)>_functions._checkdouble(BA.ObjectToString(_tempitem[5]),0.0)) { 
 _defaultd = __c.True;
@@ -1118,7 +1132,9 @@ _mapitem.Put((Object)("contraaccount"),(Object)(_contraccname));
 _mapitem.Put((Object)("F_Date"),(Object)(_functions._returnformateddate(BA.ObjectToString(_cmbdatefromat.getValue()),BA.ObjectToString(_tempitem[0]))));
 _mapitem.Put((Object)("DPeriod"),_tempitem[1]);
 _mapitem.Put((Object)("Allocations"),_tempitem[7]);
-_insertsingle("tblgeneraljournallines",_mapitem);
+if (_insertsingle("tblgeneraljournallines",_mapitem)==__c.False) { 
+throw new Exception("Journal line could not be inserted");
+ };
 _nllnumber = (long)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult("select max(id) from tblgeneraljournallines where JournalID="+BA.NumberToString(_csjournalid))));
 if (_functions._checkdouble(BA.ObjectToString(_tempitem[4]),0.0)>_functions._checkdouble(BA.ObjectToString(_tempitem[5]),0.0)) { 
 _defaultd = __c.True;
@@ -1221,7 +1237,9 @@ return "";
 }
 ;
 _mapitem.Put((Object)("Allocations"),_tempitem[7]);
-_insertsingle("tblgeneraljournallines",_mapitem);
+if (_insertsingle("tblgeneraljournallines",_mapitem)==__c.False) { 
+throw new Exception("Journal line could not be inserted");
+ };
 _nllnumber = (long)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult("select max(id) from tblgeneraljournallines where JournalID="+BA.NumberToString(_csjournalid))));
 if (_functions._checkdouble(BA.ObjectToString(_tempitem[4]),0.0)>_functions._checkdouble(BA.ObjectToString(_tempitem[5]),0.0)) { 
 _defaultd = __c.True;
