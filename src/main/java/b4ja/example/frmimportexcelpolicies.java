@@ -227,12 +227,14 @@ _tmpmap = new anywheresoftware.b4a.objects.collections.Map();
 _tmpmap.Initialize();
 _zrs = new anywheresoftware.b4j.objects.SQL.ResultSetWrapper();
 // imported members that are not yet on their policy
-_zrs = _main._sqdb.ExecQuery("SELECT DISTINCT temps.*, clcustomerpolicies.customerID, clcustomerpolicies.policyID, clcustomerpolicies.id AS cid FROM temps LEFT OUTER JOIN tblpolicymembers ON temps.C24 = tblpolicymembers.Surname AND temps.C23 = tblpolicymembers.FullNames AND temps.C21 = tblpolicymembers.PolicyRelation INNER JOIN clcustomerpolicies ON temps.C1 = clcustomerpolicies.PolicyNumber INNER JOIN clcustomers ON clcustomerpolicies.customerID = clcustomers.id WHERE tblpolicymembers.id IS NULL");
+_zsqlparams.Add((Object)(_main._csuserid));
+_zrs = _main._sqdb.ExecQuery2("SELECT DISTINCT temps.*, clcustomerpolicies.customerID, clcustomerpolicies.policyID, clcustomerpolicies.id AS cid FROM temps INNER JOIN clcustomerpolicies ON temps.C1 = clcustomerpolicies.PolicyNumber INNER JOIN clcustomers ON clcustomerpolicies.customerID = clcustomers.id LEFT OUTER JOIN tblpolicymembers ON temps.C24 = tblpolicymembers.Surname AND temps.C23 = tblpolicymembers.FullNames AND temps.C21 = tblpolicymembers.PolicyRelation AND tblpolicymembers.MasterPolicyID = clcustomerpolicies.policyID WHERE tblpolicymembers.id IS NULL AND temps.userid = ?",_zsqlparams);
 // The INNER JOINs drop imported rows whose policy number C1 has no customer policy with a
 // customer.
 while (_zrs.NextRow()) {
 // The same parameter list is reused for every member, so it is emptied first.
 _zsqlparams.Clear();
+_tmpmap.Clear();
 _zsqlparams.Add((Object)(_zrs.GetString("C21")));
 _zsqlparams.Add((Object)(_zrs.GetString("policyID")));
 try {
@@ -535,7 +537,9 @@ SQL.ResultSetWrapper _sqlrs = new SQL.ResultSetWrapper();
 _sqlrs.setObject((java.sql.ResultSet)(_main._sqdb.ExecQuery("SELECT DISTINCT temps.C18 FROM temps LEFT OUTER JOIN clcustomercategory ON temps.C18 = clcustomercategory.Code WHERE clcustomercategory.id IS NULL").getObject()));
 // DISTINCT means each unmatched code is listed once, however many rows share it. A NULL code never
 // matches in the join, so it is reported too.
-if (_sqlrs.NextRow()) { 
+boolean _hasrows = _sqlrs.NextRow();
+_sqlrs.Close();
+if (_hasrows) { 
 // The side table is filled before the message is appended. A failing check never sets
 // _tablehasbeencreated.
 _popbadcategories();
@@ -567,7 +571,9 @@ SQL.ResultSetWrapper _sqlrs = new SQL.ResultSetWrapper();
 // Any row returned is a non-empty date of birth outside the accepted range
 _sqlrs.setObject((java.sql.ResultSet)(_main._sqdb.ExecQuery("SELECT DISTINCT temps.C25 FROM temps WHERE temps.C25 NOT BETWEEN '1000/01/01' AND '3000/01/01'AND temps.C25 <> ''").getObject()));
 // With NOT BETWEEN, a NULL C25 gives an unknown result, so NULL dates of birth are never reported.
-if (_sqlrs.NextRow()) { 
+boolean _hasrows = _sqlrs.NextRow();
+_sqlrs.Close();
+if (_hasrows) { 
 _popbaddobdates();
 _lblresult.setText(BA.ObjectToString(_lblresult.getText()+"Some DOB Dates won't work, please fix those in side table"+anywheresoftware.b4a.keywords.Common.Chr(13)+anywheresoftware.b4a.keywords.Common.Chr(10)));
 if (true) return anywheresoftware.b4a.keywords.Common.False;
@@ -593,7 +599,9 @@ SQL.ResultSetWrapper _sqlrs = new SQL.ResultSetWrapper();
 _sqlrs.setObject((java.sql.ResultSet)(_main._sqdb.ExecQuery("SELECT DISTINCT temps.C6 FROM temps WHERE temps.C6 NOT BETWEEN '1000/01/01' AND '3000/01/01'").getObject()));
 // Unlike the DOB check, empty values are not excluded here, so any blank C6 that falls outside the
 // range is reported.
-if (_sqlrs.NextRow()) { 
+boolean _hasrows = _sqlrs.NextRow();
+_sqlrs.Close();
+if (_hasrows) { 
 _popbadincepdates();
 _lblresult.setText(BA.ObjectToString(_lblresult.getText()+"Some Inception Dates won't work, please fix those in side table"+anywheresoftware.b4a.keywords.Common.Chr(13)+anywheresoftware.b4a.keywords.Common.Chr(10)));
 if (true) return anywheresoftware.b4a.keywords.Common.False;
@@ -617,7 +625,9 @@ try {
 SQL.ResultSetWrapper _sqlrs = new SQL.ResultSetWrapper();
 // Any row returned is a product code with no matching policy type
 _sqlrs.setObject((java.sql.ResultSet)(_main._sqdb.ExecQuery("SELECT distinct temps.C2 FROM temps LEFT OUTER JOIN clpolicytypes ON temps.C2 = clpolicytypes.Code WHERE clpolicytypes.id IS NULL").getObject()));
-if (_sqlrs.NextRow()) { 
+boolean _hasrows = _sqlrs.NextRow();
+_sqlrs.Close();
+if (_hasrows) { 
 _popbadproducts();
 _lblresult.setText(BA.ObjectToString(_lblresult.getText()+"Some products won't work, please fix those in side table"+anywheresoftware.b4a.keywords.Common.Chr(13)+anywheresoftware.b4a.keywords.Common.Chr(10)));
 if (true) return anywheresoftware.b4a.keywords.Common.False;
@@ -643,7 +653,9 @@ SQL.ResultSetWrapper _sqlrs = new SQL.ResultSetWrapper();
 _sqlrs.setObject((java.sql.ResultSet)(_main._sqdb.ExecQuery("SELECT DISTINCT temps.C21 FROM temps LEFT OUTER JOIN clpolicystages ON temps.C21 = clpolicystages.PolicyRelationship WHERE clpolicystages.id IS NULL").getObject()));
 // The match is against PolicyRelationship rather than a Code column. Any single stage with that
 // relationship is enough for the value to pass.
-if (_sqlrs.NextRow()) { 
+boolean _hasrows = _sqlrs.NextRow();
+_sqlrs.Close();
+if (_hasrows) { 
 _popbadrelation();
 _lblresult.setText(BA.ObjectToString(_lblresult.getText()+"Some Policy Relationships won't work, please fix those in side table"+anywheresoftware.b4a.keywords.Common.Chr(13)+anywheresoftware.b4a.keywords.Common.Chr(10)));
 if (true) return anywheresoftware.b4a.keywords.Common.False;
@@ -667,7 +679,9 @@ try {
 SQL.ResultSetWrapper _sqlrs = new SQL.ResultSetWrapper();
 // Any row returned is a sales rep code with no matching sales rep
 _sqlrs.setObject((java.sql.ResultSet)(_main._sqdb.ExecQuery("SELECT DISTINCT temps.C4 FROM temps LEFT OUTER JOIN clsalesreps ON temps.C4 = clsalesreps.Code WHERE clsalesreps.id IS NULL").getObject()));
-if (_sqlrs.NextRow()) { 
+boolean _hasrows = _sqlrs.NextRow();
+_sqlrs.Close();
+if (_hasrows) { 
 _popbadsalesreps();
 _lblresult.setText(BA.ObjectToString(_lblresult.getText()+"Some Sales Reps won't work, please fix those in side table"+anywheresoftware.b4a.keywords.Common.Chr(13)+anywheresoftware.b4a.keywords.Common.Chr(10)));
 if (true) return anywheresoftware.b4a.keywords.Common.False;
@@ -782,9 +796,12 @@ String _status = "";
 frmdialog _userdialog = null;
 SQL.ResultSetWrapper _rs1 = null;
 SQL.ResultSetWrapper _rsf = null;
+List _pendingsms = null;
 // An empty table only shows a message. Neither exception sheet call runs.
 if (_table1.getItems().getSize()>0) { 
+if (_csaction.equals("ParseNeptus") == false) { 
 _createexceptionsheet();
+ };
 // line counter used in the error messages
 _np = (long) (1);
 _progress1.setVisible(Common.True);
@@ -803,6 +820,8 @@ _status = "Policy Cancelled";
  };
 // One transaction covers every row. Any failing row rolls back all earlier rows and returns, which
 // is why the messages say "Nothing Changed".
+_pendingsms = new List();
+_pendingsms.Initialize();
 _main._sqdb.BeginTransaction();
 try {
 final int limit137 = (int) (_table1.getItems().getSize()-1);
@@ -862,13 +881,15 @@ _policyactionsupdatestatusonpolicy(_status,_idds);
 _rs1 = new SQL.ResultSetWrapper();
 _rs1 = _main._sqdb.ExecQuery("SELECT clcustomerpolicies.customerID,clcustomers.emailaddress,clcustomers.preferedComsmethod,clcustomers.Phone1\tFROM clcustomerpolicies\tINNER JOIN clcustomers\tON clcustomerpolicies.customerID = clcustomers.id\tWHERE clcustomerpolicies.id = "+_rsf.GetString("id"));
 _rs1.NextRow();
-_functions._sendcustomerpolicysms(_rs1.GetString("customerID"),_idds,_functions._gettodaysdate(),_rs1.GetString("preferedComsmethod"),_status,_rs1.GetString("Phone1"),_rs1.GetString("emailaddress"));
+_pendingsms.Add((Object)(new Object[]{_rs1.GetString("customerID"),_idds,_rs1.GetString("preferedComsmethod"),_rs1.GetString("Phone1"),_rs1.GetString("emailaddress")}));
+_rs1.Close();
  }
+_rsf.Close();
  }else {
 _policyactionsupdatestatusonpolicy(_status,_catno);
 _rs1 = _main._sqdb.ExecQuery("SELECT clcustomerpolicies.customerID,clcustomers.emailaddress,clcustomers.preferedComsmethod,clcustomers.Phone1\tFROM clcustomerpolicies\tINNER JOIN clcustomers\tON clcustomerpolicies.customerID = clcustomers.id\tWHERE clcustomerpolicies.id = "+BA.NumberToString(_catno));
 if (_rs1.NextRow()) { 
-_functions._sendcustomerpolicysms(_rs1.GetString("customerID"),_catno,_functions._gettodaysdate(),_rs1.GetString("preferedComsmethod"),_status,_rs1.GetString("Phone1"),_rs1.GetString("emailaddress"));
+_pendingsms.Add((Object)(new Object[]{_rs1.GetString("customerID"),_catno,_rs1.GetString("preferedComsmethod"),_rs1.GetString("Phone1"),_rs1.GetString("emailaddress")}));
  };
  };
  } 
@@ -886,6 +907,16 @@ _np = _np + 1;
  }
 // The transaction is committed only after every row has succeeded.
 _main._sqdb.TransactionSuccessful();
+// Customers are messaged only once every status change has been committed.
+for (int _k = 0; _k <= _pendingsms.getSize()-1; _k++) {
+Object[] _sm = (Object[])(_pendingsms.Get(_k));
+try {
+_functions._sendcustomerpolicysms((String)(_sm[0]),(Long)(_sm[1]),_functions._gettodaysdate(),(String)(_sm[2]),_status,(String)(_sm[3]),(String)(_sm[4]));
+ } 
+       catch (Exception e) {
+			ba.setLastException(e);
+ };
+ }
 _userdialog = new frmdialog();
 _userdialog._initialize(ba,_main._mainform,_main._lt._dot("Success"),_main._lt._dot("Done!"),"");
 _userdialog._show();
@@ -1593,6 +1624,7 @@ _values.Put((Object)("InceptionDate"),(Object)(_curtemps.GetString("C6")));
 _values.Put((Object)("InceptionDate"),(Object)(_curtemps.GetString("C6")));
  };
 _inceptiondate = BA.ObjectToString(_values.Get((Object)("InceptionDate")));
+_inceptdate = _inceptiondate;
 _values.Put((Object)("PaymentMethodID"),(Object)(_paymentmethodid));
 _values.Put((Object)("PaymentMethod"),(Object)(_paymentmethod.getText()));
 _values.Put((Object)("ShopId"),(Object)(main._csshopid));
@@ -1959,7 +1991,7 @@ _fields.Put((Object)("Cover"),(Object)(_primary.GetString("TCover")));
 ;
 _cov = BA.ObjectToNumber(_fields.Get((Object)("Cover")));
 _fields.Put((Object)("premiumautoincrease"),(Object)("No"));
-_fields.Put((Object)("waitingperiodwaived"),(Object)("No"));
+_fields.Put((Object)("waitingperiodwaived"),(Object)(_wpwaived));
 _fields.Put((Object)("PolicyType"),(Object)(_primary.GetString("PolicyType")));
 _fields.Put((Object)("Description"),(Object)(_primary.GetString("Product")));
 _fields.Put((Object)("PolicyApplicationBatchId"),(Object)(_policyapplicationbatchid));
@@ -4122,7 +4154,9 @@ _ccrec = new anywheresoftware.b4a.objects.collections.Map();
 _ccrec.Initialize();
 _res = new anywheresoftware.b4j.objects.SQL.ResultSetWrapper();
  // members of imported policies that no longer appear in the import (beneficiaries excluded)
-_res = _main._sqdb.ExecQuery("SELECT DISTINCT clcustomerpolicies.id AS PolicyID, tblpolicymembers.id AS Csid FROM tblpolicymembers INNER JOIN clcustomerpolicies ON tblpolicymembers.MasterPolicyID = clcustomerpolicies.policyID INNER JOIN temps temps_1 ON clcustomerpolicies.PolicyNumber = temps_1.C1 LEFT OUTER JOIN temps ON tblpolicymembers.PolicyRelation = temps.C21 AND tblpolicymembers.Surname = temps.C24 AND clcustomerpolicies.PolicyNumber = temps.C1 WHERE temps.C0 IS NULL AND tblpolicymembers.Surname IS NOT NULL AND tblpolicymembers.PolicyRelation <> 'Beneficiary'");
+_lstpols.Add((Object)(_main._csuserid));
+_lstpols.Add((Object)(_main._csuserid));
+_res = _main._sqdb.ExecQuery2("SELECT DISTINCT clcustomerpolicies.id AS PolicyID, tblpolicymembers.id AS Csid FROM tblpolicymembers INNER JOIN clcustomerpolicies ON tblpolicymembers.MasterPolicyID = clcustomerpolicies.policyID INNER JOIN temps temps_1 ON clcustomerpolicies.PolicyNumber = temps_1.C1 AND temps_1.userid = ? LEFT OUTER JOIN temps ON tblpolicymembers.PolicyRelation = temps.C21 AND tblpolicymembers.Surname = temps.C24 AND clcustomerpolicies.PolicyNumber = temps.C1 AND temps.userid = ? WHERE temps.C0 IS NULL AND tblpolicymembers.Surname IS NOT NULL AND tblpolicymembers.PolicyRelation <> 'Beneficiary'",_lstpols);
 while (_res.NextRow()) {
 try {
 // parsed as a double first, so "42" and "42.0" both give 42. A non-numeric id throws and only this
