@@ -398,10 +398,12 @@ _rscat = new anywheresoftware.b4j.objects.SQL.ResultSetWrapper();
 // as well.
 _rscat = _main._sqdb.ExecQuery("SELECT DISTINCT temps.C31 FROM temps LEFT OUTER JOIN clcustomercategory ON temps.C31 = clcustomercategory.Code WHERE clcustomercategory.id IS NULL");
 if (_rscat.NextRow()) { 
+_rscat.Close();
 _popbadcategories();
 _lblresult.setText(BA.ObjectToString(_lblresult.getText()+"Some Categories won't work, please fix those in side table"+__c.Chr((int) (13))+BA.ObjectToString(__c.Chr((int) (10)))));
 return __c.False;
  };
+_rscat.Close();
 _lblresult.setText(BA.ObjectToString(_lblresult.getText()+"All Categories will work"+__c.Chr((int) (13))+BA.ObjectToString(__c.Chr((int) (10)))));
 return __c.True;
  } 
@@ -429,7 +431,9 @@ return false;
                 "AND temps.C25 <> ''");
             // One row is enough to fail the check. The offending values are listed by
             // _popbaddobdates.
-            if (rs25.NextRow()) {
+            boolean _hasrows = rs25.NextRow();
+            rs25.Close();
+            if (_hasrows) {
                 _popbaddobdates();
                 // Each result is appended with CR LF, so messages from successive checks pile up
                 // in _lblresult.
@@ -456,7 +460,9 @@ return false;
             rs6 = new SQL.ResultSetWrapper();
             // Unlike the DOB check, empty inception dates are not excluded and count as bad.
             rs6 = _main._sqdb.ExecQuery("SELECT DISTINCT temps.C6 FROM temps WHERE temps.C6 NOT BETWEEN '1000/01/01' AND '3000/01/01'");
-            if (rs6.NextRow()) {
+            boolean _hasrows = rs6.NextRow();
+            rs6.Close();
+            if (_hasrows) {
                 _popbadincepdates();
                 _lblresult.setText(_lblresult.getText()+"Some Inception Dates won't work, please fix those in side table"+__c.Chr((int) (13))+__c.Chr((int) (10)));
                 return false;
@@ -484,7 +490,9 @@ return false;
             rs2 = _main._sqdb.ExecQuery("SELECT distinct temps.C2 FROM temps" +
                 " LEFT OUTER JOIN clpolicytypes ON temps.C2 = clpolicytypes.Code" +
                 " WHERE clpolicytypes.id IS NULL");
-            if (rs2.NextRow()) {
+            boolean _hasrows = rs2.NextRow();
+            rs2.Close();
+            if (_hasrows) {
                 _popbadproducts();
                 _lblresult.setText(_lblresult.getText()+"Some products won't work, please fix those in side table"+__c.Chr((int) (13))+__c.Chr((int) (10)));
                 return false;
@@ -510,7 +518,9 @@ return false;
             rs21 = _main._sqdb.ExecQuery("SELECT DISTINCT temps.C21 FROM temps" +
                 " LEFT OUTER JOIN clpolicystages ON temps.C21 = clpolicystages.PolicyRelationship" +
                 " WHERE clpolicystages.id IS NULL");
-            if (rs21.NextRow()) {
+            boolean _hasrows = rs21.NextRow();
+            rs21.Close();
+            if (_hasrows) {
                 _popbadrelation();
                 _lblresult.setText(_lblresult.getText()+"Some Policy Relationships won't work, please fix those in side table"+__c.Chr((int) (13))+__c.Chr((int) (10)));
                 return false;
@@ -536,7 +546,9 @@ return false;
             rs4 = _main._sqdb.ExecQuery("SELECT DISTINCT temps.C4 FROM temps" +
                 " LEFT OUTER JOIN clsalesreps ON temps.C4 = clsalesreps.Code" +
                 " WHERE clsalesreps.id IS NULL");
-            if (rs4.NextRow()) {
+            boolean _hasrows = rs4.NextRow();
+            rs4.Close();
+            if (_hasrows) {
                 _popbadsalesreps();
                 _lblresult.setText(_lblresult.getText()+"Some Sales Reps won't work, please fix those in side table"+__c.Chr((int) (13))+__c.Chr((int) (10)));
                 return false;
@@ -696,6 +708,8 @@ case 6:
 					_table1.setSelectedRow((int)(index));
 					_table1.ScrollTo(index);
 					_main._sqdb.Rollback();
+					_newworkbook.Write();
+					_newworkbook.Close();
 					return "";
 				}
 				long _group_product_id = 0L;
@@ -741,6 +755,8 @@ case 6:
 				_table1.setSelectedRow((int)(index));
 				_table1.ScrollTo(index);
 				_main._sqdb.Rollback();
+				_newworkbook.Write();
+				_newworkbook.Close();
 				return "";
 			}
 			// _linenum is not reset before the loop. Error messages report it as the line number,
@@ -789,6 +805,8 @@ case 7:
 					_table1.setSelectedRow((int)(index));
 					_table1.ScrollTo(index);
 					_main._sqdb.Rollback();
+					_newworkbook.Write();
+					_newworkbook.Close();
 					return "";
 				}
 				long _group_product_id = 0L;
@@ -826,6 +844,8 @@ case 7:
 				_table1.setSelectedRow((int)(index));
 				_table1.ScrollTo(index);
 				_main._sqdb.Rollback();
+				_newworkbook.Write();
+				_newworkbook.Close();
 				return "";
 			}
 			_linenum = (long) (_linenum+1);
@@ -1203,6 +1223,7 @@ return "";
             // an open policy for this customer and sales rep already exists
             if (_functions._checknull(_main._sqdb.ExecQuerySingleResult2("SELECT clcustomerpolicies.id FROM clcustomerpolicies WHERE customerID = ? AND SalesRep = ? AND CurrentStatus = 'In progress'",
                     _cscolumns), "").equals("") == false) {
+                _cscustrec.Close();
                 return __c.True;
             }
             // This log runs on the normal path whenever no in-progress policy was found, and
@@ -1227,6 +1248,7 @@ return "";
         } catch (Exception e) {
             ba.setLastException(e);
             _addexceptionline("Admin Profile Not Found");
+            _cscustrec.Close();
             return __c.False;
         }
         _cscolumns1.Put("ShopId", _main._csshopid);
@@ -1274,6 +1296,7 @@ return "";
             ba.setLastException(e);
             Common.LogImpl("3150339691", BA.ObjectToString(Common.LastException(ba)), 0);
         }
+        _cscustrec.Close();
         _cscolumns1.Put("processed", 0);
         _cscolumns1.Put("Suspended", 0);
         _cscolumns1.Put("Stage", 1);
@@ -1308,6 +1331,7 @@ return "";
         _cscolumns1.Put("premiumautoincrease", _curtemps.GetString("C13"));
         _cscolumns1.Put("PolicyType", _rs.GetString("PolicyType"));
         _cscolumns1.Put("Description", _rs.GetString("Product"));
+        _rs.Close();
         _cscolumns1.Put("PolicyApplicationBatchId", _policyapplicationbatchid);
         _cscolumns3 = _functions._trimmapofnulls(_cscolumns1);
         if (_dbutils._insertsingle("tblpoliciessales", _cscolumns3, false) == false) {
@@ -1402,6 +1426,7 @@ return "";
                 }
             }
         }
+        _rs.Close();
         // Runs after all members exist, using the customer policy id found by max(id) above.
         _policyactionsupdatestatusonpolicy("In progress", _customerpolicyid);
         return __c.True;
@@ -3142,6 +3167,7 @@ __c.LogImpl("3150470692",BA.ObjectToString(__c.LastException(ba)),0);
 }
 ;
  };
+_z.Close();
 return "";
 }
 @Override
