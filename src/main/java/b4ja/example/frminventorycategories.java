@@ -134,6 +134,7 @@ _thecode = _r.GetString("GroupName");
 _addrow(_the_nextid,_thecode);
  }
 ;
+_r.Close();
  } 
        catch (Exception e31) {
 			ba.setLastException(e31);
@@ -184,6 +185,11 @@ _dialog2 = new frmdialog();
 _dialog2._initialize(ba,_main._mainform,_main._lt._dot("Confirm Delete"),_main._lt._dot("Are you sure you want to delete ")+_csnamecategory+"?","l");
 boolean _x = BA.ObjectToBoolean(_dialog2._show());
 if (_x) { 
+if ((_main._sec._redelete.Get((Object)("Confirm"))).equals((Object)("Yes"))) { 
+if (_functions._confirm(_csformsec,"Confirm Delete","D",BA.NumberToString(_main._recorduserid),BA.NumberToString(_main._recordshopid))==anywheresoftware.b4a.keywords.Common.False) { 
+if (true) return "";
+ };
+ };
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m.Initialize();
 _m.Put((Object)("id"),(Object)(_csidcodecategory));
@@ -350,6 +356,7 @@ _sortweightcat.setTag((Object)(_r.GetString("SortWeightCat")));
 _sortweightcat.setText(_r.GetString("SortWeightCat"));
  }
 ;
+_r.Close();
 // A loaded record is edited rather than inserted, so save updates it and delete is enabled.
 _recinsertcategory = anywheresoftware.b4a.keywords.Common.False;
 _btndeletecategory.setEnabled(anywheresoftware.b4a.keywords.Common.True);
