@@ -252,6 +252,7 @@ while (_rs.NextRow()) {
 _addrow(_rs.GetString("F_Date"),(long) (Double.parseDouble(_rs.GetString("DPeriod"))),_rs.GetString("AccountDescription"),_rs.GetString("TransDescription"),_rs.GetString("vattype"),_rs.GetString("contraaccount"),Double.parseDouble(_rs.GetString("Debit")),Double.parseDouble(_rs.GetString("Credit")),_rs.GetString("VatRate"),_rs.GetString("Allocations"),(long) (Double.parseDouble(_rs.GetString("id"))),_rs.GetString("AccountID"),_rs.GetString("contraaccountid"),_rs.GetString("vattypeid"),_rs.GetString("IncreseDecrese"),_rs.GetString("oldcost"),_rs.GetString("newcost"),_rs.GetString("quantuty"));
  }
 ;
+_rs.Close();
  } 
        catch (Exception e148) {
 			ba.setLastException(e148);
@@ -306,7 +307,7 @@ _l0 = new anywheresoftware.b4j.objects.LabelWrapper();
 _l0.Initialize(ba,"lblDelete");
 _l0.setStyle("-fx-text-fill: Red; -fx-font-size: 1.5em; ");
 _l0.setText("Delete");
-_l0.setTag((Object)((_tbldr.getItems().getSize()-1)));
+_l0.setTag((Object)((_tbldr.getItems().getSize())));
 __c.LogImpl("3154730532","Tag is "+BA.ObjectToString(_l0.getTag()),0);
 _l10label = new anywheresoftware.b4j.objects.LabelWrapper();
 _l10label.Initialize(ba,"Datesub");
@@ -314,66 +315,66 @@ _l10label.setStyle("-fx-text-fill: Blue;");
 // setDateFormat is process wide: every later DateTime.Date call formats as yyyy-MM-dd.
 __c.DateTime.setDateFormat("yyyy-MM-dd");
 _l10label.setText(_datesub);
-_l10label.setTag((Object)((_tbldr.getItems().getSize()-1)));
+_l10label.setTag((Object)((_tbldr.getItems().getSize())));
 _l9label = new anywheresoftware.b4j.objects.ButtonWrapper();
 _l9label.Initialize(ba,"ChangeDateSub");
 _l9label.setStyle("-fx-text-fill: Blue;");
 _l9label.setText("...");
-_l9label.setTag((Object)((_tbldr.getItems().getSize()-1)));
+_l9label.setTag((Object)((_tbldr.getItems().getSize())));
 _l8label = new anywheresoftware.b4j.objects.LabelWrapper();
 _l8label.Initialize(ba,"Accountsub");
 _l8label.setStyle("-fx-text-fill: Blue;");
 _l8label.setText(_l3);
-_l8label.setTag((Object)((_tbldr.getItems().getSize()-1)));
+_l8label.setTag((Object)((_tbldr.getItems().getSize())));
 _l7label = new anywheresoftware.b4j.objects.LabelWrapper();
 _l7label.Initialize(ba,"TransDescsub");
 _l7label.setStyle("-fx-text-fill: Blue;");
 _l7label.setText(_l4);
-_l7label.setTag((Object)((_tbldr.getItems().getSize()-1)));
+_l7label.setTag((Object)((_tbldr.getItems().getSize())));
 _l6label = new anywheresoftware.b4j.objects.LabelWrapper();
 _l6label.Initialize(ba,"DebitsIncl");
 _l6label.setStyle("-fx-text-fill: Blue;");
 _l6label.setText(BA.NumberToString(_dr));
-_l6label.setTag((Object)((_tbldr.getItems().getSize()-1)));
+_l6label.setTag((Object)((_tbldr.getItems().getSize())));
 _l5label = new anywheresoftware.b4j.objects.LabelWrapper();
 _l5label.Initialize(ba,"CreditsIncl");
 _l5label.setStyle("-fx-text-fill: Blue;");
 _l5label.setText(BA.NumberToString(_cr));
-_l5label.setTag((Object)((_tbldr.getItems().getSize()-1)));
+_l5label.setTag((Object)((_tbldr.getItems().getSize())));
 _l4label = new anywheresoftware.b4j.objects.LabelWrapper();
 _l4label.Initialize(ba,"rcost");
 _l4label.setStyle("-fx-text-fill: Blue;");
 _l4label.setText(_functions._checkmoney(BA.NumberToString(_functions._checkdouble(_newcost,0))));
-_l4label.setTag((Object)((_tbldr.getItems().getSize()-1)));
+_l4label.setTag((Object)((_tbldr.getItems().getSize())));
 _l3label = new anywheresoftware.b4j.objects.LabelWrapper();
 _l3label.Initialize(ba,"nqunatuty");
 _l3label.setStyle("-fx-text-fill: Blue;");
 // Callers pass the quantuty value as _ournewcost, and it fills the Quantity column; _newcost fills
 // Cost.
 _l3label.setText(BA.NumberToString(_functions._checkdouble(_ournewcost,0)));
-_l3label.setTag((Object)((_tbldr.getItems().getSize()-1)));
+_l3label.setTag((Object)((_tbldr.getItems().getSize())));
 _l2label = new anywheresoftware.b4j.objects.LabelWrapper();
 _l2label.Initialize(ba,"inde");
 _l2label.setStyle("-fx-text-fill: Blue;");
 _l2label.setText(_increseval);
-_l2label.setTag((Object)((_tbldr.getItems().getSize()-1)));
+_l2label.setTag((Object)((_tbldr.getItems().getSize())));
 _l1label = new anywheresoftware.b4j.objects.LabelWrapper();
 _l1label.Initialize(ba,"totalval");
 _l1label.setStyle("-fx-text-fill: Blue;");
 // Total is quantity times cost as shown in the labels: 3 at 12.50 gives 37.50, which then goes
 // through _functions._checkmoney.
 _l1label.setText(_functions._checkmoney(BA.NumberToString(Double.parseDouble(_l3label.getText())*Double.parseDouble(_l4label.getText()))));
-_l1label.setTag((Object)((_tbldr.getItems().getSize()-1)));
+_l1label.setTag((Object)((_tbldr.getItems().getSize())));
 _l0label = new anywheresoftware.b4j.objects.LabelWrapper();
 _l0label.Initialize(ba,"Allocationssub");
 _l0label.setStyle("-fx-text-fill: Blue;");
 _l0label.setText(_alloc);
-_l0label.setTag((Object)((_tbldr.getItems().getSize()-1)));
+_l0label.setTag((Object)((_tbldr.getItems().getSize())));
 _btnalloc = new anywheresoftware.b4j.objects.ButtonWrapper();
 _btnalloc.Initialize(ba,"EditAllocations");
 _btnalloc.setStyle("-fx-text-fill: Blue;");
 _btnalloc.setText("Edit");
-_btnalloc.setTag((Object)((_tbldr.getItems().getSize()-1)));
+_btnalloc.setTag((Object)((_tbldr.getItems().getSize())));
 // row layout: 0 period, 1 date, 2 account, 3 trans desc, 4 inc/dec, 5 cost, 6 quantity, 7 total,
 // 8 debit, 9 credit, 10 vat rate, 11 allocations, 12 edit button, 13 line id, 14 journal id,
 // 15 account id, 16 contra account id, 17 vat type id, 18 old cost
@@ -813,7 +814,6 @@ boolean _drcr = false;
 boolean _critflile = false;
 frmimportexcel _apps = null;
 frmdialog _dlg = null;
-_main._sqdb.ExecNonQuery("delete from tblgeneraljournallines where JournalID="+_csid);
 _critflile = __c.True;
 _btnsave_action();
 _drcr = __c.False;
@@ -834,6 +834,7 @@ _critflile = __c.False;
 if (_contraaccountid==0) { 
 _critflile = __c.False;};
 if (_critflile==__c.True) { 
+_main._sqdb.ExecNonQuery("delete from tblgeneraljournallines where JournalID="+_csid);
 _apps = new frmimportexcel();
 switch (BA.switchObjectToInt(_thejournaltype,"General","CashBook","Inventory","Debtors","Creditors")) {
 case 0:
@@ -950,6 +951,7 @@ _functions._donewcost((long) (Double.parseDouble(_res121.GetString("id"))),_main
  };
  }
 ;
+_res121.Close();
 // The contra side swaps columns: each allocation's Debit goes to CRAmount and its Credit to
 // DRAmount, posted to the line's contra account for that allocation's shop. Example: a 180 debit
 // allocated to shop A becomes a 180 credit on the contra account for shop A.
@@ -986,7 +988,7 @@ _credittotal = Double.parseDouble(_main._sqdb.ExecQuerySingleResult2("select sum
 _credittotal = 0.0;
  };
 // only commit a balanced batch
-if (_debittotal==_credittotal) { 
+if (_functions._checkmoney(BA.NumberToString(_debittotal)).equals(_functions._checkmoney(BA.NumberToString(_credittotal)))) { 
 _f1 = new anywheresoftware.b4a.objects.collections.Map();
 _f1.Initialize();
 _f1.Put((Object)("Processed"),(Object)(1));
@@ -1188,7 +1190,7 @@ _res111 = _main._sqdb.ExecQuery2("select * from "+_cstablename+" where id=?",_f)
 while (_res111.NextRow()) {
 _f_date.setText(_res111.GetString("F_Date"));
 _transdescription.setText(_res111.GetString("TransDescription"));
-_f_date.setTag((Object)(_res111.GetLong("F_Date")));
+_f_date.setTag((Object)(_res111.GetString("F_Date")));
 _transdescription.setTag((Object)(_transdescription.getText()));
 _dperiod.setText(_res111.GetString("DPeriod"));
 _dperiod.setTag((Object)(_res111.GetString("DPeriod")));
@@ -1211,6 +1213,7 @@ _vattype.setTag((Object)(_res111.GetString("vattype")));
 _reference.setText(_res111.GetString("Reference"));
  }
 ;
+_res111.Close();
 _recinsert = __c.False;
 _btndelete.setEnabled(__c.True);
 _btnadd.setEnabled(__c.True);
@@ -2081,6 +2084,8 @@ _f.Initialize();
 _f.Put((Object)("id"),(Object)(_lineid));
 _dbutils._deleterecord("tblgeneraljournallines",_f,"Base");
 _tbldr.getItems().RemoveAt(_growindex);
+_btnsave_action();
+_poplines();
  } 
        catch (Exception e117) {
 			ba.setLastException(e117);
@@ -2148,9 +2153,10 @@ _lb.setObject((javafx.scene.control.Label)(_arow[(int) (7)]));
 _lb.setText(BA.NumberToString(0));
 _lb = new anywheresoftware.b4j.objects.LabelWrapper();
 _lb.setObject((javafx.scene.control.Label)(_arow[(int) (15)]));
-_lb.setText(_rs.GetString("Barcode"));
+_lb.setText(_rs.GetString("id"));
 _updatetotals();
  };
+_rs.Close();
  };
  };
 if (_gcolindex==1) { 
