@@ -660,6 +660,7 @@ _dlgerror._show();
  };
  }else {
 // no factsheet yet: start from the template kept in tblversion
+_rs.Close();
 _rs = new SQL.ResultSetWrapper();
 // Only the first row of tblversion is read for the template name and bytes. If there is no row,
 // nothing happens.
@@ -713,6 +714,7 @@ _dlgerror._show();
  };
  };
  };
+_rs.Close();
 return "";
 }
 /*
@@ -944,6 +946,14 @@ Common.LogImpl("3160039092",BA.ObjectToString(Common.LastException(ba)),0);
        catch (Exception e134) {
 			ba.setLastException(e134);
 Common.LogImpl("3160039095",BA.ObjectToString(Common.LastException(ba)),0);
+if (_wbk != null) {
+try {
+_wbk.Close();
+ } 
+       catch (Exception e136) {
+			ba.setLastException(e136);
+ };
+ };
  };
 return "";
 }
@@ -1008,10 +1018,10 @@ return "";
         try {
             params.Add(_txtdescription.getText());
             params.Add(_csidcodeinvent);
-            // Counts other rows with the same description; the save is blocked only when that
-            // count is exactly 1.
+            // Counts other rows with the same description; the save is blocked when that
+            // count is 1 or more.
             if ((long) Double.parseDouble(main._sqdb.ExecQuerySingleResult2("select count(id) from clinventory where description=? and id<>?",
-                    params)) == 1L) {
+                    params)) >= 1L) {
                 canSave = false;
                 errorMessage = "Record not saved! There is already an item with this Description in the database.";
             }
@@ -1103,10 +1113,8 @@ return "";
         _vatrate.setText(BA.NumberToString(functions._checkdouble(_vatrate.getText(), 0.0)));
 
         boolean costChanged = false;
-        // The cost counts as changed only when the tag held "0.00" and the new text differs from
-        // it. A change from any other stored cost leaves costChanged false.
-        if (!_txtcurrentcost.getText().equals(BA.ObjectToString(_txtcurrentcost.getTag()))
-                && _txtcurrentcost.getTag().equals("0.00")) {
+        // The cost counts as changed when the new text differs from the tag as money.
+        if (!_txtcurrentcost.getText().equals(functions._checkmoney(BA.ObjectToString(_txtcurrentcost.getTag())))) {
             costChanged = true;
         }
 
@@ -1377,6 +1385,7 @@ _repname = _main._cssalesinvoicename;
 // earlier.
 _reportparams.Put((Object)("RefId"),(Object)(_ref));
  };
+_result.Close();
  } 
        catch (Exception e90) {
 			// A query failure also falls back to putting only RefId.
@@ -1686,6 +1695,7 @@ _recinsertinvent = anywheresoftware.b4a.keywords.Common.False;
 _btnsaveinventory.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }
 ;
+_rs.Close();
 // These run even when no row matched the id, so the lists reflect whatever _csidcodeinvent now
 // holds.
 _refreshpricedata();
@@ -1758,6 +1768,7 @@ return "";
 				_txtcalcgp.setText(_functions._checkmoney(BA.NumberToString(((1 - 
 	                    (double)Double.parseDouble(_txtcurrentcost.getText())/Double.parseDouble(_txtpriceexc.getText())) * 100))));
 			}
+			_rset.Close();
 			// This line is reached only when the query and loop finish without throwing, so the
 			// update button becomes usable only after a successful load.
 			_btnupdateprice.setEnabled(__c.True);
@@ -3365,6 +3376,7 @@ _out.Close();
 _fx.ShowExternalDocument(anywheresoftware.b4a.keywords.Common.File.GetUri(anywheresoftware.b4a.keywords.Common.File.getDirApp(),_mlabel.getText()));
  }
 ;
+_resultset1.Close();
  };
  break; }
 }
