@@ -354,8 +354,8 @@ final int limit36 = (int) (_tbllines.getItems().getSize()-1);
 for (_ithow = (int) (0) ; (step36 > 0 && _ithow <= limit36) || (step36 < 0 && _ithow >= limit36); _ithow = ((int)(0 + _ithow + step36)) ) {
 _tro = _tbllines.getItems().Get(_ithow);
 _itm2 = (anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper(), ((javafx.scene.control.TextField)(Object)(((Object[])_tro)[(int) (3)]))));
-// Double.parseDouble throws on text that is not a number.
-_totalallocated.setText(BA.NumberToString(Double.parseDouble(_totalallocated.getText())+Double.parseDouble(_itm2.getText())));
+// Text that is not a number counts as 0.
+_totalallocated.setText(BA.NumberToString(Double.parseDouble(_totalallocated.getText())+_functions._checkdouble(_itm2.getText(),(double)(0))));
  }
 };
 return "";
