@@ -199,6 +199,7 @@ _linkrelationpayer.getItems().Add(_rs.GetString("Description"));
 _linkrelationmainmember.getItems().Add(_rs.GetString("Description"));
  }
 ;
+_rs.Close();
 return "";
 }
 public String  _populatemember() throws Exception{
@@ -211,6 +212,7 @@ _linkrelationmainmember.setValue((Object)(_rs.GetString("linkrelationmainmember"
 _linkfirstname.setText(_rs.GetString("linkfirstname"));
 _linksurname.setText(_rs.GetString("linksurname"));
 _linkcontactinfo.setText(_rs.GetString("linkcontactinfo"));
+_rs.Close();
 return "";
 }
 public String  _show() throws Exception{
