@@ -57,6 +57,7 @@ if (_rs.NextRow()) {
 _thevar = _rs.GetString("fldd");
 _frm.Close();
  }
+_rs.Close();
 ;
 return "";
 }
@@ -163,7 +164,7 @@ _frm.getStylesheets().Add(__c.File.GetUri(__c.File.getDirApp(),_dbutils._csdatab
 __c.LogImpl("3162005004",BA.ObjectToString(__c.LastException(ba)),(int) (0));
  };
 _frm.SetFormStyle("UNDECORATED");
-_message.Initialize(ba,"");
+if (!_message.IsInitialized()) _message.Initialize(ba,"");
 _message.setText(_mtitle);
 _thereturnfiled = _thefield;
 _dolang();
