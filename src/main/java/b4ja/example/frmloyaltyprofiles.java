@@ -164,6 +164,7 @@ _description.setTag(_rs.GetString("Description"));
 _currencytopoints.setText(_rs.GetString("CurrencyToPoints"));
 _currencytopoints.setTag(_rs.GetString("CurrencyToPoints"));
 }
+_rs.Close();
 // Any loaded record leaves insert mode, so the next save updates rather than inserts.
 _recinsert = __c.False;
 _btndelete.setEnabled(__c.True);
