@@ -1019,7 +1019,7 @@ _l = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),(Label)
 _l.setText("");
 _au = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),(Label)(_d[(int) (5)]));
 _au.setText("");
-_startdate.setText(_au.getText());
+_startdate.setText(BA.ObjectToString(_up.Get((Object)("StartDate"))));
 _dbutils._updaterecord2("clloyaltyspecials",_up,_mp);
  };
 if (_gcolindex==7) { 
@@ -1043,7 +1043,7 @@ _l = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),(Label)
 _l.setText("");
 _au = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),(Label)(_d[(int) (5)]));
 _au.setText("");
-_enddate.setText(_au.getText());
+_enddate.setText(BA.ObjectToString(_up.Get((Object)("EndDate"))));
 _dbutils._updaterecord2("clloyaltyspecials",_up,_mp);
  };
 if (_gcolindex==8) { 
