@@ -335,6 +335,7 @@ break;
 
 case 33:
 this.state = 34;
+_txt = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _row[8]);
 _txt.setStyle("-fx-text-fill: Red;");
 // A fresh map keeps the failed reply out of the next request.
 _result = new Map();
@@ -629,8 +630,8 @@ _result.Put("branch_cd", _branch_cd);
 _result.Put("org_cd", _org_cd);
 _result.Put("promissory_id", _row[3]);
 _result.Put("inst_num", _row[4]);
-// Sent in cents and truncated toward zero: "12.5" gives 1250.
-_theam = (long) (Double.parseDouble(_txt.getText()) * 100.0);
+// Sent in cents, rounded to the nearest cent: "12.5" gives 1250.
+_theam = Math.round(Double.parseDouble(_txt.getText()) * 100.0);
 _result.Put("new_amount", _theam);
 Common.WaitFor("complete", ba, this, parent._main._alp._editinstalmentamount(_result));
 this.state = 81;
