@@ -440,8 +440,8 @@ _costarray.Add((Object)(_packrs.GetString("id")));
 Common.LogImpl("3168624495",_rs.GetString("id"),0);
 _main._sqdb.ExecNonQuery2("UPDATE clinventory SET CurrentCost = ? WHERE (((id)=?));",_costarray);
 _main._sqdb.ExecNonQuery2("UPDATE clpricematrix SET CostEx =?,FlaggedForPriceChenge = 1 WHERE (((InventoryCode)=? and StoreCode=?));",_packarray);
-_main._sqdb.ExecNonQuery2("update clpricematrix set TargetGP=ShopGP+InvCatGP+itemGP+PriceListGP+itemshopGP+catshopGP,sPriceExcl=CostEx/(1-(ShopGP+InvCatGP+itemGP+PriceListGP+itemshopGP+catshopGP)/100),sPriceIncl=CostEx/(1-(ShopGP+InvCatGP+itemGP+PriceListGP+itemshopGP+catshopGP)/100)+CostEx/(1-(ShopGP+InvCatGP+itemGP+PriceListGP+itemshopGP+catshopGP)/100)*VatRate/100 where InventoryCode=? and StoreCode=?",_itemarray);
-_main._sqdb.ExecNonQuery2("update clpricematrix set sPriceIncl=(Round((sPriceIncl*100+24)/50)*50-1)/100,sPriceExcl=(Round((sPriceIncl*100+24)/50)*50-1)/100-(Round((sPriceIncl*100+24)/50)*50-1)/100  * vatrate / (vatrate+ 100),Updated=0 where InventoryCode=? and StoreCode=?",_itemarray);
+_main._sqdb.ExecNonQuery2("update clpricematrix set TargetGP=ShopGP+InvCatGP+itemGP+PriceListGP+itemshopGP+catshopGP,sPriceExcl=CostEx/(1-(ShopGP+InvCatGP+itemGP+PriceListGP+itemshopGP+catshopGP)/100),sPriceIncl=CostEx/(1-(ShopGP+InvCatGP+itemGP+PriceListGP+itemshopGP+catshopGP)/100)+CostEx/(1-(ShopGP+InvCatGP+itemGP+PriceListGP+itemshopGP+catshopGP)/100)*VatRate/100 where InventoryCode=? and StoreCode=?",queryArgs(_packrs.GetString("id"),_main._csshopid));
+_main._sqdb.ExecNonQuery2("update clpricematrix set sPriceIncl=(Round((sPriceIncl*100+24)/50)*50-1)/100,sPriceExcl=(Round((sPriceIncl*100+24)/50)*50-1)/100-(Round((sPriceIncl*100+24)/50)*50-1)/100  * vatrate / (vatrate+ 100),Updated=0 where InventoryCode=? and StoreCode=?",queryArgs(_packrs.GetString("id"),_main._csshopid));
 _costarray.Clear();
 _costarray.Add((Object)(_packrs.GetString("LCost")));
 _costarray.Add((Object)(_packrs.GetString("Cost")));
@@ -450,6 +450,7 @@ _costarray.Add((Object)(_main._csshopid));
 _main._sqdb.ExecNonQuery2("UPDATE clinventoryshop SET LastCost=?,AverageCost=?  WHERE (((InventoryCode)=?) AND ((ShopCode)=?));",_costarray);
  }
 ;
+_packrs.Close();
 _linesarray = new List();
 _linesarray.Initialize();
 _linesarray.Add((Object)(_csid));
@@ -477,9 +478,11 @@ _costarray.Add((Object)(_main._csshopid));
 _main._sqdb.ExecNonQuery2("UPDATE clinventoryshop SET CurrentStock = ? WHERE (((InventoryCode)=?) AND ((ShopCode)=?));",_costarray);
  }
 ;
+_linesrs.Close();
  };
  }
 ;
+_rs.Close();
 _sectionedit = new Map();
 _sectionedit.Initialize();
 _sectionedit.Put((Object)("Processed"),(Object)(1));
@@ -614,7 +617,7 @@ while (_res.NextRow()) {
 _f_date.setText(_res.GetString("F_Date"));
 _description.setText(_res.GetString("Description"));
 _quant.setText(_res.GetString("Quant"));
-_f_date.setTag((Object)(_res.GetLong("F_Date")));
+_f_date.setTag((Object)(_res.GetString("F_Date")));
 _description.setTag((Object)(_res.GetString("Description")));
 _quant.setTag((Object)(_res.GetString("Quant")));
 _dperiod.setText(_res.GetString("DPeriod"));
@@ -680,6 +683,7 @@ _btndelete.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
  }
 ;
+_res.Close();
 _recinsert = anywheresoftware.b4a.keywords.Common.False;
 _btndelete.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 _btnadd.setEnabled(anywheresoftware.b4a.keywords.Common.True);
