@@ -66,8 +66,8 @@ public anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper _pnl = null;
 public anywheresoftware.b4a.randomaccessfile.RandomAccessFile _raf = null;
 public anywheresoftware.b4j.objects.LabelWrapper _lblfeedback = null;
     /**
-     * Holds the displayed title of the selected tab. Because the titles are translated, this is
-     * the translated text, not the layout text.
+     * Holds the layout title of the selected tab, kept before translation, not the translated
+     * text shown.
      */
 /**
  * Must equal one of the tab names listed in _poptabs, spelled exactly. Any other value makes
@@ -669,7 +669,9 @@ return "";
                     }
                 }
             }
+            _rss.Close();
         }
+        _rs.Close();
         return "";
     }
 
@@ -958,7 +960,7 @@ try {
 _param.Add((Object)(_txtdescription.getText()));
 // The description must be unique among other rows. The row being edited is excluded through its
 // id, which is concatenated into the query.
-if ((long)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult2("select count(id) from clinventory where description=? and id<>"+_csidcodeinvent,_param)))==1L) { 
+if ((long)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult2("select count(id) from clinventory where description=? and id<>"+_csidcodeinvent,_param)))>=1L) { 
 _precheck = anywheresoftware.b4a.keywords.Common.False;
 _errormessage = _main._lt._dot("Record not saved! There is already an item with this Description in the database.");
  };
@@ -1026,7 +1028,7 @@ _param.Clear();
 _param.Add((Object)(_txtcode.getText()));
 // Barcode uniqueness matters for inserts: the steps after the insert find the new row through
 // therealbarcode alone.
-if ((long)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult2("select count(id) from clinventory where therealbarcode=? and id<>"+_csidcodeinvent,_param)))==1L) { 
+if ((long)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult2("select count(id) from clinventory where therealbarcode=? and id<>"+_csidcodeinvent,_param)))>=1L) { 
 _precheck = anywheresoftware.b4a.keywords.Common.False;
 _errormessage = _main._lt._dot("Record not saved! There is already an item with this Barcode in the database.");
  };
@@ -1050,9 +1052,8 @@ _txtminquantity.setText(BA.NumberToString(_functions._checkdouble(_txtminquantit
 _txtcurrentcost.setText(_functions._checkmoney(BA.NumberToString(_functions._checkdouble(_txtcurrentcost.getText(),0))));
 _vatrate.setText(BA.NumberToString(_functions._checkdouble(_vatrate.getText(),0)));
 _costhaschanged = anywheresoftware.b4a.keywords.Common.False;
-// The cost counts as changed only when the stored tag was exactly "0.00" and the normalised text
-// now differs from it. Any other cost edit leaves the price matrix cost alone.
-if ((_txtcurrentcost.getText()).equals(BA.ObjectToString(_txtcurrentcost.getTag())) == false && (_txtcurrentcost.getTag()).equals((Object)("0.00"))) { 
+// The cost counts as changed when the normalised text differs from the stored tag as money.
+if ((_txtcurrentcost.getText()).equals(_functions._checkmoney(BA.ObjectToString(_txtcurrentcost.getTag()))) == false) { 
 _costhaschanged = anywheresoftware.b4a.keywords.Common.True;
  };
 // After 4000 ms the timer raises the UpdateTimer event.
@@ -1097,8 +1098,9 @@ _checker = _photo.GetImage();
 if (_checker.IsInitialized()==anywheresoftware.b4a.keywords.Common.True) { 
  // a few sample pixels tell whether the photo differs from the stored one
 _hasimagechanged = anywheresoftware.b4a.keywords.Common.False;
-// Only five fixed pixels are compared. Both images must be at least 55 pixels wide and high for
-// (54,54), and a change anywhere else goes unnoticed.
+// Only five fixed pixels are compared, and a change anywhere else goes unnoticed. If either image
+// is too small to hold them (under 55 pixels for (54,54)), the photo counts as changed.
+try {
 if (_checker.GetPixel((int) (0),(int) (2))!=_cscheckimage.GetPixel((int) (0),(int) (2))) { 
 _hasimagechanged = anywheresoftware.b4a.keywords.Common.True;
  };
@@ -1112,6 +1114,11 @@ if (_checker.GetPixel((int) (14),(int) (30))!=_cscheckimage.GetPixel((int) (14),
 _hasimagechanged = anywheresoftware.b4a.keywords.Common.True;
  };
 if (_checker.GetPixel((int) (4),(int) (2))!=_cscheckimage.GetPixel((int) (4),(int) (2))) { 
+_hasimagechanged = anywheresoftware.b4a.keywords.Common.True;
+ };
+ } 
+       catch (Exception e) {
+			ba.setLastException(e);
 _hasimagechanged = anywheresoftware.b4a.keywords.Common.True;
  };
 if (_hasimagechanged==anywheresoftware.b4a.keywords.Common.True) { 
@@ -1553,8 +1560,10 @@ _main._sqdb.ExecNonQuery2("UPDATE clinventoryshop SET LastCost=?,AverageCost=?  
  };
  }
 ;
+_rsp2.Close();
  }
 ;
+_rsp.Close();
  // the same recalculation for packaged items
 _qryparams = new anywheresoftware.b4a.objects.collections.List();
 _qryparams.Initialize();
@@ -1592,8 +1601,10 @@ _main._sqdb.ExecNonQuery2("UPDATE clinventoryshop SET LastCost=?,AverageCost=?  
  };
  }
 ;
+_rsp2.Close();
  }
 ;
+_rsp.Close();
 // The lines are reloaded from the database after the recalculation, so the table shows what was
 // stored.
 _poplines();
@@ -1840,6 +1851,7 @@ return "";
                 _btnsaveinventory.setEnabled(__c.True);
                 }
             ;
+            _res.Close();
             // Runs whether or not a row was found.
             _poptabs();
         } 
@@ -1884,6 +1896,7 @@ return "";
                 _txtcalcgp.setText(_functions._checkmoney(BA.NumberToString((1.0-Double.parseDouble(_txtcurrentcost.getText())/Double.parseDouble(_txtpriceexc.getText()))*100.0)));
                 }
             ;
+            _res.Close();
             // Reached only if loading and the GP calculation did not throw. It is also reached
             // when no price row matched.
             _btnupdateprice.setEnabled(__c.True);
@@ -2295,7 +2308,8 @@ final int tabCount = tabs.getSize()
 for (; tabIndex < tabCount;tabIndex++){
 _c = (anywheresoftware.b4j.objects.TabPaneWrapper.TabWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.TabPaneWrapper.TabWrapper(), (javafx.scene.control.Tab)(tabs.Get(tabIndex))));
 // A failure translating a tab title is only logged, so the tab's content is still translated.
-try {_c.setText(_main._lt._dot(_c.getText()));
+try {((Tab) _c.getObject()).setUserData(_c.getText());
+_c.setText(_main._lt._dot(_c.getText()));
 } 
        catch (Exception e) {
 			ba.setLastException(e); 
@@ -2658,7 +2672,8 @@ _pnlmain.SetSize(_width,_height);
 return "";
 }
 public String _pnltb_tabchanged(anywheresoftware.b4j.objects.TabPaneWrapper.TabWrapper _tab) throws Exception{
-_currentactivetab = _tab.getText();
+Object _layoutname = ((Tab) _tab.getObject()).getUserData();
+_currentactivetab = _layoutname == null ? _tab.getText() : BA.ObjectToString(_layoutname);
 // With no record loaded there is nothing to show, so switching tabs only records the title.
 if (_csindexinvent!=-1) { 
 _poptabs();};
@@ -4403,6 +4418,7 @@ _sp.WriteBytes(_myblob,(int) (0),_myblob.length);
 _sp.Close();
 _fx.ShowExternalDocument(__c.File.GetUri(__c.File.getDirApp(),_fn.getText()));
  };
+_rs1.Close();
  };
  break;
 }
