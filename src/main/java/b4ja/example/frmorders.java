@@ -638,7 +638,7 @@ while (_rs1.NextRow()) {
 _f_date.setText(_rs1.GetString("F_Date"));
 _suppliername.setText(_rs1.GetString("SupplierName"));
 _supplier.setText(_rs1.GetString("Supplier"));
-_f_date.setTag(_rs1.GetLong("F_Date"));
+_f_date.setTag((Object)(_rs1.GetString("F_Date")));
 _suppliername.setTag(_rs1.GetString("SupplierName"));
 _supplier.setTag(_rs1.GetString("Supplier"));
 _dperiod.setText(_rs1.GetString("DPeriod"));
@@ -690,6 +690,7 @@ _btndelete.setVisible(__c.True);};
  };
  }
 ;
+_rs1.Close();
 _recinsert = __c.False;
 _btndelete.setEnabled(__c.True);
 _btnadd.setEnabled(__c.True);
@@ -745,6 +746,7 @@ _dbutils._updaterecord2("tblorderslines",_mpupdate,_mpwhere);
  };
 }
 ;
+_rs1.Close();
 return "";
 }
 /**
@@ -1231,7 +1233,9 @@ _rs1.Close();
  } 
        catch (Exception e30) {
 			ba.setLastException(e30);
-__c.LogImpl("3176816215",_rs1.GetString("StockId"),0);
+__c.LogImpl("3176816215",BA.ObjectToString(__c.LastException(ba)),0);
+if (_rs1.IsInitialized()) { 
+_rs1.Close();};
  };
 _tbllines.setSingleCellSelection(__c.True);
 _growindex = (int) (-1);
