@@ -189,6 +189,7 @@ _description.setText(_rsd.GetString("Description"));
 _description.setTag((Object)(_rsd.GetString("Description")));
  }
 ;
+_rsd.Close();
 _recinsert = anywheresoftware.b4a.keywords.Common.False;
 _btndelete.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 _btnadd.setEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -310,6 +311,7 @@ _ctrlhooked = anywheresoftware.b4a.keywords.Common.True;
  break; }
 case 1: {
  //Delete/Subtract detaches the selected account, Insert/Add attaches one picked from a lookup
+if (_gridreadonly()) { break; }
 switch (BA.switchObjectToInt(_character,"DELETE","SUBTRACT","INSERT","ADD","BACK_QUOTE")) {
 case 0: 
 case 1: {
@@ -435,6 +437,7 @@ _ctrlhooked = anywheresoftware.b4a.keywords.Common.True;
  break; }
 case 1: {
  //Delete/Subtract detaches the selected agent, Insert/Add attaches one picked from a lookup
+if (_gridreadonly()) { break; }
 switch (BA.switchObjectToInt(_character,"DELETE","SUBTRACT","INSERT","ADD","BACK_QUOTE")) {
 case 0: 
 case 1: {
@@ -555,6 +558,7 @@ _ctrlhooked = anywheresoftware.b4a.keywords.Common.True;
 ;
  break; }
 case 1: {
+if (_gridreadonly()) { break; }
 switch (BA.switchObjectToInt(_character,"DELETE","SUBTRACT","INSERT","ADD","BACK_QUOTE")) {
 // Delete and Subtract remove the rule row under the cached row index.
 case 0: 
@@ -878,6 +882,10 @@ _r.AddEventHandler(ba,"clpaymultipleprofileAccounts","javafx.scene.input.KeyEven
 // Translation runs last, after the layout's texts exist.
 _dolang();
 return "";
+}
+private boolean _gridreadonly() {
+// Matches the button rules in _initialize: only these two levels may change data.
+return BA.switchObjectToInt(_main._sec._bo_chartofaccounts_form,"Full Access (Add, Modify, Delete and Process)","Add Modify Only") == -1;
 }
 public String  _pnl_resize(double _width,double _height) throws Exception{
 _pnlmain.SetSize(_width,_height);
