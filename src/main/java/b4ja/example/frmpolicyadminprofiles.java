@@ -542,8 +542,8 @@ return "";
 }
 /**
  * Loads row _csid into every control, records each loaded value in the control's tag, enables the
- * record buttons and reloads the trigger table. A failure outside the inner tries is logged only
- * as "opps" and skips the button enabling and the trigger reload.
+ * record buttons and reloads the trigger table. A failure outside the inner tries is logged, clears
+ * the insert flag and skips the button enabling and the trigger reload.
  */
 public String  _ccpopselected() throws Exception{
 SQL.ResultSetWrapper _rs = null;
@@ -703,6 +703,7 @@ _debitordermandate.setTag((Object)(""));
  };
  }
 ;
+_rs.Close();
 // A loaded record is saved as an update until Add is pressed again.
 _recinsert = anywheresoftware.b4a.keywords.Common.False;
 _btndelete.setEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -731,7 +732,11 @@ _poplinesclfuneralpolicyadminprofilessmstriggers();
  } 
        catch (Exception e247) {
 			ba.setLastException(e247);
-anywheresoftware.b4a.keywords.Common.LogImpl("3182059201","opps",0);
+if (_rs != null) { 
+_rs.Close();
+ };
+_recinsert = anywheresoftware.b4a.keywords.Common.False;
+anywheresoftware.b4a.keywords.Common.LogImpl("3182059201",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
  };
 return "";
 }
@@ -940,6 +945,18 @@ _cardacceptordebi.setText("");
 _cardacceptordebi.setTag((Object)("ssss"));
 _allpsbranch.setText("");
 _allpsbranch.setTag((Object)("ssss"));
+_bank1.setText("");
+_bank1.setTag((Object)("ssss"));
+_bank2.setText("");
+_bank2.setTag((Object)("ssss"));
+_bank3.setText("");
+_bank3.setTag((Object)("ssss"));
+_bank4.setText("");
+_bank4.setTag((Object)("ssss"));
+_polheaderlegal.setText("");
+_polheaderlegal.setTag((Object)("ssss"));
+_polrules.setText("");
+_polrules.setTag((Object)("ssss"));
 return "";
 }
 /**
