@@ -126,10 +126,12 @@ _dbutilssqlite._checkcollection(_cser+".db","Policies");
 _pars.Initialize();
 // _csidcode is the shown policy (as _ccpopselected reads it); its customer is the one exported
 String _custid = _main._sqdb.ExecQuerySingleResult2("select customerID from clcustomerpolicies where id=?",Common.ArrayToList(new Object[]{(Object)(_csidcode)}));
-// These two tables are not in the switch below, so they are never emptied there. They are cleared
+// These four tables are not in the switch below, so they are never emptied there. They are cleared
 // here because the policy branch adds rows to them for each policy.
 _dbutilssqlite._execnonquery("Delete from tblpoliciessales where id>0");
 _dbutilssqlite._execnonquery("Delete from clcustomerpolfiles where id>0");
+_dbutilssqlite._execnonquery("Delete from tblpolicymembers");
+_dbutilssqlite._execnonquery("Delete from tblpolicysub");
 _rs = _dbutilssqlite._execquery("SELECT name FROM sqlite_master WHERE type='table';");
 while (_rs.NextRow()) {
 _ctbname = _rs.GetString("name");
@@ -560,7 +562,7 @@ _mpp.Put((Object)("id"),_tabop[(int) (10)]);
 _msv = new Map();
 _msv.Initialize();
 _msv.Put((Object)("RecuringPaymentID"),(Object)(_csidd));
-_dbutils._updaterecord2("clcustomerpoliciess",_msv,_mpp);
+_dbutils._updaterecord2("clcustomerpolicies",_msv,_mpp);
  };
  };
 if (_gclcustomerpoliciescolindex==0) { 
@@ -1051,7 +1053,7 @@ int _ff = 0;
 _quotname = _functions._gettodaysdate();
 _quotname = _quotname.replace("-","").replace(".","").replace(" ","").replace(":","");
 _paymethod = _main._sqdb.ExecQuerySingleResult("SELECT clcustomerpolicies.PaymentMethodID\tFROM clcustomerpolicies WHERE clcustomerpolicies.id="+BA.NumberToString(_policyid));
-if (!_paymethod.equals("")) { 
+if (_paymethod != null && !_paymethod.equals("")) { 
 // The parsed value is not used. A non-numeric payment method throws here, before any template work
 // starts.
 Double.parseDouble(_paymethod);
@@ -1195,10 +1197,10 @@ _rssn = _main._sqdb.ExecQuery2("SELECT tblpolicymembers.Stage, tblpolicymembers.
 if (_rssn.NextRow()) {
 {
 int step172 = 1;
-// Only stage suffixes 30 to 160 inclusive are blanked. A placeholder such as <<<Surname12>>> stays
-// in the document if stage 12 was not filled.
+// Stage suffixes 2 to 160 inclusive are blanked, so a placeholder such as <<<Surname12>>> is
+// removed if stage 12 was not filled.
 int limit172 = (int) (160);
-for (_ff = (int) (30) ; (step172 > 0 && _ff <= limit172) || (step172 < 0 && _ff >= limit172); _ff = ((int)(0 + _ff + step172))) {
+for (_ff = (int) (2) ; (step172 > 0 && _ff <= limit172) || (step172 < 0 && _ff >= limit172); _ff = ((int)(0 + _ff + step172))) {
 _cont = BA.NumberToString(_ff);
 {
 final int step173 = 1;
@@ -1434,6 +1436,7 @@ public boolean  _policyrunactivatedrules(long _thepolicyid) throws Exception{
 SQL.ResultSetWrapper _rss = null;
 String _updtt = "";
 boolean _success = false;
+boolean _intrans = false;
 int _inctrans = 0;
 double _prem = 0;
 long _trid = 0L;
@@ -1534,7 +1537,7 @@ try {
 _qpars = new List();
 _qpars.Initialize();
 _qpars.Add((Object)(_groupid));
-_qpars.Add((Object)(_csidcode));
+_qpars.Add((Object)(_main._sqdb.ExecQuerySingleResult2("select customerID from clcustomerpolicies where id=?",Common.ArrayToList(new Object[]{(Object)(_thepolicyid)}))));
 // The count covers this customer's policies that share the same group product. If the query fails
 // or returns nothing, the count falls back to 1, so the premium is not divided.
 _polcount = (long)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult2("SELECT Count(clcustomerpolicies.id) AS CountOfid\tFROM clcustomerpolicies\t\tWHERE (((clcustomerpolicies.groupProductID)=?) And ((clcustomerpolicies.customerID)=?));",_qpars)));
@@ -1599,6 +1602,7 @@ _pars.Clear();
 // The transfer runs in its own transaction. It is committed only when its debits and credits
 // balance, and rolled back otherwise.
 _main._sqdb.BeginTransaction();
+_intrans = Common.True;
 _csref = _functions._getnextref("tblcustomerinteraccounttransfers","CT");
 _mpp = new Map();
 _mpp.Initialize();
@@ -1608,7 +1612,7 @@ _mpp.Put((Object)("Reference"),(Object)(_csref));
 DateTime.setDateFormat("yyyy-MM-dd");
 _mpp.Put((Object)("F_Date"),(Object)(_updtt));
 _mpp.Put((Object)("DPeriod"),(Object)(_main._cscurrentperiod));
-_mpp.Put((Object)("CustomerID"),(Object)(_csidcode));
+_mpp.Put((Object)("CustomerID"),(Object)(_main._sqdb.ExecQuerySingleResult2("select customerID from clcustomerpolicies where id=?",Common.ArrayToList(new Object[]{(Object)(_thepolicyid)}))));
 _mpp.Put((Object)("CustomerName"),(Object)(_description.getText()));
 _mpp.Put((Object)("Description"),(Object)("Policy charged to Client"));
 _mpp.Put((Object)("processed"),(Object)(0));
@@ -1679,6 +1683,10 @@ _success = Common.False;
        catch (Exception e310) {
 			ba.setLastException(e310);
 Common.LogImpl("3186450364",BA.ObjectToString(Common.LastException(ba)),0);
+if (_intrans) { 
+_main._sqdb.Rollback();
+ };
+_success = Common.False;
  };
  };
 // Post the journal lines to the ledgers
