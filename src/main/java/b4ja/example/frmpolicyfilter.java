@@ -262,16 +262,19 @@ while (_rs.NextRow()) {
 _cmbadminprofile.getItems().Add((Object)(_rs.GetString("code")));
  }
 ;
+_rs.Close();
 _rs = _main._sqdb.ExecQuery("SELECT code FROM clcustomercategory order by code");
 while (_rs.NextRow()) {
 _cmbclientcategory.getItems().Add((Object)(_rs.GetString("code")));
  }
 ;
+_rs.Close();
 _rs = _main._sqdb.ExecQuery("SELECT Code FROM clsalesreps where agentactive='Yes' order by Code");
 while (_rs.NextRow()) {
 _cmbsalesrep.getItems().Add((Object)(_rs.GetString("code")));
  }
 ;
+_rs.Close();
 // A missing stylesheet is logged, and the form opens unstyled instead of failing.
 try { 
 _frm.getStylesheets().Add((Object)(anywheresoftware.b4a.keywords.Common.File.GetUri(anywheresoftware.b4a.keywords.Common.File.getDirApp(),_dbutils._csdatabase+".css")));
@@ -296,6 +299,7 @@ _cb.setChecked(anywheresoftware.b4a.keywords.Common.False);
 _tblflags.getItems().Add((Object)(new Object[]{(Object)(_rs.GetString("id")),(Object)(_rs.GetString("FlagName")),_cb.getObject()}));
  }
 ;
+_rs.Close();
 return "";
 }
 public anywheresoftware.b4j.objects.SQL.ResultSetWrapper  _show() throws Exception{
