@@ -215,8 +215,8 @@ _dbutils._insertsingle(_cstable,_param,__c.True);
 _csid = (long)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult("select max(id) from "+_cstable)));
 _functions._updateactiverecord("frmPolicyGroupProducts",_csid);
 // _csid is now above 0, so _refreshdata loads the new record through _ccpopselected.
-_refreshdata();
 _cleardata();
+_refreshdata();
  };
  };
 return "";
@@ -272,6 +272,7 @@ _policycategory.setValue(_rs.GetString("PolicyCategory"));
 _policycategory.setTag((Object)(_rs.GetString("PolicyCategory")));
  }
 ;
+_rs.Close();
 // Loading a record puts the form in update mode, so the next save updates this id.
 _recinsert = __c.False;
 _btndelete.setEnabled(__c.True);
@@ -460,10 +461,10 @@ _cm.Put((Object)("Description"),(Object)(_s));};
 _s = _inp._show("Stage","Stage","1");
 if ((_s).equals("") == false) { 
 _cm.Put((Object)("StageNumber"),(Object)(_s));};
-// mainid is always put, so the map is never empty and a stage row is inserted even when both
-// prompts are left blank. A blank description or stage number is simply left out.
+// mainid is always put, so the map is never empty; while a saved record is loaded a stage row is
+// inserted even when both prompts are left blank. A blank description or stage number is simply left out.
 _cm.Put((Object)("mainid"),(Object)(_csid));
-if (_cm.getSize()>0) { 
+if (_cm.getSize()>0 && __c.Not(_recinsert)) { 
 _dbutils._insertsingle("clpolicytypesgroupproductsstages",_cm,__c.True);
 // As with the main record, the new stage's id is read back as the largest id in the table.
 _recid = (long)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult("select max(id) as thii from clpolicytypesgroupproductsstages")));
@@ -645,7 +646,7 @@ _cm.Put((Object)("totBenificiaries"),(Object)(0));
 // The new option is attached to the stage last chosen in the stages table. It starts blank, with
 // zero counts and policyId 0.
 _cm.Put((Object)("mainid"),(Object)(_csidclpolicytypesgroupproductsstages));
-if (_cm.getSize()>0) { 
+if (_cm.getSize()>0 && _csidclpolicytypesgroupproductsstages>0) { 
 _dbutils._insertsingle("clpolicytypesgroupproductsstagesopions",_cm,__c.True);
 // The new option's id is read back as the largest id in the table, as for stages.
 _recid = (long)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult("select max(id) as thii from clpolicytypesgroupproductsstagesopions")));
@@ -908,8 +909,11 @@ case 0: {
 switch (BA.switchObjectToInt(_co,"BACK_QUOTE")) {
 case 0: {
 // The lookup result is used directly as the claccounts id in the query below.
-_expenceaccount = _getaccount();
+String _acc = _getaccount();
+if ((_acc).equals("") == false) { 
+_expenceaccount = _acc;
 _expenceaccountid.setText(_main._sqdb.ExecQuerySingleResult("Select Description from  claccounts where id="+_expenceaccount));
+ };
  break; }
 }
 ;
@@ -959,8 +963,11 @@ switch (BA.switchObjectToInt(_ev,"KEY_RELEASED")) {
 case 0: {
 switch (BA.switchObjectToInt(_co,"BACK_QUOTE")) {
 case 0: {
-_incomeaccount = _getaccount();
+String _acc = _getaccount();
+if ((_acc).equals("") == false) { 
+_incomeaccount = _acc;
 _incomeaccountid.setText(_main._sqdb.ExecQuerySingleResult("Select Description from  claccounts where id="+_incomeaccount));
+ };
  break; }
 }
 ;
@@ -1115,9 +1122,10 @@ _rs.Close();
 			ba.setLastException(e43);__c.LogImpl("3191955006",BA.ObjectToString(__c.LastException(ba)),0);
  };
 // Options belong to a stage, so they are cleared along with the stages, and the row index stays -1
-// until a stage is chosen.
+// and the stage id 0 until a stage is chosen.
 _clpolicytypesgroupproductsstagesopions.getItems().Clear();
 _clpolicytypesgroupproductsstagesrowid = (long)(-1);
+_csidclpolicytypesgroupproductsstages = (long)(0);
 return "";
 }
 public String  _popclpolicytypesgroupproductsstagesopions() throws Exception{
