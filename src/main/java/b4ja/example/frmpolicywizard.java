@@ -207,6 +207,7 @@ __c.LogImpl("3204275761","This exists",0);
 atmsblrc.Initialize();
 atmsblrc.Add((Object)(polid));
 atmsblrc.Add((Object)(rs.GetString("Stage")));
+rs1.Close();
 // rs1 is reassigned here. Its earlier result set, from the sub cover check, is not read again.
 rs1 = main._sqdb.ExecQuery2("SELECT * from clpolicytypescovers where policyid = ? and stage = ?",atmsblrc);
 if (rs1.NextRow()) {
@@ -231,7 +232,9 @@ _dbutils._insertsingle("tblpolicysubcovers",map,__c.False);
 __c.LogImpl("3204275789","No sub covers found for this user!?",0);
  };
  };
+rs1.Close();
  }
+rs.Close();
 }catch (Exception e15) {
 			ba.setLastException(e15);
 __c.LogImpl("3204275794",BA.ObjectToString(__c.LastException(ba)),0);
@@ -973,7 +976,7 @@ Common.LogImpl("3203685916",BA.ObjectToString(Common.LastException(ba)),0);
 _primarykeya = (long) Double.parseDouble(main._sqdb.ExecQuerySingleResult("select count(id) from clcustomerdebitorders where CustomerID="+BA.NumberToString(_csscustomerid)));
 List _listd = new List();
 _listd.Initialize();
-_listd.Add(_customerid);
+_listd.Add(_csscustomerid);
 _listd.Add(main._sqdb.ExecQuerySingleResult("select MasterGroup from clcustomers where id="+BA.NumberToString(_csscustomerid)));
 main._sqdb.ExecNonQuery2("INSERT INTO clcustomerdebitorders ( CustomerID, DebitOrderProfile, DOStatus, TotalInstallments, NumberOfDebitOrders, NumberOfTrackingDays, WeekendAdjustment, EmployerCode, FirstInstalmentdate, PaymentFrequency, Ref_s1, Ref_s2, Split_s1, Split_s2 ) Select ? As CustomerID, cldebitorderprofiles.id, 1 AS Expr2, cldebitorderprofiles.TotalInstallments, cldebitorderprofiles.NumberOfDebitOrders, cldebitorderprofiles.NumberOfTrackingDays, cldebitorderprofiles.WeekendAdjustment, clcustomercategory.DOEmployerCode, cltermstypes.DateNextStatment, cltermstypes.FrequencyDescriptionForDO, 'DO"+BA.NumberToString(_primarykeya*2L+1L)+"' AS Expr7, 'DO"+BA.NumberToString(_primarykeya*2L+2L)+"' AS Expr8, cldebitorderprofiles.Split_s1, cldebitorderprofiles.Split_s2 FROM (clcustomercategory INNER JOIN cldebitorderprofiles ON clcustomercategory.DebitOrderProfile = cldebitorderprofiles.id) INNER JOIN cltermstypes ON clcustomercategory.PaymentPlan = cltermstypes.id WHERE (((clcustomercategory.id)=?)); ",_listd);
 _dodebitcalcs();
@@ -984,7 +987,7 @@ _docparams.Initialize();
 _docparams.Add(_mandateid);
 String _thisrtf = main._sqdb.ExecQuerySingleResult2("select DocData from cldocuments where id=?",_docparams);
 String _description = main._sqdb.ExecQuerySingleResult2("select Description from cldocuments where id=?",_docparams);
-SQL.ResultSetWrapper _customerrs = main._sqdb.ExecQuery("SELECT clcustomers.Barcode AS CardNumber, clpricelists.Code AS PriceGroup, cltermstypes.Code AS CreditTerms, clcustomercategory.Code AS CustomerGroup, clcustomers.* FROM ((clcustomers INNER JOIN clcustomercategory ON clcustomers.MasterGroup = clcustomercategory.id) INNER JOIN clpricelists ON clcustomers.DefaultPriceList = clpricelists.id) INNER JOIN cltermstypes ON clcustomers.PaymentTerms = cltermstypes.id where clcustomers.id="+BA.NumberToString(_customerid));
+SQL.ResultSetWrapper _customerrs = main._sqdb.ExecQuery("SELECT clcustomers.Barcode AS CardNumber, clpricelists.Code AS PriceGroup, cltermstypes.Code AS CreditTerms, clcustomercategory.Code AS CustomerGroup, clcustomers.* FROM ((clcustomers INNER JOIN clcustomercategory ON clcustomers.MasterGroup = clcustomercategory.id) INNER JOIN clpricelists ON clcustomers.DefaultPriceList = clpricelists.id) INNER JOIN cltermstypes ON clcustomers.PaymentTerms = cltermstypes.id where clcustomers.id="+BA.NumberToString(_csscustomerid));
 // Only the first matching customer row is used. Everything from here to the file handling runs
 // only when that row exists. Otherwise the debit order has already been replaced, and only the
 // table refresh at the end still happens.
@@ -4237,7 +4240,7 @@ _ckstudent.setChecked(Common.False);
 if (_combinedpolicyfirstrec!=_customerpolicyid && _combinedpolicystepid>1) { 
  };
 // Which fields are shown depends on the wizard stage
-switch (BA.switchObjectToInt(_stage,BA.NumberToString(1),BA.NumberToString(30),BA.NumberToString(31),BA.NumberToString(32),BA.NumberToString(33),BA.NumberToString(34),BA.NumberToString(35),BA.NumberToString(36),BA.NumberToString(37),BA.NumberToString(38),BA.NumberToString(70),BA.NumberToString(71),BA.NumberToString(72),BA.NumberToString(73),BA.NumberToString(74),BA.NumberToString(75),BA.NumberToString(76),BA.NumberToString(77),BA.NumberToString(78),BA.NumberToString(79),BA.NumberToString(80),BA.NumberToString(81),BA.NumberToString(82),BA.NumberToString(83),BA.NumberToString(84),BA.NumberToString(85),BA.NumberToString(86),BA.NumberToString(87),BA.NumberToString(88),BA.NumberToString(140),BA.NumberToString(141),BA.NumberToString(142),BA.NumberToString(150),BA.NumberToString(151),BA.NumberToString(152),BA.NumberToString(153),BA.NumberToString(154))) {
+switch (BA.switchObjectToInt(_stage,BA.NumberToString(1),BA.NumberToString(30),BA.NumberToString(31),BA.NumberToString(32),BA.NumberToString(33),BA.NumberToString(34),BA.NumberToString(35),BA.NumberToString(36),BA.NumberToString(37),BA.NumberToString(38),BA.NumberToString(70),BA.NumberToString(71),BA.NumberToString(72),BA.NumberToString(73),BA.NumberToString(74),BA.NumberToString(75),BA.NumberToString(76),BA.NumberToString(77),BA.NumberToString(78),BA.NumberToString(79),BA.NumberToString(80),BA.NumberToString(81),BA.NumberToString(82),BA.NumberToString(83),BA.NumberToString(84),BA.NumberToString(85),BA.NumberToString(86),BA.NumberToString(87),BA.NumberToString(88),BA.NumberToString(140),BA.NumberToString(141),BA.NumberToString(142),BA.NumberToString(150),BA.NumberToString(151),BA.NumberToString(152),BA.NumberToString(153),BA.NumberToString(154),BA.NumberToString(155),BA.NumberToString(156))) {
 case 0: {
 _lblmaritalstatusandcover.setVisible(Common.True);
 _maritalstatus.setVisible(Common.True);
@@ -4392,7 +4395,9 @@ case 32:
 case 33: 
 case 34: 
 case 35: 
-case 36: {
+case 36: 
+case 37: 
+case 38: {
 _lblmaritalstatusandcover.setVisible(Common.True);
 _maritalstatus.setVisible(Common.True);
 _bank.setVisible(Common.False);
@@ -4589,7 +4594,7 @@ return "";
                   l.Initialize();
                   l.Add(_combinedpolicyfirstrec);
                   SQL.ResultSetWrapper _crs = new SQL.ResultSetWrapper();
-                  _crs = main._sqdb.ExecQuery2("select * from tblpoliciessales where id=? ", l);
+                  _crs = main._sqdb.ExecQuery2("select * from tblpoliciessales where id=(select policyID from clcustomerpolicies where id=?) ", l);
                   // This replaces the value set from this record above but leaves the tag at this
                   // record's own value. Nothing changes if the first record is not found.
                   if (_crs.NextRow()) {
@@ -4977,7 +4982,7 @@ this.state = 15;
 parent._functions._changetablecell(parent._tbldocs,parent._gdocrowindex,parent._gdoccolindex,"Description");
 _res = new LabelWrapper();
 _row = (Object[])(parent._tbldocs.getItems().Get(parent._gdocrowindex));
-_res = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label)(_row[(int) (2)]));
+_res = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label)(_row[(int) (1)]));
 _c = new Map();
 _m = new Map();
 _c.Initialize();
@@ -5865,7 +5870,7 @@ _nextmonths = (long)(Double.parseDouble(_strings._mid(_temp,3,2)+_strings._mid(_
 // Both sides read 1-based positions 3-4, 6-7 and 9-10, so the text must be yyyy-MM-dd. A yymmdd
 // number does not order across a century boundary.
 if (((long)(Double.parseDouble(_strings._mid(_inceptiondate.getText(),3,2)+_strings._mid(_inceptiondate.getText(),6,2)+_strings._mid(_inceptiondate.getText(),9,2))))<_nextmonths) { 
-if ((Double.parseDouble(_strings._mid(_functions._onlydate(_functions._gettodaysdate()),6,2))<16) == false) { 
+if ((Double.parseDouble(_strings._mid(_functions._onlydate(_functions._gettodaysdate()),9,2))<16) == false) { 
 return "Inception Date earlier than First of Next Month";
  };
  // an earlier inception date needs a second user to confirm it
