@@ -187,9 +187,12 @@ _dbutils._insertsingle("tblpolicysubcovers",_sql2,false);
 // A member whose stage has no default cover gets no row. The loop goes on with the next member.
 anywheresoftware.b4a.keywords.Common.LogImpl("3207618123","No sub covers found for this user!?",0);
  };
+_rs.Close();
  };
+_rsmembersthere.Close();
  }
 ;
+_res.Close();
  } 
        catch (Exception e74) {
 			ba.setLastException(e74);
@@ -591,6 +594,7 @@ while (_rspayments.NextRow()) {
 _relationtomainmember.getItems().Add((Object)(_rspayments.GetString2((int) (0))));
  }
 ;
+_rspayments.Close();
 return "";
 }
 /**
@@ -1389,6 +1393,7 @@ _maritalstatus.setValue(_maritalstatus.getTag());
 // The panel is shown only when a member row was found.
 _pnlmemberdetails.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
+_rs.Close();
  } 
        catch (Exception e136) {
 			ba.setLastException(e136);
@@ -1541,17 +1546,18 @@ _cover.setTag((Object)(_cover.getText()));
 // overwrites this label with PreParlour.
 _premium.setText(_main._sqdb.ExecQuerySingleResult("select PreUnderwriter from clpolicytypes where id="+BA.NumberToString(_csmainpolicyid)));
 // Only a later record of a combined policy that is not split shows the premiumautoincrease of the
-// row whose id is _combinedpolicyfirstrec.
+// policy sale of the customer policy whose id is _combinedpolicyfirstrec.
 if (_combinedpolicythisrec!=_combinedpolicyfirstrec && (_combinedpolicyissplit.equals("Yes")==false)) { 
 _sqls = new anywheresoftware.b4a.objects.collections.List();
 _sqls.Initialize();
 _sqls.Add((Object)(_combinedpolicyfirstrec));
 _rsdates = new SQL.ResultSetWrapper();
-_rsdates = _main._sqdb.ExecQuery2("select * from tblpoliciessales where id=? ",_sqls);
+_rsdates = _main._sqdb.ExecQuery2("select * from tblpoliciessales where id=(select policyID from clcustomerpolicies where id=?) ",_sqls);
 if (_rsdates.NextRow()) { 
 _theautoincrease = _rsdates.GetString("premiumautoincrease");
 _premiumautoincrease.setValue((Object)(_theautoincrease));
  };
+_rsdates.Close();
  };
 // The total premium and tables are built after the header fields. The member panel stays hidden
 // until a table row is clicked.
@@ -1563,6 +1569,7 @@ _poplinestblpolicy();
 _pnlmemberdetails.setVisible(anywheresoftware.b4a.keywords.Common.False);
  }
 ;
+_rs1.Close();
 try {
 _sqls = new anywheresoftware.b4a.objects.collections.List();
 _sqls.Initialize();
@@ -1746,7 +1753,8 @@ this.state = 1;
 continue;
 
 case 1:
-// Any exception from states 3 to 51 jumps to state 53, which only logs it. Nothing is rethrown to
+// Any exception from states 3 to 51 jumps to state 53, which closes the document result set and
+// logs it. Nothing is rethrown to
 // the key event.
 this.state = 54;
 this.catchState = 53;
@@ -1976,6 +1984,7 @@ continue;
 
 case 48:
 this.state = 49;
+_rs.Close();
 continue;
 
 case 49:
@@ -1993,6 +2002,7 @@ continue;
 case 53:
 this.state = 54;
 this.catchState = 0;
+if (_rs != null && _rs.IsInitialized()) _rs.Close();
 anywheresoftware.b4a.keywords.Common.LogImpl("3207028310",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
 continue;
 
