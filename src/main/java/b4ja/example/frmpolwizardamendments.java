@@ -920,7 +920,7 @@ return "";
         // and reused in the file name.
         String docDescription = functions._checklegalcaracters(quickLookup._show());
         descriptionUpdate.Put("Description", docDescription);
-        dbutils._createmapofrecord("clcustomerpolfiles", 0L, _ccrecbeforeedit);
+        dbutils._createmapofrecord("clcustomerpolfiles", BA.ObjectToLongNumber(whereId.Get("id")), _ccrecbeforeedit);
         dbutils._updaterecord2("clcustomerpolfiles", descriptionUpdate, whereId);
 
         Object[] row = (Object[]) _tbldocs.getItems().Get(_gdocrowindex);
@@ -3190,6 +3190,7 @@ _sa = _selectasalesperson();
 _pm = "";
 while ((_pm).equals("")) {
 _pm = _selectapaymentprofile();
+if ((_pm).equals("")) continue;
 // The profile answer is read as the numeric id of clfuneralpolicyadminprofiles, and that profile's
 // Code is shown in the payment method field.
 _paymentmethodid = (long)(Double.parseDouble(_pm));
@@ -5109,9 +5110,9 @@ _ccparams.Initialize();
         
         //Take premium auto increase from the first record of a combined policy that is not split
         if(_combinedpolicythisrec != _combinedpolicyfirstrec && !_combinedpolicyissplit.equals("Yes") ){
-              // Example: this record 5, first record 3, split "No" gives a read of row 3, whose
-              // value replaces the combo value set above; the combo's tag still holds this row's
-              // value.
+              // Example: this record 5, first record 3, split "No" gives a read of the sale of
+              // customer policy 3, whose value replaces the combo value set above; the combo's tag
+              // still holds this row's value.
               anywheresoftware.b4a.objects.collections.List _ccparams_pai = new anywheresoftware.b4a.objects.collections.List();
                 _ccparams_pai.Initialize();
                 _ccparams_pai.Add(_combinedpolicyfirstrec);
@@ -5119,7 +5120,7 @@ _ccparams.Initialize();
 
                  // Reads tblpoliciessales by id with a bound parameter, whatever
                  // _cspoliciessalestable holds.
-                 _rspai = _main._sqdb.ExecQuery2("select * from tblpoliciessales where id=? ", _ccparams_pai);
+                 _rspai = _main._sqdb.ExecQuery2("select * from tblpoliciessales where id=(select policyID from clcustomerpolicies where id=?) ", _ccparams_pai);
                  if(_rspai.NextRow()==true){
                  _premiumautoincrease.setValue(_rspai.GetString("premiumautoincrease"));
                  }
@@ -5725,13 +5726,14 @@ if (_idnumber.getText().length()>6) {
 _stringfunctions = new jstringfunctions();
 _stringfunctions._initialize(ba);
 _curgender = _stringfunctions._mid(_idnumber.getText(),(int) (7),(int) (1));
-// "1" to "4" give Female and Ms. Any other character, including a non-digit, gives Male and Mr, so
+// "0" to "4" give Female and Ms. Any other character, including a non-digit, gives Male and Mr, so
 // a value of 5 selects Male.
-switch (BA.switchObjectToInt(_curgender,BA.NumberToString(1),BA.NumberToString(2),BA.NumberToString(3),BA.NumberToString(4))) {
+switch (BA.switchObjectToInt(_curgender,BA.NumberToString(1),BA.NumberToString(2),BA.NumberToString(3),BA.NumberToString(4),BA.NumberToString(0))) {
 case 0: 
 case 1: 
 case 2: 
-case 3: {
+case 3: 
+case 4: {
 _gender.setValue(BA.ObjectToString("Female"));
 _title.setText("Ms");
  break; }
@@ -5845,7 +5847,7 @@ _temp = _functions._getbeginofnextmonth((long) (1));
 // dates are compared as yymmdd numbers
 _nextmonths = (long)(Double.parseDouble(_strings._mid(_temp,3,2)+_strings._mid(_temp,6,2)+_strings._mid(_temp,9,2)));
 if (((long)(Double.parseDouble(_strings._mid(_inceptiondate.getText(),3,2)+_strings._mid(_inceptiondate.getText(),6,2)+_strings._mid(_inceptiondate.getText(),9,2))))<_nextmonths) { 
-if ((Double.parseDouble(_strings._mid(_functions._onlydate(_functions._gettodaysdate()),6,2))<16) == false) { 
+if ((Double.parseDouble(_strings._mid(_functions._onlydate(_functions._gettodaysdate()),9,2))<16) == false) { 
 return "Inception Date earlier than First of Next Month";
  };
  // an earlier inception date needs a second user to confirm it
