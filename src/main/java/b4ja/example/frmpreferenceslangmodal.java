@@ -69,6 +69,8 @@ public mdnupay _mdnupay = null;
  */
 public String  _btnok_action() throws Exception{
  //BA.debugLineNum = 74;BA.debugLine="Private Sub btnok_action";
+ //BA.debugLineNum = 76;BA.debugLine="theVar = \"Yes\"";
+_thevar = "Yes";
  //BA.debugLineNum = 75;BA.debugLine="frm.Close";
 _frm.Close();
  //BA.debugLineNum = 77;BA.debugLine="End Sub";
