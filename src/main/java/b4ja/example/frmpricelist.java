@@ -162,6 +162,9 @@ _main._sqdb.ExecNonQuery2("update clpricematrix set TargetGP=ShopGP+InvCatGP+ite
 _main._sqdb.ExecNonQuery2("update clpricematrix set sPriceIncl=(Round((sPriceIncl*100+24)/50)*50-1)/100,sPriceExcl=(Round((sPriceIncl*100+24)/50)*50-1)/100-(Round((sPriceIncl*100+24)/50)*50-1)/100  * vatrate / (vatrate+ 100),Updated=0 where PriceListCode=?",(anywheresoftware.b4a.objects.collections.List)(_lstparams));
  };
 _ccpopselectedpricelist();
+_updatesavelabel.Initialize(ba,"UpdateTimer",(long) (4000));
+_updatesavelabel.setEnabled(__c.True);
+_refreshdata();
  }else {
 _dbutils._insertsingle(_cstable,_map3,__c.True);
 _lstparams = new anywheresoftware.b4a.objects.collections.List();
@@ -342,7 +345,7 @@ Object[] _selectedrowvalues = null;
 String _strq = "";
 // The index starts at -1, so clicks before any row has been selected are ignored. Value 0 is the
 // id and value 2 the description.
-if (_csindexpricelist!=-1) { 
+if (_csindexpricelist!=-1 && _tblpricelist.getSelectedRow()!=-1) { 
 _selectedrowvalues = _tblpricelist.getSelectedRowValues();
 _csnamepricelist = BA.ObjectToString(_selectedrowvalues[(int) (2)]);
 _csidpricelist = BA.ObjectToString(_selectedrowvalues[(int) (0)]);
