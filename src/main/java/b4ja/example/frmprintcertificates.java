@@ -126,6 +126,9 @@ _btnlocation_action();};
 			ba.setLastException(e11);
 _btnlocation_action();
  };
+// Nothing is printed while no folder has been chosen
+if ((_location.getText()).equals("")) { 
+return "";};
 _whereargs.Initialize();
 _whereargs.Add(_cmbcustomercat.getValue());
 _rs = _main._sqdb.ExecQuery2("SELECT\n  clcustomerpolicies.id,\n  clcustomerpolicies.PolicyNumber\nFROM clcustomerpolicies\n  INNER JOIN clcustomers\n    ON clcustomerpolicies.customerID = clcustomers.id\n  INNER JOIN clcustomercategory\n    ON clcustomers.MasterGroup = clcustomercategory.id\nWHERE clcustomerpolicies.PolicyActive = 'Yes'\nAND clcustomercategory.Code = ?\nORDER BY clcustomerpolicies.PolicyNumber",_whereargs);
@@ -134,6 +137,7 @@ while (_rs.NextRow()) {
 _policyactionsprintcertificate((long) (Double.parseDouble(_rs.GetString("id"))));
  }
 ;
+_rs.Close();
 _dlgclass = new frmdialog();
 // The dialog appears even when no policy matched.
 _dlgclass._initialize(ba,_main._mainform,"Done","Done, Files are stored in selected folder","");
@@ -154,6 +158,9 @@ _btnlocation_action();};
 			ba.setLastException(e9);
 _btnlocation_action();
  };
+// Nothing is printed while no folder has been chosen
+if ((_location.getText()).equals("")) { 
+return "";};
 _whereargs.Initialize();
 _whereargs.Add((Object)(_functions._onlydate(_startdate.getText())));
 _whereargs.Add((Object)(_functions._onlydate(_enddate.getText())));
@@ -163,6 +170,7 @@ while (_rs.NextRow()) {
 _policyactionsprintcertificate((long) (Double.parseDouble(_rs.GetString("id"))));
  }
 ;
+_rs.Close();
 _dlgclass = new frmdialog();
 _dlgclass._initialize(ba,_main._mainform,"Done","Done, Files are stored in selected folder","");
 _dlgclass._show();
@@ -189,6 +197,9 @@ _btnlocation_action();};
 			ba.setLastException(e12);
 _btnlocation_action();
  };
+// Nothing is printed while no folder has been chosen
+if ((_location.getText()).equals("")) { 
+return "";};
 _whereargs.Initialize();
 // The numeric part of a policy number starts after the configured prefix
 try {
@@ -223,6 +234,7 @@ while (_rs.NextRow()) {
 _policyactionsprintcertificate((long) (Double.parseDouble(_rs.GetString("id"))));
  }
 ;
+_rs.Close();
 _dlgclass = new frmdialog();
 _dlgclass._initialize(ba,_main._mainform,"Done","Done, Files are stored in selected folder","");
 _dlgclass._show();
