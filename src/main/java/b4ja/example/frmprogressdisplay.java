@@ -113,8 +113,8 @@ return;
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba,String _name) throws Exception{
 innerInitialize(_ba);
-_frm.Initialize(ba,"frm",0,0);
-_frm.setResizable(anywheresoftware.b4a.keywords.Common.False);
+_frm.Initialize(ba,"frm",-1,-1);
+_frm.setResizable(anywheresoftware.b4a.keywords.Common.True);
 _frm.setTitle("Display progress - "+_name);
 _frm.getRootPane().LoadLayout(ba,"frmProgressDisplay");
 _txtprogress.setText("");
