@@ -401,6 +401,7 @@ _rv = _main._sqdb.ExecQuery2("\n\t\t\t\t\t\t\t\t\n\t\t\t\t\t\t\t\tSELECT\n  clcu
 if (_rv.NextRow()) { 
 _functions._sendcustomerpolicysms(_account.getText(),(long)(Double.parseDouble(_rv.GetString("id"))),_functions._gettodaysdate(),"SMS","Payment Receipted",_rv.GetString("Phone1"),_rv.GetString("Phone1"));
  };
+_rv.Close();
  break; }
 }
 ;
@@ -465,6 +466,7 @@ _account.setText(_rv.GetString("id"));
 _description.setText(_rv.GetString("Description"));
  }
 ;
+_rv.Close();
 // Runs after the loop, because the balance query uses the account id just placed in _account.
 _getcustomerdetails();
  } 
@@ -724,7 +726,7 @@ _p.Add((Object)(_f_date.getText()));
 _p.Add((Object)(_f_date.getText()));
 // When no period matches, parsing fails and the fallback query is used
 try {
-_period = (long)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult2("\n\t\t\t\t\t\n\t\t\t\t\tSELECT\nclperiods.Period\nFROM clperiods\nWHERE clperiods.CurrentStatus = 'Open' AND StartDate>=? AND EndDate<?\nORDER BY clperiods.Period LIMIT 1\n\n\t\t\t\t\t\n\t\t\t\t\t",_p)));
+_period = (long)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult2("\n\t\t\t\t\t\n\t\t\t\t\tSELECT\nclperiods.Period\nFROM clperiods\nWHERE clperiods.CurrentStatus = 'Open' AND StartDate<=? AND EndDate>=?\nORDER BY clperiods.Period LIMIT 1\n\n\t\t\t\t\t\n\t\t\t\t\t",_p)));
 _dperiod.setText(BA.NumberToString(_period));
  } 
        catch (Exception e) {
@@ -754,14 +756,15 @@ _p = new anywheresoftware.b4a.objects.collections.List();
 _p.Initialize();
 _p.Add((Object)(_account.getText()));
 _rs = new anywheresoftware.b4j.objects.SQL.ResultSetWrapper();
+_currentbalance.setText(BA.NumberToString(0));
 _rs = _main._sqdb.ExecQuery2("SELECT  Sum(dramount)-Sum(crAmount) AS Balanc FROM claccountstransactions WHERE AccountCode=?; ",_p);
 while (_rs.NextRow()) {
 // A null sum, when there are no rows, is passed to _checkdouble with 0 as the fallback.
 _currentbalance.setText(BA.NumberToString(_functions._checkdouble(_rs.GetString("Balanc"),0)));
  }
 ;
+_rs.Close();
 _theaccountcode = _main._sqdb.ExecQuerySingleResult2("select code from claccounts where id=?",_p);
-_currentbalance.setText(BA.NumberToString(0));
 return "";
 }
 public String  _getcustomerdetails() throws Exception{
@@ -778,6 +781,7 @@ while (_rs.NextRow()) {
 _currentbalance.setText(BA.NumberToString(_functions._checkdouble(_rs.GetString("Balanc"),0)));
  }
 ;
+_rs.Close();
 // The code is kept for the AccountCode column written in _updatesale.
 _theaccountcode = _main._sqdb.ExecQuerySingleResult2("select code from clcustomers where id=?",_p);
 return "";
@@ -794,6 +798,7 @@ while (_rs.NextRow()) {
 _currentbalance.setText(BA.NumberToString(_functions._checkdouble(_rs.GetString("Balanc"),0)));
  }
 ;
+_rs.Close();
 _theaccountcode = _main._sqdb.ExecQuerySingleResult2("select code from clsuppliers where id=?",_p);
 return "";
 }
@@ -1024,6 +1029,7 @@ _dperiod.setText(_rs.GetString("DPeriod"));
 _csid = _rs.GetString("id");
  }
 ;
+_rs.Close();
  };
  } 
        catch (Exception e) {
