@@ -182,6 +182,7 @@ _paymentbasis.setValue(_rs1.GetString("PaymentBasis"));
 _paymentbasis.setTag((Object)(_rs1.GetString("PaymentBasis")));
  }
 ;
+_rs1.Close();
 // After a load, saving updates this record instead of inserting a new one.
 _recinsert = __c.False;
 _btndelete.setEnabled(__c.True);
@@ -351,11 +352,10 @@ _btn = new anywheresoftware.b4j.objects.ButtonWrapper();
 _pn = new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper();
 _pn = new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper();
 {
-final anywheresoftware.b4a.BA.IterableList _views = _p.GetAllViewsRecursive();
 _index = 0;
-_count = _views.getSize();
+_count = _p.getSize();
 while (_index < _count) {
-_pn.setObject((javafx.scene.Node)(_views.Get(_index)));
+_pn.setObject((javafx.scene.Node)(_p.Get(_index)));
 _index++;
 // Nested panes are translated recursively before the node's own type checks.
 if (_pn.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
