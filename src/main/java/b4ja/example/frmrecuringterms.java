@@ -314,6 +314,7 @@ _rrzguid.setValue((Object)(""));
  };
  }
 ;
+_rs.Close();
 // Loading a record always leaves the form in update mode, so the next save updates this id instead
 // of inserting.
 _recinsertterms = __c.False;
