@@ -433,6 +433,10 @@ _ccpopselectedtblserverchannels();
        catch (Exception e91) {
 			ba.setLastException(e91);
 __c.LogImpl("3229310516",BA.ObjectToString(__c.LastException(ba)),0);
+ }
+       finally {
+if (_rs != null && _rs.IsInitialized()) { _rs.Close(); }
+if (_sql != null && _sql.IsInitialized()) { _sql.Close(); }
  };
 return "";
 }
@@ -631,6 +635,7 @@ _offset.setText(_rs.GetString("offset"));
 _offset.setTag((Object)(_offset.getText()));
  }
 ;
+_rs.Close();
 // A loaded record switches the form from insert mode to update mode.
 _recinsert = __c.False;
 _btndelete.setEnabled(__c.True);
