@@ -154,7 +154,7 @@ _hlablpriority.setStyle("-fx-text-fill: Blue;");
 _hlablpriority.setText(_lblpriority);
 _hlablsequence = new anywheresoftware.b4j.objects.LabelWrapper();
 _hlablsequence.Initialize(ba,"");
-_hlablsequence.setText(_lblordernum);
+_hlablsequence.setText(_lblsequence);
 // Row layout is [id, instruction, priority, sequence], all Label nodes. Handlers cast index 0 back
 // to read the routing id, and the edit menu reads index 1.
 _grdplanned.getItems().Add(new Object[]{(Object)(_lblhlocationid.getObject()),(Object)(_hlblordernum.getObject()),(Object)(_hlablpriority.getObject()),(Object)(_hlablsequence.getObject())});
@@ -326,6 +326,7 @@ _ib = new mdinputbox();
 _ib._initialize(ba);
 // The list row comes from _csindexveh while the routing update uses _cscuvehecle. Both are set by
 // the vehicle grid's selection handler.
+if (_csindexveh<0) return "";
 _list1 = (Object[]) _lstvehecles.getItems().Get(_csindexveh);
 _lbldesc.setObject((javafx.scene.control.Label)(_list1[1]));
 _frm = new frmdialog();
@@ -378,6 +379,7 @@ anywheresoftware.b4j.objects.LabelWrapper _lblroutingid = null;
 if (_cscuvehecle>0) { 
 // _rowplanpos is moved to where the row will sit after renumbering, so the reselect below follows
 // it. The row itself is read from _csindexplanned; the grid selection handler keeps the two equal.
+if (_csindexplanned<0) return "";
 _rowplanpos = (int) (_rowplanpos+1);
 _list1 = (Object[]) _grdplanned.getItems().Get(_csindexplanned);
 _lblordernum = new anywheresoftware.b4j.objects.LabelWrapper();
@@ -718,6 +720,9 @@ if (true) return "";
  }
 };
  };
+File.Delete(File.getDirApp(),"PacklistCollect.pdf");
+File.Delete(File.getDirApp(),"PacklistSpecial.pdf");
+File.Delete(File.getDirApp(),"DriverSheet.pdf");
 // The reports must run before the PDFs are read back below. Each one writes its file into
 // File.DirApp under the name given as its fourth printreport argument, plus ".pdf".
 _btnprintdocs_action();
@@ -843,6 +848,7 @@ _values = new Map();
 _ib = new mdinputbox();
 _ib._initialize(ba);
 _lbldesc = new anywheresoftware.b4j.objects.LabelWrapper();
+if (_csindexveh<0) return "";
 _list1 = (Object[]) _lstvehecles.getItems().Get(_csindexveh);
 _lbldesc.setObject((javafx.scene.control.Label)(_list1[1]));
 _txtinput = _ib._show("Rename Vehecle","Name of New Delivery Vehecle?",_lbldesc.getText());
@@ -910,6 +916,7 @@ anywheresoftware.b4j.objects.LabelWrapper _lblroutingid = null;
 if (_cscuvehecle>0) { 
 // Same idea as moving down: the position is decremented first so the selection follows the row
 // upward.
+if (_csindexplanned<0) return "";
 _rowplanpos = (int) (_rowplanpos-1);
 _list1 = (Object[]) _grdplanned.getItems().Get(_csindexplanned);
 _lblordernum = new anywheresoftware.b4j.objects.LabelWrapper();
@@ -1014,6 +1021,7 @@ _main._sqdb.ExecNonQuery("update tblrouting set delsequence="+BA.NumberToString(
 _cnt = (int) (_cnt+1);
  }
 ;
+_rs.Close();
 return "";
 }
 /**
@@ -1391,7 +1399,7 @@ _rs = new anywheresoftware.b4j.objects.SQL.ResultSetWrapper();
 _liststring = new List();
 _m = 0;
 _colwidths = new List();
-_rs.setObject((java.sql.ResultSet)(_main._sqdb.ExecQuery("SELECT tblDelVehicles.id, tblDelVehicles.Descriptions FROM tblDelVehicles ORDER BY tblDelVehicles.Description;").getObject()));
+_rs.setObject((java.sql.ResultSet)(_main._sqdb.ExecQuery("SELECT tblDelVehicles.id, tblDelVehicles.Descriptions FROM tblDelVehicles ORDER BY tblDelVehicles.Descriptions;").getObject()));
 _lstvehecles.getItems().Clear();
 _csindexveh = (int) (-1);
 // a width of 0 hides the column
