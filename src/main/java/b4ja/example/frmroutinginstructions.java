@@ -64,7 +64,10 @@ _params = new anywheresoftware.b4a.objects.collections.List();
 _params.Initialize();
 _params.Add((Object)(_txtinstruction.getText()));
 // store the instruction text only if it is not already known
-if (_main._sqdb.ExecQuery2("select * from tblroutinginstructions where descriptions=?",_params).NextRow()==anywheresoftware.b4a.keywords.Common.False) { 
+_rs = _main._sqdb.ExecQuery2("select * from tblroutinginstructions where descriptions=?",_params);
+boolean _found = _rs.NextRow();
+_rs.Close();
+if (_found==anywheresoftware.b4a.keywords.Common.False) { 
 _data = new anywheresoftware.b4a.objects.collections.Map();
 _data.Initialize();
 _data.Put((Object)("descriptions"),(Object)(_txtinstruction.getText()));
