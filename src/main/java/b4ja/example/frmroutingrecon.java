@@ -115,6 +115,7 @@ _out.WriteBytes(_buffer,(int) (0),_buffer.length);
 _out.Close();
 _fx.ShowExternalDocument(BA.ObjectToString(__c.File.GetUri(__c.File.getDirApp(),"PacklistCollect.pdf")));
  };
+_res.Close();
  } 
        catch (Exception e) {
 			ba.setLastException(e);
@@ -141,6 +142,7 @@ _out.WriteBytes(_buffer,(int) (0),_buffer.length);
 _out.Close();
 _fx.ShowExternalDocument(BA.ObjectToString(__c.File.GetUri(__c.File.getDirApp(),"Packlist.pdf")));
  };
+_res.Close();
  } 
        catch (Exception e) {
 			ba.setLastException(e);
@@ -163,6 +165,7 @@ _out.WriteBytes(_buffer,(int) (0),_buffer.length);
 _out.Close();
 _fx.ShowExternalDocument(BA.ObjectToString(__c.File.GetUri(__c.File.getDirApp(),"DriverSheet.pdf")));
  };
+_res.Close();
  } 
        catch (Exception e) {
 			ba.setLastException(e);
@@ -225,6 +228,7 @@ _out.WriteBytes(_buffer,(int) (0),_buffer.length);
 _out.Close();
 _fx.ShowExternalDocument(BA.ObjectToString(__c.File.GetUri(__c.File.getDirApp(),"Routing.pdf")));
  };
+_res.Close();
  } 
        catch (Exception e) {
 			ba.setLastException(e);
@@ -250,6 +254,7 @@ _out.WriteBytes(_buffer,(int) (0),_buffer.length);
 _out.Close();
 _fx.ShowExternalDocument(BA.ObjectToString(__c.File.GetUri(__c.File.getDirApp(),"SpecialPackList.pdf")));
  };
+_res.Close();
  } 
        catch (Exception e) {
 			ba.setLastException(e);
@@ -272,6 +277,7 @@ _out.WriteBytes(_buffer,(int) (0),_buffer.length);
 _out.Close();
 _fx.ShowExternalDocument(BA.ObjectToString(__c.File.GetUri(__c.File.getDirApp(),"AuditReport.pdf")));
  };
+_res.Close();
  } 
        catch (Exception e) {
 			ba.setLastException(e);
@@ -333,6 +339,7 @@ _btnprocess.setVisible(__c.True);
  };
  }
 ;
+_res.Close();
 _thenode.setVisible(__c.True);
  } 
        catch (Exception e) {
@@ -767,6 +774,7 @@ _rpttyp = _main._cssalesinvoicename;
 _printerparams.Put((Object)("RefId"),(Object)(_myref));
 _rpttyp = _main._cssalesinvoicename;
  };
+_res.Close();
  } 
        catch (Exception e) {
 			ba.setLastException(e);
@@ -782,7 +790,7 @@ _printerparams.Put((Object)("interest"),(Object)(0));
  };
 _finaltimestamp = BA.ObjectToString(_functions._gettodaysdate());
 _finaltimestamp = _finaltimestamp.replace("-","").replace(".","").replace(" ","").replace(":","");
-_functions._printreport(_main._cssalesinvoicename,__c.True,_printerparams,_finaltimestamp,"PDF");
+_functions._printreport(_rpttyp,__c.True,_printerparams,_finaltimestamp,"PDF");
  };
  //link a customer receipt to the line
 if (_gcolindex==6) { 
@@ -824,6 +832,7 @@ _t1[(int) (8)] = (Object)("");
 _fred.setText(BA.NumberToString(0));
  };
  };
+_res.Close();
 _params.Clear();
 _params.Add(_t1[(int) (8)]);
 _params.Add((Object)(_fred.getText()));
