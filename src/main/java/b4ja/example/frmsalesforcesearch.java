@@ -139,6 +139,9 @@ _firstname.setText(_rs.GetString("FirstName"));
  } 
        catch (Exception e29) {
 			ba.setLastException(e29);Common.LogImpl("3274464790",BA.ObjectToString(Common.LastException(ba)),0);
+ }
+       finally {
+			if (_rs != null && _rs.IsInitialized()) _rs.Close();
  };
  //BA.debugLineNum = 220;BA.debugLine="End Sub";
 return "";
@@ -396,6 +399,7 @@ _cssearchfields.Add((Object)(_currfield));
 _thewidths.Add((Object)(_rs.GetString("fieldLenth")));
  }
 ;
+_rs.Close();
  //BA.debugLineNum = 135;BA.debugLine="blocked.Text=\"\"";
 _blocked.setText("");
  //BA.debugLineNum = 136;BA.debugLine="frozen.Text=\"\"";
