@@ -394,7 +394,11 @@ final int _limit = _selected.getSize()-1;
 for (int _i = 0; _i <= _limit; _i++) {
 // Each selected item relies on the new blank line being appended as the last row. Its index is
 // then taken from the current table size.
+int _before = _tbllines.getItems().getSize();
 _addblanklinetodatabase();
+if (_tbllines.getItems().getSize()<=_before) {
+break;
+}
 _growindex = _tbllines.getItems().getSize()-1;
 // Column 12 holds the stock id of the line
 ((Object[])(_tbllines.getItems().Get(_growindex)))[12] = _selected.Get(_i);
@@ -545,7 +549,7 @@ _main._sqdb.ExecNonQuery2("INSERT INTO clinventorytransactions ( DPeriod, UserID
 // DRAmount. The component (StockUsedID) is therefore credited with what the derived item was
 // debited. Swapping the column order would post both sides as debits.
 _main._sqdb.ExecNonQuery2("INSERT INTO clinventorytransactions ( DPeriod, UserID, FDate, AccountCode, StoreCode, VatType, TransDescription, SourceDocRef, CRAmount, DRAmount, refid, pending ) Select tblsales.DPeriod, tblsales.userid, tblsales.F_Date, clinventoryconstruction.StockUsedID, tblsales.shopid, clinventory_1.VatType, 'Sales' AS a, tblsales.Reference, clinventoryshop.AverageCost*a.CFactor*tblsaleslines.quantity*clinventoryconstruction.Quantity AS drr, 0 AS crr, tblsales.id, 1 AS sd FROM clinventoryshop As clinventoryshop_1 INNER JOIN (clinventoryshop INNER JOIN (((clinventoryconstruction INNER JOIN ((tblsaleslines INNER JOIN tblsales ON tblsaleslines.SalesID = tblsales.id) INNER JOIN clinventory ON tblsaleslines.StockID = clinventory.Barcode) ON clinventoryconstruction.Stockid = clinventory.id) INNER JOIN clconversionfactors As a ON clinventoryconstruction.UnitOfMeasure = a.UnitFrom) INNER JOIN clinventory As clinventory_1 ON (clinventoryconstruction.StockUsedID = clinventory_1.id) And (a.UnitTo = clinventory_1.DefaultUnit)) ON (clinventoryshop.InventoryCode = clinventory_1.id) And (clinventoryshop.ShopCode = tblsales.shopid)) ON (clinventoryshop_1.InventoryCode = clinventory.Barcode) And (clinventoryshop_1.ShopCode = tblsales.shopid) WHERE (((tblsales.id)=?) And ((clinventoryshop_1.TypeOfInventory) Like 'Derived Inventory'));  ",_lstparams);
-_main._sqdb.ExecNonQuery2("INSERT INTO clstockmovements (f_date,pending,userid, StockCode, ShopCode, TypeOfTrans, RefNumber, Quantity ) Select tblsales.F_Date,1,tblsales.userid,tblsaleslines.StockID, tblsales.shopid, 'Sales' AS a, tblsales.Reference, quantity*-1 AS Expr1 FROM tblsaleslines INNER JOIN  tblsales ON tblsaleslines.SalesID = tblsales.id INNER JOIN  clinventory ON tblsaleslines.StockID = clinventory.id   WHERE (tblsales.id=? );",_lstparams);
+_main._sqdb.ExecNonQuery2("INSERT INTO clstockmovements (f_date,pending,userid, StockCode, ShopCode, TypeOfTrans, RefNumber, Quantity ) Select tblsales.F_Date,1,tblsales.userid,tblsaleslines.StockID, tblsales.shopid, 'Sales' AS a, tblsales.Reference, quantity*-1 AS Expr1 FROM tblsaleslines INNER JOIN  tblsales ON tblsaleslines.SalesID = tblsales.id INNER JOIN  clinventory ON tblsaleslines.StockID = clinventory.Barcode   WHERE (tblsales.id=? );",_lstparams);
 // Loyalty rows are posted only for a known customer (id above 0), with loyalty switched on
 // globally and active for this customer.
 if (_customerid>0) { 
@@ -751,6 +755,7 @@ _med.Add((Object)(_main._csshopid));
 _main._sqdb.ExecNonQuery2("UPDATE clinventoryshop SET CurrentStock = ? WHERE (((InventoryCode)=?) AND ((ShopCode)=?));",_med);
  }
 ;
+_rs.Close();
 // recalculate the current stock of the items sold
 SQL.ResultSetWrapper _rs2 = _main._sqdb.ExecQuery2("SELECT StockID FROM tblsaleslines where SalesID=?;",_lstparams);
 while (_rs2.NextRow()) {
@@ -780,6 +785,7 @@ _main._sqdb.ExecNonQuery("update clcustomers set CardPaid='Yes' where id="+BA.Nu
  };
  }
 ;
+_rs2.Close();
 anywheresoftware.b4a.objects.collections.Map _mp = new anywheresoftware.b4a.objects.collections.Map();
 _mp.Initialize();
 _mp.Put((Object)("Processed"),(Object)(1));
@@ -812,7 +818,7 @@ _cr = Double.parseDouble(_main._sqdb.ExecQuerySingleResult2("select sum(cramount
 _cr = 0;
  };
 // commit only when debits and credits balance
-if (_db==_cr) { 
+if (_functions._checkmoney(BA.NumberToString(_db)).equals(_functions._checkmoney(BA.NumberToString(_cr)))) { 
 // Reports run only after the commit, so a failed report is logged without undoing the posting.
 _main._sqdb.TransactionSuccessful();
 if ((_typeofsale.getTag()).equals((Object)("Account"))) { 
@@ -901,7 +907,11 @@ try {
 _lstprint.Clear();
 _lstprint.Put((Object)("theid"),(Object)(_csid));
 ReportGenerator _rgrgrr = new ReportGenerator();
-_rgrgrr.runReport(_rgrgrr.createConnection("com.mysql.jdbc.Driver","jdbc:mysql://"+_main._csservername+":3306/PosData?user=DB_USER&password=DB_PASSWORD&useSSL=false"),ReportGenerator.getReport(__c.File.getDirApp(),"rptKitchenOrder.report"),(java.util.Map)(_lstprint.getObject()),"Rep2.pdf");
+if (_main._csdatabasetype.equals("MySql")) { 
+_rgrgrr.runReport(_rgrgrr.createConnection("com.mysql.jdbc.Driver","jdbc:mysql://"+_main._csservername+":3306/"+_dbutils._csdatabase+"?user=DB_USER&password=DB_PASSWORD&useSSL=false"),ReportGenerator.getReport(__c.File.getDirApp(),"rptKitchenOrder.report"),(java.util.Map)(_lstprint.getObject()),"Rep2.pdf");
+ }else {
+_rgrgrr.runReport(_rgrgrr.createConnection("com.mysql.jdbc.Driver","jdbc:sqlite:"+_main._csdatafolder+"/Data.db"),ReportGenerator.getReport(__c.File.getDirApp(),"rptKitchenOrder.report"),(java.util.Map)(_lstprint.getObject()),"Rep2.pdf");
+ };
 _fx.ShowExternalDocument(__c.File.GetUri(__c.File.getDirApp(),"printorder.bat"));
  } 
        catch (Exception e) {
@@ -2628,6 +2638,7 @@ _id = BA.ObjectToLongNumber(((Object[])_tbllines.getItems().Get(_growindex))[(in
 if (_id>0) { 
 _rs = new SQL.ResultSetWrapper();
 _rs = _main._sqdb.ExecQuery("select * from clinventoryfactsheets where mainid="+BA.NumberToString(_id));
+try {
 if (_rs.NextRow()) { 
 _filenamers = _rs.GetString("ThefileName");
 // The current time in milliseconds is prefixed so each open writes a new temp file instead of
@@ -2638,10 +2649,16 @@ _fileid = (long)(Double.parseDouble(_rs.GetString("id")));
 _filecontents = _rs.GetBlob("TheFile");
 _fos = new File.OutputStreamWrapper();
 _fos = __c.File.OpenOutput(_tempfolder,_fullfilename,__c.False);
+try {
 _fos.WriteBytes(_filecontents,(int) (0),_filecontents.length);
+} finally {
 _fos.Close();
+}
 _fx.ShowExternalDocument(__c.File.GetUri(_tempfolder,_fullfilename));
  };
+} finally {
+_rs.Close();
+}
  };
  };
  break; }
@@ -2916,6 +2933,7 @@ _b4jsqllist.Add(_pricelistid);
 _rslt = _main._sqdb.ExecQuery2("SELECT clinventory.Barcode,clpricematrix.CostEx, clpricematrix.InventoryCode, clpricematrix.StoreCode, clpricematrix.PriceListCode, clpricematrix.PriceExcl, clpricematrix.PriceIncl, clpricematrix.VatRate, clinventory.Description, clinventory.Code, clinventory.DefaultUnit FROM clpricematrix INNER JOIN clinventory ON clpricematrix.InventoryCode = clinventory.id WHERE (((clinventory.Barcode)=?) AND ((clpricematrix.StoreCode)=?) AND ((clpricematrix.PriceListCode)=?));  ",(List)(_b4jsqllist));
 // The query filters on barcode, shop and price list. With no matching row, neither the database
 // nor the table row changes.
+try {
 if (_rslt.NextRow())
  {anywheresoftware.b4a.objects.collections.Map _slineid = new anywheresoftware.b4a.objects.collections.Map();
 _slineid.Initialize();
@@ -2958,7 +2976,7 @@ double _hs = 0;
 _slineqty = (double)(Double.parseDouble(((anywheresoftware.b4j.objects.LabelWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label)(_m[(int) (1)]))).getText()));
 ((anywheresoftware.b4j.objects.LabelWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label)(_m[(int) (0)]))).setText(_rslt.GetString("Description"));
 ((anywheresoftware.b4j.objects.LabelWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label)(_m[(int) (2)]))).setText(_rslt.GetString("DefaultUnit"));
-((anywheresoftware.b4j.objects.LabelWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label)(_m[(int) (3)]))).setText(_rslt.GetString("CostEx"));
+((anywheresoftware.b4j.objects.LabelWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label)(_m[(int) (3)]))).setText(_functions._checkmoney(BA.NumberToString(Double.parseDouble(_rslt.GetString("CostEx"))*_slineqty)));
 ((anywheresoftware.b4j.objects.LabelWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label)(_m[(int) (4)]))).setText(_functions._checkmoney(BA.ObjectToString(_maplineupdate.Get((Object)("exclPrice")))));
 ((anywheresoftware.b4j.objects.LabelWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label)(_m[(int) (5)]))).setText(_functions._checkmoney(BA.ObjectToString(_maplineupdate.Get((Object)("VatAmount")))));
 ((anywheresoftware.b4j.objects.LabelWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label)(_m[(int) (6)]))).setText(_functions._checkmoney(BA.ObjectToString(_maplineupdate.Get((Object)("inculPrice")))));
@@ -2978,6 +2996,9 @@ _m[(int) (12)] = (Object)(_rslt.GetString("Barcode"));
 _m[(int) (14)] = (Object)(_functions._checkmoney(BA.NumberToString(Double.parseDouble(_rslt.GetString("PriceExcl"))*_slineqty*Double.parseDouble(_rslt.GetString("VatRate"))/100)));
 _m[(int) (15)] = (Object)(_functions._checkmoney(BA.NumberToString(Double.parseDouble(_rslt.GetString("PriceExcl"))*_slineqty)));
  };
+} finally {
+_rslt.Close();
+}
 return "";
 }
 /**
