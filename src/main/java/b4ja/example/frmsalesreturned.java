@@ -322,6 +322,9 @@ _updateordertotals();
        catch (Exception e84) {
 			ba.setLastException(e84);
 __c.LogImpl("3280756240",BA.ObjectToString(__c.LastException(ba)),0);
+frmdialog _dlg2 = new frmdialog();
+_dlg2._initialize(ba,_main._mainform,"Error","The sale lines could not be copied","");
+_dlg2._show();
  };
 return "";
 }
@@ -463,7 +466,7 @@ _main._sqdb.ExecNonQuery2("INSERT INTO clinventorytransactions ( DPeriod, UserID
 _main._sqdb.ExecNonQuery2("INSERT INTO clinventorytransactions ( DPeriod, UserID, FDate, AccountCode, StoreCode, VatType, TransDescription, SourceDocRef, DRAmount, CRAmount, refid, pending ) Select tblsalesreturned.DPeriod, tblsalesreturned.userid, tblsalesreturned.F_Date, clinventoryconstruction.StockUsedID, tblsalesreturned.shopid, clinventory_1.VatType, 'Sales Returned' AS a, tblsalesreturned.Reference, clinventoryshop.AverageCost*a.CFactor*tblsalesreturnedlines.quantity*clinventoryconstruction.Quantity AS drr, 0 AS crr, tblsalesreturned.id, 1 AS sd FROM clinventoryshop As clinventoryshop_1 INNER JOIN (clinventoryshop INNER JOIN (((clinventoryconstruction INNER JOIN ((tblsalesreturnedlines INNER JOIN tblsalesreturned ON tblsalesreturnedlines.SalesID = tblsalesreturned.id) INNER JOIN clinventory ON tblsalesreturnedlines.StockID = clinventory.Barcode) ON clinventoryconstruction.Stockid = clinventory.id) INNER JOIN clconversionfactors As a ON clinventoryconstruction.UnitOfMeasure = a.UnitFrom) INNER JOIN clinventory As clinventory_1 ON (clinventoryconstruction.StockUsedID = clinventory_1.id) And (a.UnitTo = clinventory_1.DefaultUnit)) ON (clinventoryshop.InventoryCode = clinventory_1.id) And (clinventoryshop.ShopCode = tblsalesreturned.shopid)) ON (clinventoryshop_1.ShopCode = tblsalesreturned.shopid) And (clinventoryshop_1.InventoryCode = clinventory.Barcode) WHERE (((tblsalesreturned.id)=?) And ((clinventoryshop_1.TypeOfInventory) Like 'Derived Inventory'));  ",_pn);
 // Every line, derived or not, also gets a movement of its plain line quantity. All movements carry
 // pending 1 and the header's reference and date.
-_main._sqdb.ExecNonQuery2("INSERT INTO clstockmovements (f_date,pending,userid, StockCode, ShopCode, TypeOfTrans, RefNumber, Quantity ) Select tblsalesreturned.F_Date,1,tblsalesreturned.userid,tblsalesreturnedlines.StockID, tblsalesreturned.shopid, 'Sales Returned' AS a, tblsalesreturned.Reference, quantity AS Expr1 FROM tblsalesreturnedlines INNER JOIN  tblsalesreturned ON tblsalesreturnedlines.SalesID = tblsalesreturned.id INNER JOIN  clinventory ON tblsalesreturnedlines.StockID = clinventory.id   WHERE (tblsalesreturned.id=? );",_pn);
+_main._sqdb.ExecNonQuery2("INSERT INTO clstockmovements (f_date,pending,userid, StockCode, ShopCode, TypeOfTrans, RefNumber, Quantity ) Select tblsalesreturned.F_Date,1,tblsalesreturned.userid,tblsalesreturnedlines.StockID, tblsalesreturned.shopid, 'Sales Returned' AS a, tblsalesreturned.Reference, quantity AS Expr1 FROM tblsalesreturnedlines INNER JOIN  tblsalesreturned ON tblsalesreturnedlines.SalesID = tblsalesreturned.id INNER JOIN  clinventory ON tblsalesreturnedlines.StockID = clinventory.Barcode   WHERE (tblsalesreturned.id=? );",_pn);
 // Loyalty is reversed only for a real customer (id above 0), with loyalty switched on both
 // globally and for that customer.
 if (_customerid>0 && (_main._csuseloyalty).equals("Yes") && _cscustloytyactive) { 
@@ -683,7 +686,7 @@ _credittotal = Double.parseDouble(_main._sqdb.ExecQuerySingleResult2("select sum
 _credittotal = 0;
  };
 // only commit when the journal balances
-if (_debittotal==_credittotal) { 
+if ((_functions._checkmoney(BA.NumberToString(_debittotal))).equals(_functions._checkmoney(BA.NumberToString(_credittotal)))) { 
 // TransactionSuccessful commits the transaction. A report failure below is only logged and cannot
 // undo the posting.
 _main._sqdb.TransactionSuccessful();
@@ -716,6 +719,10 @@ __c.LogImpl("3280428908","report failed",0);
  }else {
 // Other sales render the receipt report with _lstprint as its parameters into Rep1.pdf, then hand
 // printpdf.bat to the operating system.
+_lstprint.Put((Object)("RefId"),(Object)(_reference.getText()));
+_lstprint.Put((Object)("totex"),(Object)(_totex.getText()));
+_lstprint.Put((Object)("totvat"),(Object)(_totvat.getText()));
+_lstprint.Put((Object)("totin"),(Object)(_totincl.getText()));
 try {
 ReportGenerator _report7 = new ReportGenerator();
 if ((_main._csdatabasetype).equals("MySql")) { 
@@ -1801,7 +1808,7 @@ _dbutils._updaterecord2("tblsalesreturnedlines",_localmap,_mapvalues);
 _qty = Double.parseDouble(((LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _values[(int) (1)])).getText());
 ((LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _values[(int) (0)])).setText(_rs.GetString("Description"));
 ((LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _values[(int) (2)])).setText(_rs.GetString("DefaultUnit"));
-((LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _values[(int) (3)])).setText(_rs.GetString("CostEx"));
+((LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _values[(int) (3)])).setText(_functions._checkmoney(BA.NumberToString(Double.parseDouble(_rs.GetString("CostEx"))*_qty)));
 ((LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _values[(int) (4)])).setText(_functions._checkmoney(BA.NumberToString(Double.parseDouble(_rs.GetString("PriceExcl"))*_qty+Double.parseDouble(_rs.GetString("PriceExcl"))*_qty*_customerweight/(double)100)));
 ((LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _values[(int) (5)])).setText(_functions._checkmoney(BA.NumberToString(Double.parseDouble(_rs.GetString("PriceIncl"))*_qty+Double.parseDouble(_rs.GetString("PriceIncl"))*_qty*_customerweight/(double)100-(Double.parseDouble(_rs.GetString("PriceExcl"))*_qty+Double.parseDouble(_rs.GetString("PriceExcl"))*_qty*_customerweight/(double)100))));
 ((LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _values[(int) (6)])).setText(_functions._checkmoney(BA.NumberToString(Double.parseDouble(_rs.GetString("PriceIncl"))*_qty+Double.parseDouble(_rs.GetString("PriceIncl"))*_qty*_customerweight/(double)100)));
@@ -1815,6 +1822,7 @@ _values[(int) (12)] = (Object)(_rs.GetString("Barcode"));
 _values[(int) (14)] = (Object)(_functions._checkmoney(BA.NumberToString(Double.parseDouble(_rs.GetString("PriceExcl"))*_qty*Double.parseDouble(_rs.GetString("VatRate"))/(double)100)));
 _values[(int) (15)] = (Object)(_functions._checkmoney(BA.NumberToString(Double.parseDouble(_rs.GetString("PriceExcl"))*_qty)));
  };
+_rs.Close();
 return "";
 }
 /**
