@@ -57,6 +57,7 @@ if (_resultset.NextRow()) {
 _thevar = (long) (Double.parseDouble(_resultset.GetString("id")));
 _frm.Close();
  };
+_resultset.Close();
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -84,7 +85,9 @@ _frm.getStylesheets().Add(__c.File.GetUri(__c.File.getDirApp(),_dbutils._csdatab
 			ba.setLastException(e);
 __c.LogImpl("3282001417",BA.ObjectToString(__c.LastException(ba)),0);
  };
+if (!_message.IsInitialized()) { 
 _message.Initialize(ba,"");
+ };
 _message.setText(_themessage);
 _password.setStyle("-fx-text-fill: Black; -fx-font-size: 36; ");
 _username.setStyle("-fx-text-fill: Black; -fx-font-size: 36; ");
