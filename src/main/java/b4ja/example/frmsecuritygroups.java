@@ -621,6 +621,7 @@ _btndelete.setVisible(__c.True);
  };
  }
 ;
+_rs.Close();
 // From here on a save updates the loaded group instead of inserting.
 _recinsert = __c.False;
 _btndelete.setEnabled(__c.True);
