@@ -513,6 +513,7 @@ _main._csshopname = _resultset2.GetString("Code");
  }else {
 _main._csshopname = "Not Known";
  };
+_resultset2.Close();
 _thevar = "Yes";
 _frm.Close();
  }else {
@@ -580,7 +581,7 @@ parent._dbutils._csdatabase = "supportforu";
 
 case 4:
 this.state = 15;
-if (parent._username.getText().equals("") && parent._password.getText().equals("")) { 
+if (parent._username.getText().equals("") || parent._password.getText().equals("")) { 
 this.state = 14;
 }else {
 this.state = 6;
@@ -944,8 +945,10 @@ _username.RequestFocus();
 if (File.Exists(File.getDirApp(),"consActive.gg")) { 
 _sqdb.InitializeSQLite(File.getDirApp(),"consActive.gg",anywheresoftware.b4a.keywords.Common.True);
 _sqdb.ExecNonQuery("PRAGMA journal_mode = DELETE");
- }else if (File.Exists(File.getDirApp(),"consActive.gg")) { 
+ }else if (File.Exists(File.getDirApp(),"cons.gg")) { 
 File.Copy(File.getDirApp(),"cons.gg",File.getDirApp(),"consActive.gg");
+_sqdb.InitializeSQLite(File.getDirApp(),"consActive.gg",anywheresoftware.b4a.keywords.Common.True);
+_sqdb.ExecNonQuery("PRAGMA journal_mode = DELETE");
  }else {
 // First run: build the connection list database
 _sqdb.InitializeSQLite(File.getDirApp(),"cons.gg",anywheresoftware.b4a.keywords.Common.True);
@@ -985,6 +988,7 @@ while (_resultsetpos.NextRow()) {
 _cmbconnections.getItems().Add((Object)(_resultsetpos.GetString("Description")));
  }
 ;
+_resultsetpos.Close();
 _cmbconnections.setSelectedIndex((int) (BA.ObjectToNumber(_main._csvar._getini("LastSelected","-1"))));
 _dolang();
 return "";
@@ -1394,6 +1398,7 @@ _sendtheotp(_resultset1.GetString("id"),_resultset1.GetString("Email"),"EMAIL");
  };
  };
  };
+_resultset1.Close();
 return "";
 }
 public void  _sendtheotp(String _userid,String _userdetail,String _method) throws Exception{
