@@ -313,6 +313,38 @@ class SalesForceTest {
         assertEquals(0, App.rows("clsalesreps").size());
     }
 
+    @Test
+    void anAuditGroupSavedTwiceIsStoredOnceAndKeysLoadTheSelectedGroup() throws Exception {
+        App.exec("delete from clauditgroups where Code like 'SFB%'");
+        menuItem("frmAuditNew");
+        App.click("btnaddauditgroup");
+        App.type("Code", "SFB1");
+        App.type("Description", "SFB1 group");
+        App.type("MonthCount", "3");
+        App.type("DateNextRun", "2027-01-01");
+        App.click("btnsaveauditgroup");
+        // the second save updates the new group
+        App.type("Description", "SFB1 renamed");
+        assertTrue(clickMessage("btnsaveauditgroup", "Information").contains("updated"));
+        assertEquals("SFB1 renamed", App.scalar("select group_concat(Description) from clauditgroups where Code = 'SFB1'"));
+        App.exec("insert into clauditgroups (Code, Description) values ('SFB2', 'SFB2 group')");
+        menuItem("frmAuditNew");
+        pickRow("tblmain", 1, "SFB1");
+        // a row chosen with the keys shows its own details
+        int row = -1;
+        for (int i = 0; i < App.rows("tblmain").size(); i++)
+            if ("SFB2".equals(String.valueOf(((Object[]) App.rows("tblmain").get(i))[1])))
+                row = i;
+        int r = row;
+        javafx.scene.control.TableView<?> t = App.view("tblmain");
+        App.fx(() -> {
+            t.getSelectionModel().clearAndSelect(r);
+            return null;
+        });
+        javafx.scene.control.TextField d = App.view("Description");
+        assertEquals("SFB2 group", App.fx(d::getText));
+    }
+
     /** Waits for the SMTP stand-in to hold a mail with that text, and returns it. */
     private static String waitMail(String text) throws Exception {
         long end = System.currentTimeMillis() + 30000;
