@@ -778,4 +778,15 @@ class StockTest {
         });
     }
 
+    @Test
+    void stockLevelCheckWritesTheMovementTotal() throws Exception {
+        App.exec("delete from clstockmovements where StockCode = 'STLC'");
+        App.exec("delete from clinventoryshop where InventoryCode = 'STLC'");
+        App.exec("insert into clinventoryshop (InventoryCode, ShopCode, CurrentStock) values ('STLC', '7', 0)");
+        App.exec("insert into clstockmovements (StockCode, ShopCode, Quantity, RefNumber) values ('STLC', 7, 2, 'STLCREF'), ('STLC', 7, 3, 'STLCREF'), ('STLC', 7, 5, 'STLCOLD')");
+        App.menu("mnuDataChecks");
+        App.type("soursedoc", "STLCREF");
+        App.click("btnstocklevelchecks");
+        assertEquals("10", App.scalar("select CurrentStock from clinventoryshop where InventoryCode = 'STLC'"));
+    }
 }
