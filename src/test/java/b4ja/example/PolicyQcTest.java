@@ -409,7 +409,7 @@ class PolicyQcTest {
         App.exec("insert into agentall.tblpddmembers (FirstName, LastName, IDNumber, theFilename, flagforcheck) values ('Pqc', 'Dra', ?, 'pqcdra.xls', '5')", idNumber);
         App.exec("insert into agentall.tblpddmembers (FirstName, LastName, PassportNumber, theFilename, flagforcheck) values ('Pqc', 'Dra', ?, 'pqcdra.xls', '5')", passport);
         java.io.File xls = new java.io.File(System.getProperty("java.io.tmpdir"), "pqcdra" + RUN + "_1.xls");
-        java.io.File kept = new java.io.File("BulkDRA/In", "pqcdra" + RUN + "_.xls");
+        java.io.File kept = new java.io.File("BulkDRA/In", "pqcdra" + RUN + "_1.xls");
         jxl.write.WritableWorkbook book = jxl.Workbook.createWorkbook(xls);
         jxl.write.WritableSheet sheet = book.createSheet("Results", 0);
         String[][] rows = {{"Type", "Identifier", "Risk"}, {"RSAID", idNumber, "High"}, {"PASSPORT", passport, "Low"}};
