@@ -599,8 +599,8 @@ class MasterFilesTest {
             {"cldebitorderprofiles", "Code", "debitorderprofile", "Debit Order Profile", "1"}, {"cltermstypes", "code", "paymentplan", "Vat Types", "1"}};
         App.menu("btnCustomerCategories");
         App.pick("tblmain", rowOf("tblmain", 1, "MACP1"));
-        // with the cash-back lock on, the picked cash-back profile goes to the customers at once
-        App.type("cashbackactivelocked", "Yes");
+        // with the cash-back profile lock on, the picked cash-back profile goes to the customers at once
+        App.type("cashbackprofilelocked", "Yes");
         StringBuilder ids = new StringBuilder();
         for (String[] l : lookups) {
             App.exec("delete from " + l[0] + " where " + l[1] + " = 'MACP'");
