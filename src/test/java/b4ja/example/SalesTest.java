@@ -807,6 +807,16 @@ class SalesTest {
         String ref = App.scalar("select Reference from tblreceipts where processed = 1 and TypeOfTrans = 'GL' and Account = ? order by id desc limit 1", acc);
         assertEquals("45.0000", App.scalar("select sum(CRAmount) from claccountstransactions where SourceDocRef = ? and AccountCode = ?", ref, acc));
         assertEquals("45.0000", App.scalar("select sum(DRAmount) from claccountstransactions where SourceDocRef = ? and AccountCode = (select min(id) from claccounts where FinancialCat = 'PosCashAccount')", ref));
+        // the account picked again shows the balance that receipt left
+        mainMenuLater("btnReciepts");
+        App.answer("Capture Receipts", "btnjournal");
+        pressLater("Capture Receipts", "btnscancard");
+        pickRow("Accounts", "tbldata", acc);
+        App.answer("Accounts", "btnok");
+        Thread.sleep(300);
+        javafx.scene.control.TextField balance = (javafx.scene.control.TextField) App.find(App.window("Capture Receipts"), "currentbalance");
+        assertEquals(-45.0, Double.parseDouble(App.fx(balance::getText)));
+        App.answer("Capture Receipts", "btnclose");
     }
 
     @Test
@@ -883,6 +893,38 @@ class SalesTest {
         assertEquals("100 " + drop, App.scalar("select concat(CarryOverFloat, ' ', DropType) from tblcashups where id = ?", id));
     }
 
+    @Test
+    void cashupSecondCountSavesTheTotalOfItsNotes() throws Exception {
+        App.exec("delete from tblcashups where processed = 0 and userid = 1");
+        App.menu("btnCashUp");
+        clickRow("tblmain", 2, App.USER);
+        String id = App.scalar("select id from tblcashups where processed = 0 and userid = 1");
+        App.click("btnnext");
+        App.type("cash100", "300");
+        App.click("btnnext");
+        assertEquals(300.0, Double.parseDouble(App.scalar("select mtotalcash from tblcashups where id = ?", id)));
+    }
+
+    @Test
+    void cashupFinalAddsEachCustomersPriceWeight() throws Exception {
+        String tag = "SW" + System.currentTimeMillis() % 100000;
+        App.exec("delete from tblcashups where processed = 0 and userid = 1");
+        App.menu("btnCashUp");
+        clickRow("tblmain", 2, App.USER);
+        for (int page = 2; page <= 9; page++)
+            App.click("btnnext");
+        double before = Double.parseDouble(label("moneys"));
+        String weighted = customer("SalesTestW", "Active");
+        App.exec("update clcustomers set PriceWeight = 20 where id = ?", weighted);
+        for (String sale : new String[] {processedSale(weighted, tag + "A"), processedSale(customer("SalesTestW", "Active"), tag + "B")})
+            App.exec("update tblsales set PaymentMethod = 'Cash' where id = ?", sale);
+        App.click("btnprevious");
+        App.click("btnnext");
+        // 34.50 plus 20% and 34.50 plus nothing
+        assertEquals(75.9, Double.parseDouble(label("moneys")) - before, 0.001);
+        App.exec("update tblsales set ReconState = 3 where Reference like ?", tag + "%");
+    }
+
     /** The row of a main-window table whose cell 1 (the reference) reads ref. */
     private static Object[] rowOf(String table, String ref) throws Exception {
         TableView<Object[]> t = App.view(table);
@@ -910,6 +952,7 @@ class SalesTest {
         App.exec("insert into tblreceipts " + trans, tag + "K", "Card", 9);
         String sale = processedSale(customer("SalesTestU", "Active"), tag + "A");
         App.exec("update tblsales set TypeOfSale = 'Account' where id = ?", sale);
+        App.exec("update tblsales set PaymentMethod = 'Card' where id = ?", processedSale(customer("SalesTestU", "Active"), tag + "C"));
         App.menu("btnCashUp");
         clickRow("tblmain", 2, App.USER);
         for (int page = 2; page <= 4; page++)
@@ -919,6 +962,7 @@ class SalesTest {
         App.click("btnnext");
         edit(rowOf("tblin", tag + "K")[6], null);
         App.click("btnnext");
+        edit(rowOf("tblsales", tag + "C")[6], null);
         App.click("btnnext");
         edit(rowOf("tblsales", tag + "A")[7], null);
         App.click("btnnext");
@@ -927,6 +971,7 @@ class SalesTest {
         assertEquals("0 short by 1", App.scalar(String.format(state, "tblpayments"), tag + "O"));
         assertEquals("1 ", App.scalar(String.format(state, "tblreceipts"), tag + "K"));
         assertEquals("1 ", App.scalar(String.format(state, "tblsales"), tag + "A"));
+        assertEquals("1 ", App.scalar(String.format(state, "tblsales"), tag + "C"));
         // as a processed cash-up leaves them, so that later cash-ups do not count them
         for (String t : new String[] {"tblreceipts", "tblpayments", "tblsales"})
             App.exec("update " + t + " set ReconState = 3 where Reference like ?", tag + "%");
