@@ -179,7 +179,21 @@ class SalesTest {
         assertEquals("1", App.scalar("select processed from tblsales where id = ?", id));
         assertEquals("Cash", App.scalar("select PaymentMethod from tblsales where id = ?", id));
         assertEquals("34.5000", App.scalar("select sum(DRAmount) from claccountstransactions where SourceDocRef = (select Reference from tblsales where id = ?) and AccountCode = (select min(id) from claccounts where FinancialCat = 'PosCashAccount')", id));
+        assertEquals("-2", App.scalar("select cast(sum(Quantity) as signed) from clstockmovements where RefNumber = (select Reference from tblsales where id = ?)", id));
         assertTrue(Files.exists(Path.of(App.scalar("select Reference from tblsales where id = ?", id) + ".pdf")));
+    }
+
+    @Test
+    void customerConfirmedAsSoonAsPicked() throws Exception {
+        String cus = customer("SalesTestQ", "Active");
+        App.menu("btnSalesOrders");
+        App.click("btnadd");
+        String id = App.scalar("select max(id) from tblsales where userid = 1");
+        keyLater("customername", KeyCode.BACK_QUOTE);
+        pickRow("Customer Search", "tbldata", cus);
+        App.answer("Customer Search", "btnok");
+        Thread.sleep(300);
+        assertEquals(cus, App.scalar("select Customer from tblsales where id = ?", id));
     }
 
     @Test
@@ -455,6 +469,7 @@ class SalesTest {
         Thread.sleep(500);
         assertEquals("1", App.scalar("select processed from tblsalesreturned where id = ?", id));
         assertTrue(written(start, "Rep1\\.pdf"));
+        assertEquals("2", App.scalar("select cast(sum(Quantity) as signed) from clstockmovements where RefNumber = (select Reference from tblsalesreturned where id = ?)", id));
     }
 
     @Test
