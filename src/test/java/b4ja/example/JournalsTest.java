@@ -319,9 +319,12 @@ class JournalsTest {
         App.menu("btnGeneralJournal");
         App.click("btnadd");
         App.pick("tblmain", 0);
+        key("tbldr", KeyCode.INSERT);
         App.clickLater("btnimport");
         App.answer("Error", "btnOK");
         App.fx(() -> null);
+        // the refused import leaves the batch's lines as they were
+        assertEquals("1", lines(text("reference")));
     }
 
     @Test
