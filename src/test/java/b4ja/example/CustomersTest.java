@@ -200,7 +200,7 @@ class CustomersTest {
         String ref = App.scalar("select Reference from tblcustomerinteraccounttransfers where CustomerID = ? and Processed = 1", id);
         assertEquals("150,150,Dora Test", App.scalar("select concat(sum(DRAmount), ',', sum(CRAmount), ',', max(t.CustomerName)) from clcustomertransactions c"
                 + " join tblcustomerinteraccounttransfers t on t.Reference = c.SourceDocRef where c.SourceDocRef = ? and c.AccountCode = ?", ref, id));
-        assertEquals("Transactional Account,CR", App.scalar("select concat(subaccount, ',', DRCR) from clcustomertransactions where SourceDocRef = ? and DRAmount > 0", ref));
+        assertEquals("Transactional Account,DR", App.scalar("select concat(subaccount, ',', DRCR) from clcustomertransactions where SourceDocRef = ? and DRAmount > 0", ref));
     }
 
     /**
