@@ -626,6 +626,60 @@ class StockTest {
         assertEquals("6", App.scalar("select cast(sum(Quantity) as signed) from clstockmovements where RefNumber = ?", ref));
     }
 
+    @Test
+    void inventoryJournalLineKeepsPickedItemIdAndImportNeedsContra() throws Exception {
+        // an item whose code (Barcode) is not its id
+        App.exec("delete from clinventory where id = 97303");
+        App.exec("delete from clinventoryshop where InventoryCode = '97303'");
+        App.exec("insert into clinventory (id, Barcode, Description, PurchaseUnit, DefaultUnit, VatRate, CurrentCost) values (97303, 'STPLUM', 'ST Plums', 'EA', 'EA', 15, 10)");
+        App.exec("insert into clinventoryshop (InventoryCode, ShopCode, CurrentStock, AverageCost, LastCost, TypeOfInventory) values ('97303', '1', 2, 10, 10, 'Traditional Inventory')");
+        App.menu("btnInventoryJournal");
+        App.click("btnadd");
+        String id = App.scalar("select max(id) from tblgeneraljournal where JournalType = 'Inventory' and userid = 1");
+        key("tbldr", KeyCode.INSERT, KeyEvent.KEY_RELEASED);
+        cell("tbldr", 0, 2);
+        later(() -> key("tbldr", KeyCode.BACK_QUOTE, KeyEvent.KEY_RELEASED));
+        pick("Stock Items", "ST Plums");
+        App.click("btnsave");
+        assertEquals("97303", App.scalar("select AccountID from tblgeneraljournallines where JournalID = ?", id));
+        // an import refused for want of a contra account leaves the lines
+        App.clickLater("btnimport");
+        App.answer("Error", "btnok");
+        assertEquals("1", App.scalar("select count(*) from tblgeneraljournallines where JournalID = ?", id));
+        App.exec("delete from clinventoryshop where InventoryCode = '97303'");
+        App.exec("delete from clinventory where id = 97303");
+    }
+
+    @Test
+    void returnLineDeletedByClickLeavesTheReturn() throws Exception {
+        String sup = App.scalar("select id from clsuppliers where Description = ?", SUP);
+        App.exec("delete from tbldeliveries where Reference = 'STDEL2'");
+        App.exec("insert into tbldeliveries (Reference, Supplier, SupplierName, Processed, shopid, userid, DeliveryDate) values ('STDEL2', ?, ?, 1, 1, 1, now())", sup, SUP);
+        String del = App.scalar("select id from tbldeliveries where Reference = 'STDEL2'");
+        for (int i = 1; i <= 2; i++)
+            App.exec("insert into tbldeliverylines (Deliveryid, StockId, Description, AmountDelivered, DeliveryUnit, exclPrice, inculPrice, VatAmount, vatrate, uCostExcl, uCostIncl) values (?, ?, 'ST line', 1, 'EA', 10, 11.5, 1.5, 15, 10, 11.5)",
+                    del, 97300 + i);
+        App.menu("btnReturnToSuppliers");
+        App.click("btnadd");
+        String ref = App.<TextInputControl>view("reference").getText();
+        later(() -> key("suppliername", KeyCode.BACK_QUOTE, KeyEvent.KEY_RELEASED));
+        pick("Suppliers", SUP);
+        later(() -> key("DeliveryRef", KeyCode.BACK_QUOTE, KeyEvent.KEY_RELEASED));
+        pick("Suppliers", "STDEL2");
+        App.click("btnaddlines");
+        cell("tbllines", 0, 18);
+        Node t = App.view("tbllines");
+        App.fx(() -> {
+            Event.fireEvent(t, new javafx.scene.input.MouseEvent(javafx.scene.input.MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0,
+                    javafx.scene.input.MouseButton.PRIMARY, 1, false, false, false, false, true, false, false, true, false, false, null));
+            return null;
+        });
+        assertEquals(1, App.rows("tbllines").size());
+        assertEquals("1", App.scalar("select count(*) from tblstockreturnslines l join tblstockreturns r on r.id = l.StockReturnsId where r.Reference = ?", ref));
+        assertEquals(App.scalar("select format(sum(inculPrice), 2) from tblstockreturnslines l join tblstockreturns r on r.id = l.StockReturnsId where r.Reference = ?", ref),
+                App.fx(App.<javafx.scene.control.Labeled>view("totincl")::getText));
+    }
+
     /** The root of the showing item window (frminventoryview). */
     static Parent itemView() throws Exception {
         long end = System.currentTimeMillis() + 30000;
