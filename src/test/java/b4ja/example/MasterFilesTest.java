@@ -1357,13 +1357,17 @@ class MasterFilesTest {
         javafx.scene.control.TextInputControl code = (javafx.scene.control.TextInputControl) popup("txtcode");
         javafx.scene.control.ButtonBase save = (javafx.scene.control.ButtonBase) popup("btnsaveinventory");
         assertEquals("MAIV1", App.fx(code::getText));
+        javafx.scene.control.TextInputControl cost = (javafx.scene.control.TextInputControl) popup("txtcurrentcost");
         App.fx(() -> {
             min.setText("7");
+            cost.setText("12");
             save.fire();
             return null;
         });
         done(f);
         assertEquals(7.0, Double.parseDouble(App.scalar("select MinQuantity from clinventory where therealbarcode = 'MAIV1'")));
+        // the new cost reaches the price matrix
+        assertEquals(12.0, Double.parseDouble(App.scalar("select CostEx from clpricematrix where InventoryCode = ?", one)));
         f = openItemView(App.scalar("select id from clinventory where therealbarcode = 'MAIV2'"));
         javafx.scene.control.TextInputControl min2 = (javafx.scene.control.TextInputControl) popup("txtminquantity");
         javafx.scene.control.ButtonBase save2 = (javafx.scene.control.ButtonBase) popup("btnsaveinventory");
