@@ -691,6 +691,18 @@ class ImportsTest {
     }
 
     @Test
+    void generalJournalLineOfAnUnknownAccountTypeImportsNothing() throws Exception {
+        frmimportexcel f = load(journalImport("btnGeneralJournal", "btnimport"), JOURNAL_HEAD,
+                new String[] {"2026-01-15", "1", "IMJR", "Rent January", "100", "0", "IMJ0", "E", "G", ""},
+                new String[] {"2026-01-16", "1", "IMJR", "Rent refund", "0", "40", "IMJ0", "Shop", "X", ""});
+        String journal = String.valueOf(f._csjournalid);
+        fireLater(f._frm, "btnimport");
+        assertTrue(message("Error").contains("account type"));
+        fire(f._frm, "btnclose");
+        assertEquals("0", App.scalar("select count(*) from tblgeneraljournallines where JournalID = ?", journal));
+    }
+
+    @Test
     void customersJournalLinesImportByCodeAndById() throws Exception {
         if (App.scalar("select id from clcustomers where Code = 'IMJC1'") == null)
             App.exec("insert into clcustomers (Code, Description, IDNumber) values ('IMJC1', 'IMJ client', '94IMJC1')");
