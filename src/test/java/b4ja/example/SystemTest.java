@@ -235,6 +235,8 @@ class SystemTest {
         }
         await(() -> true);
         assertEquals("2", App.scalar("select count(*) from cldocuments where Description like 'SysDoc%' and DocType = 'Customer'"));
+        TableView<?> added = in(d._frm, "tbllines");
+        assertTrue(labels(added).containsAll(java.util.List.of("SysDoc1", "SysDoc2")), "listed once added");
         close(d._frm);
         String id = App.scalar("select id from cldocuments where Description = 'SysDoc1'");
         d = open("mnuCustmorDocs", "btnadd", frmdocuments.class);
