@@ -335,6 +335,9 @@ class CustomersTest {
         put("cmbtypeofdo", "Payment Link");
         press("btncreatedo", true);
         App.answer("Information", "btnOK");
+        App.exec("update clcustomers set Phone1 = null where id = ?", id);
+        press("btncreatedo", true);
+        App.answer("Error!", "btnOK");
     }
 
     /** The title and message of the frmError dialog the wizard reports in ("Success" or "Error"), answered with OK. */
