@@ -552,6 +552,7 @@ class PoliciesTest {
             App.type("premiumparlor", "25");
             App.type("splitpolicy", "No");
             App.click("btnsave");
+            assertEquals(d, textIn(mainWindow(), "description"), "the saved group stays on screen");
         }
         assertEquals("2", App.scalar("select count(*) from clpolicytypesgroupproducts where Description like 'PTG%' and PremiumParlor = 25"));
         assertEquals(before, App.fx(() -> main._currec.Get("frmPolicySales")), "saving a group leaves the policy list's customer alone");
@@ -668,15 +669,20 @@ class PoliciesTest {
         grant("Funeral Policy Admin Profile");
         App.menu("btnPolicyAdminProfile");
         String[] options = {"AccRaisePremium", "AccRaiseRiskPremium", "CashbacksAllowed", "PayPremiumsForNonPayment", "AccRunInterAccount", "MonRunInterAccount"};
+        String bank = null;
         for (String c : new String[] {"PTA1", "PTA2"}) {
             App.click("btnadd");
             App.type("code", c);
+            if (c.equals("PTA1"))
+                App.type("bank1", "PTA bank");
             App.type("defaultinceptiondateafter", "15");
             for (String o : options)
                 App.type(o, "Yes");
             App.type("AgentPaysRiskorTotal", "Risk");
+            bank = textIn(mainWindow(), "bank1");
             App.click("btnsave");
         }
+        assertEquals(bank, App.scalar("select coalesce(bank1, '') from clfuneralpolicyadminprofiles where Code = 'PTA2'"), "a new profile is saved with the bank it shows");
         assertEquals("15", App.scalar("select DefaultInceptionDateAfter from clfuneralpolicyadminprofiles where Code = 'PTA2'").replace(".0", ""));
         assertEquals("Yes".repeat(6), App.scalar("select concat(" + String.join(", ", options) + ") from clfuneralpolicyadminprofiles where Code = 'PTA2'"));
         String id = App.scalar("select id from clfuneralpolicyadminprofiles where Code = 'PTA1'");
@@ -1330,6 +1336,17 @@ class PoliciesTest {
         CompletableFuture<Void> f = editApplication("PTIO");
         Parent wiz = App.window("Cash Up / Drop");
         setIn(wiz, "inceptiondate", java.time.LocalDate.now().withDayOfMonth(1).toString());
+        if (java.time.LocalDate.now().getDayOfMonth() >= 16) {
+            // from the 16th of the month such a date is refused without asking for a confirmation
+            CompletableFuture<Void> s = later(() -> ((javafx.scene.control.ButtonBase) App.find(wiz, "btnsave")).fire());
+            assertEquals("Inception Date earlier than First of Next Month", textIn(App.window("Error-Nothing saved!"), "lblMessage"));
+            App.answer("Error-Nothing saved!", "btnOK");
+            done(s);
+            App.answer("Cash Up / Drop", "btnclose");
+            done(f);
+            assertEquals("2025-01-01", App.scalar("select date(InceptionDate) from clcustomerpolicies where id = ?", pol));
+            return;
+        }
         // cancelled, then confirmed by the same user
         for (String[] c : new String[][] {{"btncancel", ""}, {"btnok", " and you can not overide yourself"}}) {
             CompletableFuture<Void> s = later(() -> ((javafx.scene.control.ButtonBase) App.find(wiz, "btnsave")).fire());
