@@ -841,6 +841,7 @@ class PolicyQcTest {
         App.fx(() -> {
             ((javafx.scene.control.TextField) App.find(dd, "txtmonthly_income")).setText("5000");
             ((javafx.scene.control.TextField) App.find(dd, "txtmonthly_expenses")).setText("3500");
+            ((javafx.scene.control.CheckBox) App.find(dd, "chkown_business")).setSelected(true);
             ((javafx.scene.control.ComboBox<Object>) App.find(dd, "cmbtype_of_relationship_to_the_client")).setValue("New Relationship");
             ((javafx.scene.control.ComboBox<Object>) App.find(dd, "cmbis_the_client_a_domestic_prominent_influential_personsdpip")).setValue("Yes");
             return null;
@@ -857,6 +858,7 @@ class PolicyQcTest {
         String dil = await(() -> App.scalar("select max(id) from clduediligence where customerid = ?", id));
         assertEquals("5000", App.scalar("select MonthlyIncome from clduediligence where id = ?", dil));
         assertEquals("1500", App.scalar("select MonthyAvailable from clduediligence where id = ?", dil));
+        assertEquals("X 0", App.scalar("select concat(SOFOwnBusiness, ' ', AdvisorUnderSupervision) from clduediligence where id = ?", dil));
         assertEquals("PQC DD Rep " + RUN, App.scalar("select AgentName from clduediligence where id = ?", dil));
         assertEquals("The Premier of a Province", App.scalar("select DueDPIPCategory from clduediligence where id = ?", dil));
         assertEquals(App.scalar("select id from clcustomerpolicies where customerID = ?", id),
