@@ -954,6 +954,27 @@ class PoliciesTest {
         assertEquals("PTE Proof_8001015009087.txt proof of address", App.scalar("select concat(ThefileName, ' ', convert(TheFile using utf8)) from clcustomerpolfiles where mainid = ? and Description = 'PTE Proof'", pol));
     }
 
+    @Test
+    void documentDescriptionEditedOnTheApplication() throws Exception {
+        String pol = activePolicy("PTED");
+        App.exec("update clcustomerpolicies set CurrentStatus = 'In progress' where id = ?", pol);
+        App.exec("insert into clcustomerpolfiles (mainid, f_Date, Description, ThefileName, theTypeOfDocument) values (?, now(), 'PTED old', 'pted.txt', 'User Document')", pol);
+        CompletableFuture<Void> f = editApplication("PTED");
+        Parent wiz = App.window("Cash Up / Drop");
+        @SuppressWarnings("unchecked")
+        TableView<Object> docs = (TableView<Object>) App.fx(() -> App.find(wiz, "tbldocs"));
+        App.fx(() -> {
+            docs.getSelectionModel().clearAndSelect(0, docs.getColumns().get(1));
+            return null;
+        });
+        CompletableFuture<Void> k = key(wiz, "tbldocs", javafx.scene.input.KeyCode.BACK_QUOTE);
+        prompt("Description", "PTED proof");
+        done(k);
+        App.answer("Cash Up / Drop", "btnclose");
+        done(f);
+        assertEquals("PTED proof pted.txt", App.scalar("select concat(Description, ' ', ThefileName) from clcustomerpolfiles where mainid = ?", pol));
+    }
+
     /** A lodged claim on the main member of a new active policy, picked in the lodged claims list; returns the claim id. */
     private static String lodgedClaim(String p) throws Exception {
         String pol = activePolicy(p);
