@@ -79,9 +79,6 @@ final int limit6 = group6.getSize();
 // Walks indices 0 to size-1 in steps of 1.
 for (int index6 = (int)(0) ;(step6 > 0 && index6 < limit6) || (step6 < 0 && index6 > limit6) ;index6 = ((int)(0 + index6 + step6))  ) {
 _childnode = (anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node)(group6.Get(index6)));
-if (_childnode.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
-_childpan = (anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper(), (javafx.scene.layout.Pane)(_childnode.getObject()));
- };
 if (_childnode.getObjectOrNull() instanceof javafx.scene.control.Button) { 
 _tempbutton = (anywheresoftware.b4j.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.ButtonWrapper(), (javafx.scene.control.Button)(_childnode.getObject()));
 _tempbutton.setText(_main._lt._dot(_tempbutton.getText()));
