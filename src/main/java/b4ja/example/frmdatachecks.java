@@ -1767,10 +1767,11 @@ public class frmdatachecks extends B4AClass.ImplB4AClass implements BA.SubDelega
                     ba.setLastException(e);
                     Common.LogImpl("3104071214", "id not found", 0);
                     Common.LogImpl("3104071215", BA.ObjectToString(Common.LastException(ba)), 0);
-                    _slavenode._connection.ExecNonQuery("delete from " + _psstable + " where " + _psscolumnid + " ="
-                            + _mcurmaster.GetString("id"));
-                    _slavenode._connection.ExecNonQuery("delete from " + _pmtable + " where id="
-                            + _mcurmaster.GetString("id"));
+                    List _idargs = new List();
+                    _idargs.Initialize();
+                    _idargs.Add(_mcurmaster.GetString("id"));
+                    _slavenode._connection.ExecNonQuery2("delete from " + _psstable + " where " + _psscolumnid + " =?", _idargs);
+                    _slavenode._connection.ExecNonQuery2("delete from " + _pmtable + " where id=?", _idargs);
                 }
             }
         }
