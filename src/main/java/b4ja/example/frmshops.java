@@ -624,6 +624,7 @@ public class frmshops extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                 _fastlink.setText(rs.GetString("fastlink"));
                 _fastlink.setTag(rs.GetString("fastlink"));
             }
+            rs.Close();
             // Leaves insert mode, so the next save updates this shop rather than creating one.
             _recinsertshop = false;
             _btnaddshop.setEnabled(true);
@@ -1368,10 +1369,16 @@ public class frmshops extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                                     // the system's default program.
                                     File.OutputStreamWrapper output = File.OpenOutput(File.getDirApp(),
                                             fileNameLabel.getText(), false);
-                                    output.WriteBytes(blob, 0, blob.length);
+                                    try {
+                                        output.WriteBytes(blob, 0, blob.length);
+                                    } catch (Exception e) {
+                                        output.Close();
+                                        throw e;
+                                    }
                                     output.Close();
                                     _fx.ShowExternalDocument(File.GetUri(File.getDirApp(), fileNameLabel.getText()));
                                 }
+                                rs.Close();
                             }
                             break;
                         default:
