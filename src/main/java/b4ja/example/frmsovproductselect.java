@@ -191,6 +191,7 @@ _coveramountbasefactordepedningonageveryold.setText(_res.GetString("CoverAmountb
 _coveramountbasefactordepedningonageveryold.setTag(_res.GetString("CoverAmountbasefactordepedningonageVeryOld"));
  }
 ;
+_res.Close();
 _recinsert = __c.False;
 // Save is enabled only after the whole row has been copied. If the query throws, the catch skips
 // this line and save stays disabled, as _refreshdata left it.
@@ -240,6 +241,7 @@ _coveramountbasefactordepedningonageold.setText(_res.GetString("CoverAmountbasef
 _coveramountbasefactordepedningonageveryold.setText(_res.GetString("CoverAmountbasefactordepedningonageVeryOld"));
  }
 ;
+_res.Close();
 _recinsert = __c.False;
 // Save is enabled even when the profile id matches no row. In that case the fields keep whatever
 // they showed before.
@@ -358,8 +360,8 @@ _dosublang((anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper)(AbsObj
 return "";
 }
 /**
- * Walks every node under _pbase. Button and label texts are passed through _main._lt._dot, and
- * nested panes are handled again by recursion.
+ * Walks every node under _pbase, nested panes included. Button and label texts are passed through
+ * _main._lt._dot.
  */
 public String  _dosublang(anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper _pbase) throws Exception{
 BA.IterableList _views = null;
@@ -382,8 +384,6 @@ _n = new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper();
 _n.setObject((javafx.scene.Node)(_views.Get(_i)));
 // A node is checked against each type in turn. In JavaFX a Button is not a Label, so at most one
 // of the two text branches applies to any node.
-if (_n.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
-_dosublang((anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper)(AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper(), (((javafx.scene.layout.Pane)(_n.getObject()))))));};
 if (_n.getObjectOrNull() instanceof javafx.scene.control.Button) { 
 _b = (anywheresoftware.b4j.objects.ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.ButtonWrapper(), (((javafx.scene.control.Button)(_n.getObject()))));
 _b.setText(_main._lt._dot(_b.getText()));};
