@@ -259,6 +259,7 @@ _coveramountbasefactordepedningonageold.setTag((Object)(_rs.GetString("CoverAmou
 _coveramountbasefactordepedningonageveryold.setText(_rs.GetString("CoverAmountbasefactordepedningonageVeryOld"));
 _coveramountbasefactordepedningonageveryold.setTag((Object)(_rs.GetString("CoverAmountbasefactordepedningonageVeryOld")));
  }
+_rs.Close();
 _ccpopselectedtbllines();
 // Loading a record always leaves insert mode, so the next save updates this id.
 _recinsert = __c.False;
@@ -267,10 +268,10 @@ _btnadd.setEnabled(__c.True);
 _btnsave.setEnabled(__c.True);
  } 
        catch (Exception e) {
-			// On any error the log gets only a fixed message. The mode and buttons then stay as
+			// On any error the exception is logged. The mode and buttons then stay as
 			// they were.
 			ba.setLastException(e);
-__c.LogImpl("3289603645","opps",0);
+__c.LogImpl("3289603645",BA.ObjectToString(__c.LastException(ba)),0);
  };
 return "";
 }
@@ -497,8 +498,8 @@ int _iii = 0;
 _l = new anywheresoftware.b4j.objects.LabelWrapper();
 _b = new anywheresoftware.b4j.objects.ButtonWrapper();
 _ll = new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper();
-// The list already includes views at every depth, not only direct children.
-_children = _p.GetAllViewsRecursive();
+// The list holds only the direct children; nested panes are walked by the recursive call below.
+_children = _p;
 {
 final int step = 1;
 final int limit = (int) (_children.getSize()-1);
@@ -699,7 +700,7 @@ _q = new anywheresoftware.b4a.objects.collections.List();
 _q.Initialize();
 _q.Add((Object)(_value));
 // The id is found with LIKE, so any % or _ in the chosen value acts as a wildcard.
-_mbtn.Put((Object)("UnderwriterID"),(Object)(_main._sqdb.ExecQuerySingleResult2("select id from clunderwriters where code like ?",_q)));
+_mbtn.Put((Object)("UnderwriterID"),(Object)(_main._sqdb.ExecQuerySingleResult2("select id from clsovpoliciesprofiles where Description like ?",_q)));
 // Both the underwriter name and the id are written to clpolicytypes in one update, keyed by the
 // line's record id.
 _dbutils._updaterecord2("clpolicytypes",_mbtn,_mfindwhere);
