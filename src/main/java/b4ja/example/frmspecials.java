@@ -226,8 +226,8 @@ while (index16 < groupLen16) {
 _thestuff = (Object[])(group16.Get(index16));
 _l = (int) (0);
 // _row starts at 0 and sheet rows are zero-based, so the first data row is created at sheet index
-// 1.
-_thisroww = _thisssheet.CreateRow(_row+1);
+// 2, below the header row.
+_thisroww = _thisssheet.CreateRow(_row+2);
 _cc = _thisroww.CreateCellString(_l,BA.ObjectToString(_thestuff[(int) (0)]));
 _cc.setCellStyle(_standardstyle);
 _cc = _thisroww.CreateCellString((int) (_l+1),BA.ObjectToString(_thestuff[(int) (1)]));
@@ -708,9 +708,9 @@ _p.setText(_functions._checkmoney(_main._sqdb.ExecQuerySingleResult2("select Pri
 if (_functions._checkdouble(_p.getText(),0)!=0) { 
 // VAT is backed out the same way as in _btnsave_action: 115 at rate 15 gives 15 VAT.
 _vatvalue = (double)(((double)(Double.parseDouble(_p.getText()))*BA.ObjectToNumber(_allobjects[(int) (8)]))/(double)((100+BA.ObjectToNumber(_allobjects[(int) (8)]))));
-_allobjects[(int) (9)] = (Object)(Double.parseDouble(_p.getText())-_vatvalue);
+_vatvalue = (double)(Double.parseDouble(_p.getText())-_vatvalue);
 _gp = (anywheresoftware.b4j.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label)(_allobjects[(int) (11)]));
-_gp.setText(_functions._checkmoney(BA.NumberToString(((1-(BA.ObjectToNumber(_allobjects[(int) (6)])/(double)BA.ObjectToNumber(_allobjects[(int) (9)])))*100))));
+_gp.setText(_functions._checkmoney(BA.NumberToString(((1-(BA.ObjectToNumber(_allobjects[(int) (9)])/(double)_vatvalue))*100))));
  };
  };
  }
@@ -1255,7 +1255,8 @@ _selectedrow[(int) (8)] = (Object)(_dbcon.GetString("VatRate"));
 _selectedrow[(int) (9)] = (Object)(_functions._checknull(_dbcon.GetString("AverageCost"),_dbcon.GetString("CurrentCost")));
 _gp = (anywheresoftware.b4j.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label)(_selectedrow[(int) (11)]));
 try { 
-_p = (double)(Double.parseDouble(_gp.getText())-(double)((Double.parseDouble(_gp.getText())*BA.ObjectToNumber(_selectedrow[(int) (8)]))/(double)(BA.ObjectToNumber(_selectedrow[(int) (8)])+100)));
+_desclabel = (anywheresoftware.b4j.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label)(_selectedrow[(int) (10)]));
+_p = (double)(Double.parseDouble(_desclabel.getText())-(double)((Double.parseDouble(_desclabel.getText())*BA.ObjectToNumber(_selectedrow[(int) (8)]))/(double)(BA.ObjectToNumber(_selectedrow[(int) (8)])+100)));
 _gp.setText(_functions._checkmoney(BA.NumberToString(((1-(BA.ObjectToNumber(_selectedrow[(int) (9)])/(double)_p))*100))));
  } 
        catch (Exception e329) {
