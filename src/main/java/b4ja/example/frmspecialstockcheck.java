@@ -495,6 +495,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("3293077116",BA.ObjectToString(anyw
  };
  }
 ;
+_rs.Close();
 _updatemap = new anywheresoftware.b4a.objects.collections.Map();
 _updatemap.Initialize();
 // Processed 1 takes the header out of the open list, which shows only Processed=0.
@@ -776,6 +777,7 @@ _btndelete.setVisible(__c.True);
  };
  }
 ;
+_rs.Close();
 try { 
 _expr1 = Double.parseDouble(_main._sqdb.ExecQuerySingleResult("select sum(InputOriginal) from tblstockadjustmentslines where AdjustmentID="+_csid));
  } 
@@ -1117,7 +1119,7 @@ _psparameters.Add((Object)(_csid));
 try { 
 _rs = new anywheresoftware.b4j.objects.SQL.ResultSetWrapper();
 _tbldr.getItems().Clear();
-_rs = _main._sqdb.ExecQuery2("SELECT *,  (SELECT      SUM(clstockmovements.Quantity) AS expr1    FROM clstockmovements    WHERE clstockmovements.StockCode =tblstockadjustmentslines.stockId    AND clstockmovements.ShopCode = tblstockadjustments.shopid) AS movtot FROM tblstockadjustmentslines   INNER JOIN tblstockadjustments     ON tblstockadjustmentslines.AdjustmentID = tblstockadjustments.id WHERE tblstockadjustmentslines.AdjustmentID = ? ORDER BY tblstockadjustmentslines.Description",_psparameters);
+_rs = _main._sqdb.ExecQuery2("SELECT *,  (SELECT      SUM(clstockmovements.Quantity) AS expr1    FROM clstockmovements    INNER JOIN clinventory ON clstockmovements.StockCode = clinventory.id    WHERE clinventory.Barcode =tblstockadjustmentslines.stockId    AND clstockmovements.ShopCode = tblstockadjustments.shopid) AS movtot FROM tblstockadjustmentslines   INNER JOIN tblstockadjustments     ON tblstockadjustmentslines.AdjustmentID = tblstockadjustments.id WHERE tblstockadjustmentslines.AdjustmentID = ? ORDER BY tblstockadjustmentslines.Description",_psparameters);
 _columnsadd = new anywheresoftware.b4a.objects.collections.List();
 _columnsadd.Initialize();
 _columnsadd.Add((Object)(_main._lt._dot("Description")));
@@ -1149,7 +1151,7 @@ _id = _rs.GetString("id");
 _description = "";
 _systemcount = "";
 _description = _rs.GetString("Description");
-// The system count is the sum of movements for the line's stockId in the header's shop, taken at
+// The system count is the sum of movements for the item whose Barcode is the line's stockId, in the header's shop, taken at
 // load time; no movements gives 0.
 _systemcount = BA.NumberToString(_functions._checkdouble(_rs.GetString("movtot"),0));
 _addrow(_id,_description,_systemcount,_rs.GetString("InputTotal"),_rs.GetString("CurrentCost"),_rs.GetString("ItemExclude"));
