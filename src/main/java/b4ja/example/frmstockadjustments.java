@@ -569,6 +569,7 @@ _main._sqdb.ExecNonQuery2("UPDATE clinventoryshop SET CurrentStock = ? WHERE (((
 Common.LogImpl("3295043157",BA.ObjectToString(Common.LastException(this.ba)),0);
  }
  }
+_rs.Close();
 Map _mq = new Map();
 _mq.Initialize();
 _mq.Put("Processed",1);
@@ -826,6 +827,7 @@ _btndelete.setVisible(true);}
  }
  }
  }
+_rs.Close();
 try {
 // A batch counts as validated only when its first counts sum to non-zero. No lines, a null sum, or
 // all-zero first counts mean not validated.
@@ -1137,7 +1139,7 @@ _myargs.Add(_csid);
 try {
 _tbldr.getItems().Clear();
 // movtot is the live sum of this item's movements in the batch's shop.
-_rs = _main._sqdb.ExecQuery2("SELECT *,  (SELECT      SUM(clstockmovements.Quantity) AS expr1    FROM clstockmovements    WHERE clstockmovements.StockCode =tblstockadjustmentslines.stockId    AND clstockmovements.ShopCode = tblstockadjustments.shopid) AS movtot FROM tblstockadjustmentslines   INNER JOIN tblstockadjustments     ON tblstockadjustmentslines.AdjustmentID = tblstockadjustments.id WHERE tblstockadjustmentslines.AdjustmentID = ? ORDER BY tblstockadjustmentslines.Description",_myargs);
+_rs = _main._sqdb.ExecQuery2("SELECT *,  (SELECT      SUM(clstockmovements.Quantity) AS expr1    FROM clstockmovements    WHERE clstockmovements.StockCode IN (SELECT clinventory.id FROM clinventory WHERE clinventory.Barcode = tblstockadjustmentslines.stockId)    AND clstockmovements.ShopCode = tblstockadjustments.shopid) AS movtot FROM tblstockadjustmentslines   INNER JOIN tblstockadjustments     ON tblstockadjustmentslines.AdjustmentID = tblstockadjustments.id WHERE tblstockadjustmentslines.AdjustmentID = ? ORDER BY tblstockadjustmentslines.Description",_myargs);
 _names = new List();
 _names.Initialize();
 _names.Add(_main._lt._dot("Description"));
@@ -1212,7 +1214,7 @@ _mysql = _mysql+" union "+"Select id,Reference,F_Date from "+_cstablename+" wher
  }
 _mysql = _mysql+" order by Reference desc ";
  }else if(_main._sec._review.Get("Shop").equals("Yes")) {
-_mysql = "Select id,Reference,F_Date from "+_cstablename+" where Processed=0 and shopid="+BA.NumberToString(_main._csshopid)+" and userid<>"+BA.NumberToString(_main._csuserid);
+_mysql = "Select id,Reference,F_Date from "+_cstablename+" where Processed=0 and (SupplierID=0 or SupplierID is null) and shopid="+BA.NumberToString(_main._csshopid)+" and userid<>"+BA.NumberToString(_main._csuserid);
 if (_main._sec._review.Get("Group").equals("Yes")) {
 _mysql = _mysql+" union "+"Select id,Reference,F_Date from "+_cstablename+" where Processed=0 and (SupplierID=0 or SupplierID is null) and shopid<>"+BA.NumberToString(_main._csshopid)+" and userid<>"+BA.NumberToString(_main._csuserid);
  }
