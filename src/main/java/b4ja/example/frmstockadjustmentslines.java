@@ -90,6 +90,7 @@ public class frmstockadjustmentslines extends B4AClass.ImplB4AClass implements B
             _quantity.setText("");
             _unitofmeasure.setText("");
             _description.setText("");
+            _originaldefaultunit = "";
             _stockid.RequestFocus();
         } else {
             _frm.Close();
@@ -249,7 +250,7 @@ public class frmstockadjustmentslines extends B4AClass.ImplB4AClass implements B
                 // If several items share the barcode, the last row's values remain. If none match,
                 // the fields keep their current text.
                 while (results.NextRow()) {
-                    _description.setText(results.GetString("Code"));
+                    _description.setText(results.GetString("Description"));
                     _unitofmeasure.setText(results.GetString("DefaultUnit"));
                     // Kept so the Add action can compare the chosen unit against the item's
                     // default unit.
