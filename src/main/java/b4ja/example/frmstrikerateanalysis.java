@@ -173,6 +173,7 @@ List _columnwidths = null;
 int _i = 0;
 int _j = 0;
 boolean _exists = false;
+int _matchedindex = -1;
 double _percentmax = 0;
 String _percent = "";
 b4j.example.jstringfunctions _jstr = null;
@@ -256,9 +257,9 @@ final int limit105 = (int) (_map1.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit105 ;_i = _i + step105 ) {
 _ma = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_map1.GetValueAt(_i)));
-_success = (int) (_success+BA.ObjectToNumber(_ma.Get((Object)("success"))));
-_failed = (int) (_failed+BA.ObjectToNumber(_ma.Get((Object)("failed"))));
-_disputes = (int) (_disputes+BA.ObjectToNumber(_ma.Get((Object)("disputes"))));
+_success = (int) (BA.ObjectToNumber(_ma.Get((Object)("success"))));
+_failed = (int) (BA.ObjectToNumber(_ma.Get((Object)("failed"))));
+_disputes = (int) (BA.ObjectToNumber(_ma.Get((Object)("disputes"))));
 _percent = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2((_success/(double)(_success+_failed+_disputes))*100,(int) (2)));
 _jstr = new b4j.example.jstringfunctions();
 _jstr._initialize(ba);
@@ -306,6 +307,7 @@ _addrowmultipleaccountanalysis(BA.ObjectToString(_ma.Get((Object)("accountId")))
 _addrowmultipleaccountanalysis(BA.ObjectToString(_ma.Get((Object)("accountId"))),BA.ObjectToString(_ma.Get((Object)("bankName"))),BA.ObjectToString(_ma.Get((Object)("lastSuccessDate"))),BA.ObjectToString(_ma.Get((Object)("success"))),BA.ObjectToString(_ma.Get((Object)("failed"))),BA.ObjectToString(_ma.Get((Object)("disputes"))),_percent,"green","2em","green");
  };
 _exists = anywheresoftware.b4a.keywords.Common.True;
+_matchedindex = _i;
 break;
  };
  }
@@ -329,10 +331,8 @@ _success = (int) (BA.ObjectToNumber(_ma.Get((Object)("success"))));
 _failed = (int) (BA.ObjectToNumber(_ma.Get((Object)("failed"))));
 _disputes = (int) (BA.ObjectToNumber(_ma.Get((Object)("disputes"))));
 _percent = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round2((_success/(double)(_success+_failed+_disputes))*100,(int) (2)));
-// The account test reuses _account and _expectedaccount as the matching loop left them; it is not
-// recomputed per entry. _jstr is the instance from that loop, which ran at least once whenever
-// this loop has entries.
-if ((_jstr._trim(_bank).equals(_jstr._trim(BA.ObjectToString(_ma.Get((Object)("bankName"))))) == false) || (_expectedaccount.equals(_account) == false)) { 
+// Every entry except the one already drawn first by the matching loop is listed here.
+if ((_i != _matchedindex)) { 
 if ((_percentmax==Double.parseDouble(_percent))) { 
 _addrowmultipleaccountanalysis(BA.ObjectToString(_ma.Get((Object)("accountId"))),BA.ObjectToString(_ma.Get((Object)("bankName"))),BA.ObjectToString(_ma.Get((Object)("lastSuccessDate"))),BA.ObjectToString(_ma.Get((Object)("success"))),BA.ObjectToString(_ma.Get((Object)("failed"))),BA.ObjectToString(_ma.Get((Object)("disputes"))),BA.NumberToString(_percentmax),"white","1.5em","yellow");
  }else {
@@ -450,10 +450,10 @@ _totalfailed = BA.NumberToString((double)(Double.parseDouble(_totalfailed))+BA.O
 _totaldisputes = BA.NumberToString((double)(Double.parseDouble(_totaldisputes))+BA.ObjectToNumber(_ma.Get((Object)("disputes"))));
 _jstr = new b4j.example.jstringfunctions();
 _jstr._initialize(ba);
-// Any nonempty map sets _exists on this first pass, so the fallback after the loop runs only for
-// an empty map.
-if ((_i==0)) { 
-// the first row shows the payment term day, or a red placeholder if it has no results
+// Only the entry for the payment-term day sets _exists, so the fallback after the loop runs when
+// that day is missing.
+if ((BA.ObjectToString(_map1.GetKeyAt(_i)).equals(_paymentterm))) { 
+// the payment term day row is highlighted, or a red placeholder if it has no results
 if ((_functions._checkempty(BA.ObjectToString(_map1.Get((Object)(_paymentterm))),"").equals("") == false)) { 
 // Equality with _percentmax holds only for identical results, because both sides come from the
 // same rounding and the same number-to-string round trip. Ties all get the yellow percent cell.
@@ -475,7 +475,8 @@ _addrowresponseday(BA.ObjectToString(_ma.Get((Object)("responseDay"))),BA.Object
  };
  }
 };
-// _exists is false here only when the map is empty, which gives the blue placeholder row.
+// _exists is false here when the payment-term day is missing: blue placeholder for an empty map,
+// red otherwise.
 if ((_exists==anywheresoftware.b4a.keywords.Common.False)) { 
 if ((_map1.getSize()==0)) { 
 _addrowresponseday(_paymentterm,BA.NumberToString(0),BA.NumberToString(0),BA.NumberToString(0),BA.NumberToString(0),"blue","2em","blue");
@@ -512,7 +513,7 @@ return "";
 }
 /**
  * Parses the stored result text into a map of record maps. Records are keyed by responseDay when
- * _isresponseday is true, otherwise by "AccountId". A null _results throws at the first replace.
+ * _isresponseday is true, otherwise by "accountId". A null _results throws at the first replace.
  */
 public anywheresoftware.b4a.objects.collections.Map  _formatresultstomap(String _results,boolean _isresponseday) throws Exception{
 String _formatedrecords = "";
@@ -571,7 +572,7 @@ if ((_summary.getSize()>0)) {
 if ((_isresponseday)) { 
 _formatedmap.Put(_summary.Get((Object)("responseDay")),(Object)(_summary.getObject()));
  }else {
-_formatedmap.Put(_summary.Get((Object)("AccountId")),(Object)(_summary.getObject()));
+_formatedmap.Put(_summary.Get((Object)("accountId")),(Object)(_summary.getObject()));
  };
 anywheresoftware.b4a.keywords.Common.LogImpl("3297074724",BA.ObjectToString(_formatedmap),0);
  };
