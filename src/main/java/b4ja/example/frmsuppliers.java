@@ -610,8 +610,8 @@ return "";
 public String  _btnshowaudit_action() throws Exception{
 Map _m = null;
 String _ref = "";
-_ref = BA.ObjectToString(_tbltranses.getSelectedRowValues()[(int) (0)]);
 try {
+_ref = BA.ObjectToString(_tbltranses.getSelectedRowValues()[(int) (0)]);
 _m = new Map();
 _m.Initialize();
 _m.Put((Object)("Reference"),(Object)(_ref));
@@ -809,6 +809,7 @@ __c.LogImpl("3298516560",BA.ObjectToString(__c.LastException(ba)),0);
  };
  }
 ;
+_results.Close();
 _recinsert = __c.False;
 _btndelete.setEnabled(__c.True);
 _btnadd.setEnabled(__c.True);
@@ -2074,6 +2075,7 @@ _out.WriteBytes(_data,(int) (0),_data.length);
 _out.Close();
 _fx.ShowExternalDocument(__c.File.GetUri(__c.File.getDirApp(),_fn.getText()));
  };
+_rsu.Close();
  };
  break; }
 }
