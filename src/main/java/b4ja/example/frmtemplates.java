@@ -359,6 +359,7 @@ _rs.Close();
  } 
        catch (Exception e) {
 			// Failures are logged only, so the single-cell selection below is still set.
+			if (_rs.IsInitialized()) _rs.Close();
 			ba.setLastException(e); //BA.debugLineNum = 135;BA.debugLine="Log(LastException)'exh";
 anywheresoftware.b4a.keywords.Common.LogImpl("3300744744",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
  };
