@@ -271,6 +271,7 @@ while (_rs.NextRow()) {
 _functions._donewcost((long)(Double.parseDouble(_rs.GetString("id"))),_main._csshopid,Double.parseDouble(_rs.GetString("val")),Double.parseDouble(_rs.GetString("quant")),(long) (1),"Transfers");
  }
 ;
+_rs.Close();
 // The second cost query has two placeholders, ShopCode first and Deliveryid second. Inserting the
 // shop id at index 0 turns [id] into [shop, id] to match that order. Any later use of _parameters
 // sees both values.
@@ -282,6 +283,7 @@ while (_rs2.NextRow()) {
 _functions._donewcost((long)(Double.parseDouble(_rs2.GetString("id"))),_main._csshopid,Double.parseDouble(_rs2.GetString("val")),Double.parseDouble(_rs2.GetString("quant")),(long) (1),"Transfers");
  }
 ;
+_rs2.Close();
 _updatevalues = new anywheresoftware.b4a.objects.collections.Map();
 _updatevalues.Initialize();
 // Processed = 1 takes the transfer out of the list, since _refreshdata only shows rows with
