@@ -134,6 +134,7 @@ while (_rs.NextRow()) {
 _addrow(_rs.GetString("id"),_rs.GetString("StockId"),_rs.GetString("AmountDelivered"),"0","0",_rs.GetString("DeliveryUnit"),_rs.GetString("Description"),_rs.GetString("exclPrice"),_rs.GetString("vatrate"),_rs.GetString("inculPrice"),_rs.GetString("VatAmount"),_rs.GetString("uCostExcl"),_rs.GetString("uCostIncl"),BA.NumberToString(0),"",0.0);
  }
 ;
+_rs.Close();
  } 
        catch (Exception e19) {
 			ba.setLastException(e19);
@@ -488,7 +489,7 @@ _main._sqdb.ExecNonQuery2("INSERT INTO claccountstransactions ( pending, TransDe
 // The value goes into DRAmount for every account in InterShopTransfers. The balance check below
 // passes only when both categories give equal totals, which needs the same number of matching
 // accounts in each.
-_main._sqdb.ExecNonQuery2("INSERT INTO claccountstransactions ( pending, TransDescription, AccountCode, StoreCode, Userid, SourceDocRef, FDate, DPeriod, DRCR, DRAmount, CRAmount ) Select 1 As pdn, 'Inter-Shop Transfer' AS Expr1, claccounts.id, tbltransfers.shopid,?, tbltransfers.Reference, tbltransfers.TransferDate, tbltransfers.DPeriod, 'CR' AS Expr2, tbltransferslines.exclPrice, 0 AS Expr4 FROM claccounts, (tbltransferslines INNER JOIN tbltransfers ON tbltransferslines.Deliveryid = tbltransfers.id) INNER JOIN clinventory ON tbltransferslines.StockId = clinventory.Barcode WHERE (((tbltransfers.id)=?) And ((claccounts.FinancialCat) Like 'InterShopTransfers')); ",_colslist);
+_main._sqdb.ExecNonQuery2("INSERT INTO claccountstransactions ( pending, TransDescription, AccountCode, StoreCode, Userid, SourceDocRef, FDate, DPeriod, DRCR, DRAmount, CRAmount ) Select 1 As pdn, 'Inter-Shop Transfer' AS Expr1, claccounts.id, tbltransfers.shopid,?, tbltransfers.Reference, tbltransfers.TransferDate, tbltransfers.DPeriod, 'DR' AS Expr2, tbltransferslines.exclPrice, 0 AS Expr4 FROM claccounts, (tbltransferslines INNER JOIN tbltransfers ON tbltransferslines.Deliveryid = tbltransfers.id) INNER JOIN clinventory ON tbltransferslines.StockId = clinventory.Barcode WHERE (((tbltransfers.id)=?) And ((claccounts.FinancialCat) Like 'InterShopTransfers')); ",_colslist);
 // This writes an inventory-side credit of exclPrice per line against the item. These rows do not
 // enter the balance check, which reads claccountstransactions only.
 _main._sqdb.ExecNonQuery2("INSERT INTO clinventorytransactions ( pending, TransDescription, AccountCode, StoreCode, Userid, SourceDocRef, FDate, DPeriod, DRCR, CRAmount, dramount ) Select 1 As pdn, 'Inter-Shop Transfer' AS Expr1, clinventory.id, tbltransfers.shopid,?, tbltransfers.Reference, tbltransfers.TransferDate, tbltransfers.DPeriod, 'CR' AS Expr2, tbltransferslines.exclPrice, 0 AS Expr4 FROM (tbltransferslines INNER JOIN tbltransfers ON tbltransferslines.Deliveryid = tbltransfers.id) INNER JOIN clinventory ON tbltransferslines.StockId = clinventory.Barcode WHERE (((tbltransfers.id)=?));  ",_colslist);
@@ -502,6 +503,7 @@ while (_rs.NextRow()) {
 _functions._donewcost((long)(Double.parseDouble(_rs.GetString("id"))),_main._csshopid,Double.parseDouble(_rs.GetString("val")),Double.parseDouble(_rs.GetString("quant")),(long)(-1),"Transfers");
  }
 ;
+_rs.Close();
 // The parameters become shop id, then transfer id, matching the order of the two placeholders
 // below.
 _colslist.InsertAt((int)(0),(Object)(_main._csshopid));
@@ -511,6 +513,7 @@ while (_rs.NextRow()) {
 _functions._donewcost((long)(Double.parseDouble(_rs.GetString("id"))),_main._csshopid,Double.parseDouble(_rs.GetString("val")),Double.parseDouble(_rs.GetString("quant")),(long)(-1),"Transfers");
  }
 ;
+_rs.Close();
 _datamap = new anywheresoftware.b4a.objects.collections.Map();
 _datamap.Initialize();
 // _checkifposted is asked about this same Processed value at the top, so a processed transfer is
@@ -631,10 +634,10 @@ if (_datamap.getSize()>0) {
 _dbutils._updaterecord2(_cstablename,_datamap,_receipt);
  };
 try { 
-// A routing entry is added only when the collect field equals the translated "Delivered", the grid
+// A routing entry is added only when the collect field equals the stored word "Delivered", the grid
 // has rows and routing integration is "Yes". A failure here is only logged, and the save still
 // completes.
-if (_collect.getText().equals(_main._lt._getini("Delivered","Delivered")) && _tbllines.getItems().getSize()>0) { 
+if (_collect.getText().equals("Delivered") && _tbllines.getItems().getSize()>0) { 
 if ((_main._csroutingintigrate).equals("Yes")) { 
 _functions._csaddshoptransfertorouting(_csid,"Return");
  };
@@ -718,6 +721,7 @@ if ((_main._sec._redelete.Get((Object)("Group"))).equals((Object)("Yes"))) {
 _btndelete.setVisible(anywheresoftware.b4a.keywords.Common.True);};
  };
  };
+_rs.Close();
 _recinsert = anywheresoftware.b4a.keywords.Common.False;
 _btndelete.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 _btnadd.setEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -1147,6 +1151,7 @@ _idparams.Add((Object)(_result));
 _main._sqdb.ExecNonQuery2("INSERT INTO tbltransferslines ( Deliveryid, StockId, AmountDelivered, AmountReceived, Notes, DeliveryUnit, Description, exclPrice, vatrate, inculPrice, VatAmount, uCostExcl, uCostIncl, IntershopTransferRate, originalid ) Select ? As Expr1, tbltransferslines.StockId, 0 As Expr1, tbltransferslines.AmountReceived, tbltransferslines.Notes, tbltransferslines.DeliveryUnit, tbltransferslines.Description, 0 As Expr3, tbltransferslines.vatrate, 0 As Expr3, 0 As Expr4, tbltransferslines.uCostExcl, tbltransferslines.uCostIncl, tbltransferslines.IntershopTransferRate, tbltransferslines.id FROM tbltransferslines WHERE (((tbltransferslines.Deliveryid)=?));  ",_idparams);
 _idparams.Clear();
 _idparams.Add((Object)(_csid));
+_rs.Close();
 _rs = new anywheresoftware.b4j.objects.SQL.ResultSetWrapper();
 // Each copied line (originalid > 0) gets the derived-cost rows of its source line. The parameters
 // are the new line id, then the original line id.
@@ -1161,6 +1166,7 @@ _main._sqdb.ExecNonQuery2("INSERT INTO tbltransferslinesderivedcosts ( stockid, 
  }
 ;
  };
+_rs.Close();
 _poplines();
  };
  break; }
