@@ -285,6 +285,7 @@ while (_rs.NextRow()) {
 _functions._donewcost((long)(Double.parseDouble(_rs.GetString("id"))),_main._csshopid,(double)(Double.parseDouble(_rs.GetString("val"))),(double)(Double.parseDouble(_rs.GetString("quant"))),(long) (1),"Transfers");
  }
 ;
+_rs.Close();
 // Prepends the shop id so the parameters read [shop id, transfer id]. That matches the order of
 // the two placeholders in the next query; the list already holds the transfer id from the start of
 // processing.
@@ -298,6 +299,7 @@ while (_rs.NextRow()) {
 _functions._donewcost((long)(Double.parseDouble(_rs.GetString("id"))),_main._csshopid,(double)(Double.parseDouble(_rs.GetString("val"))),(double)(Double.parseDouble(_rs.GetString("quant"))),(long) (1),"Transfers");
  }
 ;
+_rs.Close();
 _values = new Map();
 _values.Initialize();
 // Setting Processed to 1 removes the transfer from _refreshdata, which lists only Processed=4.
@@ -450,6 +452,7 @@ _btnprocess.setVisible(Common.True);
  };
  }
 ;
+_rs.Close();
 _recinsert = Common.False;
 _btnsave.setEnabled(Common.True);
 _poplines();
@@ -763,10 +766,10 @@ _tbllines.SetColumnVisible(_i,Common.True);
 while (_rs.NextRow()) {
 _valuelist = new List();
 _valuelist.Initialize();
-_valuelist.Add((Object)(_main._csshopid));
+_valuelist.Add((Object)(_fromshop));
 _valuelist.Add((Object)(_rs.GetString("StockId")));
 try {
-// Stock of this item at the current shop, matched by barcode. A missing row gives "0" through
+// Stock of this item at the source shop, matched by barcode. A missing row gives "0" through
 // _checknull, and a failing query gives "0" as well.
 _instock = _functions._checknull(_main._sqdb.ExecQuerySingleResult2("SELECT clinventoryshop.CurrentStock FROM clinventoryshop INNER JOIN clinventory ON clinventoryshop.InventoryCode = clinventory.id WHERE (((clinventoryshop.ShopCode)=?) AND ((clinventory.Barcode)=?));",_valuelist),BA.NumberToString(0));
  } 
@@ -778,8 +781,7 @@ try {
 _valuelist.Clear();
 _valuelist.Add((Object)(_main._csshopid));
 _valuelist.Add((Object)(_rs.GetString("StockId")));
-// Same query with the same parameters as above, so _wanted equals _instock unless one of the two
-// fails.
+// Same query as above, but at the current shop.
 _wanted = _functions._checknull(_main._sqdb.ExecQuerySingleResult2("SELECT clinventoryshop.CurrentStock FROM clinventoryshop INNER JOIN clinventory ON clinventoryshop.InventoryCode = clinventory.id WHERE (((clinventoryshop.ShopCode)=?) AND ((clinventory.Barcode)=?));",_valuelist),BA.NumberToString(0));
  } 
        catch (Exception e) {
