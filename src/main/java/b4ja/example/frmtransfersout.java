@@ -136,6 +136,7 @@ while (_rst.NextRow()) {
 _addrow(_rst.GetString("id"),_rst.GetString("StockId"),_rst.GetString("AmountDelivered"),"0","0",_rst.GetString("DeliveryUnit"),_rst.GetString("Description"),_rst.GetString("exclPrice"),_rst.GetString("vatrate"),_rst.GetString("inculPrice"),_rst.GetString("VatAmount"),_rst.GetString("uCostExcl"),_rst.GetString("uCostIncl"),BA.NumberToString(0),"",0.0);
  }
 ;
+_rst.Close();
  } 
        catch (Exception e18) {
 			ba.setLastException(e18);
@@ -615,6 +616,7 @@ while (_rs.NextRow()) {
 _functions._donewcost((long) (Double.parseDouble(_rs.GetString("id"))),_main._csshopid,Double.parseDouble(_rs.GetString("val")),Double.parseDouble(_rs.GetString("quant")),(long)(-1),"Transfers");
  }
 ;
+_rs.Close();
 // The shop id goes first because the query binds ShopCode before Deliveryid.
 _lstk.InsertAt((int) (0),(Object)(_main._csshopid));
 // Non-derived lines, grouped per line: val is the line's exclPrice and quant its delivered amount.
@@ -624,6 +626,7 @@ while (_rs.NextRow()) {
 _functions._donewcost((long) (Double.parseDouble(_rs.GetString("id"))),_main._csshopid,Double.parseDouble(_rs.GetString("val")),Double.parseDouble(_rs.GetString("quant")),(long)(-1),"Transfers");
  }
 ;
+_rs.Close();
 _mm1 = new anywheresoftware.b4a.objects.collections.Map();
 _mm1.Initialize();
 // Status 4 marks the transfer as posted. The check at the top of this method and the Processed=0
@@ -706,8 +709,8 @@ _clearblancklines();
 _lblfeedback.setText("Saving Document");
 _mm = new anywheresoftware.b4a.objects.collections.Map();
 _mm.Initialize();
-// The date written is always today's, not the one in the date field.
-_mm.Put((Object)("TransferDate"),(Object)(_functions._onlydate(_functions._gettodaysdate())));
+// The date written is the one in the date field.
+_mm.Put((Object)("TransferDate"),(Object)(_f_date.getText()));
 _mm.Put((Object)("ShopName"),(Object)(_functions._checktextchanges(_shopname)));
 // The field shows translated text, which is mapped back to the stored values "Collect" or
 // "Delivered". Text matching neither is left as it is.
@@ -737,7 +740,7 @@ _dbutils._updaterecord2(_cstablename,_trimmed,_whr);};
 try { 
 // Routing is added only for delivered transfers that have lines, and only when routing integration
 // is on.
-if ((_collect.getText()).equals(_main._lt._getini("Delivered","Delivered")) && _tbllines.getItems().getSize()>0) { 
+if ((_collect.getText()).equals("Delivered") && _tbllines.getItems().getSize()>0) { 
 if ((_main._csroutingintigrate).equals("Yes")) { 
 _functions._csaddshoptransfertorouting(_csid,"Out");};
  };
@@ -817,6 +820,7 @@ _btndelete.setVisible(anywheresoftware.b4a.keywords.Common.True);};
  };
  }
 ;
+_rs.Close();
 // If the id matched no row, the loop body never runs and button visibility stays as it was.
 _recinsert = anywheresoftware.b4a.keywords.Common.False;
 _btndelete.setEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -1681,7 +1685,7 @@ _a.setObject((javafx.scene.control.Label)(_rb[(int) (6)]));
 _a.setText(BA.NumberToString(_functions._checkdouble(_c.GetString("AverageCost"),0.0)));
 // Cell 11 holds the barcode, which is stored as StockId.
 _rb[(int) (11)] = (Object)(_functions._checknull(_c.GetString("Barcode"),""));
-_a.setObject((javafx.scene.control.Label)(_rb[(int) (3)]));
+_a.setObject((javafx.scene.control.Label)(_rb[(int) (2)]));
 _a.setText(BA.NumberToString(_functions._checkdouble(_c.GetString("CurrentStock"),0.0)));
 _a.setObject((javafx.scene.control.Label)(_rb[(int) (16)]));
 _a.setText("");
@@ -1716,6 +1720,7 @@ _dbutils._updaterecord2("tbltransferslines",_mm,_whr);
  }else {
 anywheresoftware.b4a.keywords.Common.LogImpl("3307691651","not found",0);
  };
+_c.Close();
  };
  };
 // Quantity column: ask for a new quantity and recalculate the line
