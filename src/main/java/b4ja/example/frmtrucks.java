@@ -137,9 +137,12 @@ _out.WriteBytes(_b2,(int) (0),_b2.length);
 _out.Close();
 _fx.ShowExternalDocument(anywheresoftware.b4a.keywords.Common.File.GetUri(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"PacklistCollect.pdf"));
  };
+_rset2.Close();
  } 
        catch (Exception e28) {
 			ba.setLastException(e28);
+if (_out.IsInitialized()) _out.Close();
+if (_rset2.IsInitialized()) _rset2.Close();
 anywheresoftware.b4a.keywords.Common.LogImpl("3311099405",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
  };
 return "";
@@ -204,9 +207,12 @@ _out.WriteBytes(_b2,(int) (0),_b2.length);
 _out.Close();
 _fx.ShowExternalDocument(anywheresoftware.b4a.keywords.Common.File.GetUri(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"Packlist.pdf"));
  };
+_rset2.Close();
  } 
        catch (Exception e28) {
 			ba.setLastException(e28);
+if (_out.IsInitialized()) _out.Close();
+if (_rset2.IsInitialized()) _rset2.Close();
 anywheresoftware.b4a.keywords.Common.LogImpl("3311164941",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
  };
 return "";
@@ -227,9 +233,12 @@ _out.WriteBytes(_b2,(int) (0),_b2.length);
 _out.Close();
 _fx.ShowExternalDocument(anywheresoftware.b4a.keywords.Common.File.GetUri(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"DriverSheet.pdf"));
  };
+_rset2.Close();
  } 
        catch (Exception e28) {
 			ba.setLastException(e28);
+if (_out.IsInitialized()) _out.Close();
+if (_rset2.IsInitialized()) _rset2.Close();
 anywheresoftware.b4a.keywords.Common.LogImpl("3311296013",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
  };
 return "";
@@ -250,9 +259,12 @@ _out.WriteBytes(_b2,(int) (0),_b2.length);
 _out.Close();
 _fx.ShowExternalDocument(anywheresoftware.b4a.keywords.Common.File.GetUri(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"Routing.pdf"));
  };
+_rset2.Close();
  } 
        catch (Exception e28) {
 			ba.setLastException(e28);
+if (_out.IsInitialized()) _out.Close();
+if (_rset2.IsInitialized()) _rset2.Close();
 anywheresoftware.b4a.keywords.Common.LogImpl("3311361549",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
  };
 return "";
@@ -283,10 +295,6 @@ if (_mydata2.getSize()>0) {
 if (_recinsert==anywheresoftware.b4a.keywords.Common.False) { 
 _dbutils._updaterecord2(_cstable,_mydata2,_mymp);
 _ccpopselected();
-// After 4000 ms, UpdateTimer_Tick clears the "Saving Document" text. The timer is initialized
-// again on every save.
-_updatesavelabel.Initialize(ba,"UpdateTimer",(long) (4000));
-_updatesavelabel.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else {
 _dbutils._insertsingle(_cstable,_mydata2,anywheresoftware.b4a.keywords.Common.True);
 // The new id is read back as max(id). This relies on the inserted row having the highest id in the
@@ -297,6 +305,10 @@ _functions._updateactiverecord("frmTrucks",_csid);
 _refreshdata();
  };
  };
+// After 4000 ms, UpdateTimer_Tick clears the "Saving Document" text. The timer is initialized
+// again on every save.
+_updatesavelabel.Initialize(ba,"UpdateTimer",(long) (4000));
+_updatesavelabel.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public String  _btnspecialitems_action() throws Exception{
@@ -315,9 +327,12 @@ _out.WriteBytes(_b2,(int) (0),_b2.length);
 _out.Close();
 _fx.ShowExternalDocument(anywheresoftware.b4a.keywords.Common.File.GetUri(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"SpecialPackList.pdf"));
  };
+_rset2.Close();
  } 
        catch (Exception e28) {
 			ba.setLastException(e28);
+if (_out.IsInitialized()) _out.Close();
+if (_rset2.IsInitialized()) _rset2.Close();
 anywheresoftware.b4a.keywords.Common.LogImpl("3311230477",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
  };
 return "";
@@ -341,6 +356,7 @@ _descriptions.setText(_rset2.GetString("Descriptions"));
 _descriptions.setTag((Object)(_rset2.GetString("Descriptions")));
  }
 ;
+_rset2.Close();
 // From here a save updates _csid instead of inserting.
 _recinsert = anywheresoftware.b4a.keywords.Common.False;
 _btndelete.setEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -638,6 +654,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("3311033890",BA.ObjectToString(anyw
 // The lines table is emptied and the sheet selection cleared, even when the query failed.
 _tbllines.getItems().Clear();
 _csreconsrowid = (long) (-1);
+_csidrecon = (long) (0);
 return "";
 }
 /**
@@ -788,6 +805,7 @@ _reporttoshow = _main._cssalesinvoicename;
 _mymp.Put((Object)("RefId"),(Object)(_refid));
 _reporttoshow = _main._cssalesinvoicename;
  };
+_rset7.Close();
  } 
        catch (Exception e38) {
 			ba.setLastException(e38);
@@ -804,7 +822,7 @@ _mymp.Put((Object)("interest"),(Object)(0));
  };
 _imagename = "";
 _imagename = _functions._gettodaysdate().replace("-","").replace(".","").replace(" ","").replace(":","");
-_functions._printreport(_main._cssalesinvoicename,anywheresoftware.b4a.keywords.Common.True,_mymp,_imagename,"PDF");
+_functions._printreport(_reporttoshow,anywheresoftware.b4a.keywords.Common.True,_mymp,_imagename,"PDF");
  };
  break; }
 }
