@@ -71,6 +71,7 @@ public mdnupay _mdnupay = null;
 public String  _btnadd_action() throws Exception{
 _recinsert = __c.True;
 _btnsave.setEnabled(__c.True);
+_btndelete.setEnabled(__c.False);
 _code.RequestFocus();
 _cleardata();
 return "";
