@@ -252,6 +252,7 @@ _urldestination.setTag((Object)(_rst.GetString("URLDestination")));
 _urldestination.setText(_rst.GetString("URLDestination"));
  }
 ;
+_rst.Close();
 // After a load, a save updates this record instead of inserting.
 _recinsert = anywheresoftware.b4a.keywords.Common.False;
 _btndelete.setEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -678,7 +679,7 @@ case 0: {
 _ctrlhooked = anywheresoftware.b4a.keywords.Common.True;
  break; }
 case 1: {
-if (_ctrlhooked==anywheresoftware.b4a.keywords.Common.True) { 
+if (_ctrlhooked==anywheresoftware.b4a.keywords.Common.True && _btnsave.getVisible()) { 
 _btnsave_action();
  };
  break; }
