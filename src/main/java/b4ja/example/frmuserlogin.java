@@ -291,10 +291,12 @@ _main._csshopname = _ss.GetString("Code");
  }else {
 _main._csshopname = "Not Known";
  };
+_ss.Close();
 _thevar = "Yes";
 _frm.Close();
  }else {
 __c.LogImpl("3316473589","No Row",0);
+_therows.Close();
 _ddd = new b4ja.example.frmdialogok();
 _ddd._initialize(ba,_frm,_main._lt._dot("Error"),_main._lt._dot("Login details incorrect."),"");
 _ddd._show();
