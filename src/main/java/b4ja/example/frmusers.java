@@ -1999,6 +1999,9 @@ return "";
 _inmap.Initialize();
 _inmap.Put((Object)("id"),(Object)(_csidcode));
 _dbutils._deleterecord(_cstable,_inmap,"Base");
+_csidcode = (long) (0);
+functions._updateactiverecord("frmUsers", _csidcode);
+_cleardata();
  };
 // The grid is refreshed whether or not the user agreed to the delete.
 _refreshdata();
@@ -2229,6 +2232,7 @@ _fx.ShowExternalDocument(anywheresoftware.b4a.keywords.Common.File.GetUri(anywhe
        catch (Exception e) {
 			ba.setLastException(e);
 anywheresoftware.b4a.keywords.Common.LogImpl("3321061034",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
+try { _writableworkbook.Close(); } catch (Exception e2) { }
  };
 return "";
 }
@@ -2701,7 +2705,7 @@ return "";
                 }
                 _securitygroup.setValue(resultSet.GetString("SecurityGroup"));
                 _securitygroup.setTag(_securitygroup.getValue());
-                _securitygroupid = (long) Double.parseDouble(resultSet.GetString("SecurityGroupId"));
+                _securitygroupid = (long) Double.parseDouble(functions._checknull(resultSet.GetString("SecurityGroupId"), "0"));
                 _pos_cashup_form.setText(resultSet.GetString("pos_cashup_form"));
                 _pos_cashup_form.setTag(_pos_cashup_form.getText());
                 _pos_cashdrop_form.setText(resultSet.GetString("pos_cashdrop_form"));
@@ -3011,6 +3015,7 @@ return "";
                 _email.setText(functions._checknull(resultSet.GetString("Email"), ""));
                 _email.setTag(_email.getText());
             }
+            resultSet.Close();
             _recinsert = false;
             _btndelete.setEnabled(true);
             _btnadd.setEnabled(true);
@@ -3461,6 +3466,7 @@ while (_rs.NextRow()) {
 _securitygroup.getItems().Add((Object)(_rs.GetString("Description")));
  }
 ;
+_rs.Close();
  // route the key events of each control to its own handler sub
 _ref = new anywheresoftware.b4j.agraham.reflection.Reflection();
 // Each control gets its own Reflection object, and Target is set before AddEventHandler so the
@@ -3637,6 +3643,7 @@ while (_rs.NextRow()) {
 _shop.getItems().Add((Object)(_rs.GetString("code")));
  }
 ;
+_rs.Close();
 // Rights must be loaded here, before the visibility checks below read the add, edit and delete
 // maps.
 _main._sec._getall(_csformsec);
@@ -4522,6 +4529,7 @@ return "";
                                     output.Close();
                                     _fx.ShowExternalDocument(File.GetUri(File.getDirApp(), label.getText()));
                                 }
+                                rsGetFile.Close();
                             }
                             break;
                         default:
