@@ -257,10 +257,12 @@ public void resume(BA ba, Object[] result) throws Exception{
                 _sf._initialize(ba);
                 _message = BA.ObjectToString(_results.Get((Object)("detail")));
                 // Keep the text from "card " onwards and drop the last three characters
+                if (_message.indexOf("card ") > -1) {
                 _message = _sf._mid(_message,_message.indexOf("card "),_message.length()-_message.indexOf("card "));
                 // The three characters are removed from the substring produced above, not from the
                 // full detail text.
                 _message = _sf._left(_message,_message.length()-3);
+                }
                 parent._lblcarddetails.setText((Object)(_message));
                 // The dialog repeats the full detail text, while the label keeps only the trimmed
                 // part.
@@ -562,9 +564,11 @@ _cleanedresults = BA.ObjectToString(group1.Get(index1));
 index1++;
 _objlist = new List();
 _objlist = _sf._split(_cleanedresults,":");
-// Every piece must contain a colon, because index 1 is read. Only the first two parts are used, so
+// A piece without a colon is skipped. Only the first two parts are used, so
 // "time:12:30" stores time→12, and a repeated key keeps its last value.
+if (_objlist.getSize() > 1) {
 _m.Put(_objlist.Get((int) (0)),_objlist.Get((int) (1)));
+}
  }
 return _m;
 }
