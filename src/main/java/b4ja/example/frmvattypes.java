@@ -186,6 +186,7 @@ _main._sqdb.ExecNonQuery2("update clinventoryspecials set PriceEx=PriceInc-Price
 _main._sqdb.ExecNonQuery2("update clsupplierspecialprices set PriceEx=PriceInc-PriceInc*?/(?+100),PriceVat=PriceInc*?/(?+100) where StockID=?",_stmt1);
  }
 ;
+_rs.Close();
  break; }
 default: {
 // Exclusive prices are kept, inclusive prices are recalculated and rounded
@@ -215,6 +216,7 @@ _main._sqdb.ExecNonQuery2("update clinventoryspecials set PriceInc=PriceEx*?/100
 _main._sqdb.ExecNonQuery2("update clsupplierspecialprices set PriceInc=PriceEx*?/100+PriceEx,PriceVat=PriceEx*?/100 where StockID=?",_stmt1);
  }
 ;
+_rs.Close();
  break; }
 }
 ;
@@ -256,6 +258,7 @@ _vatrate.setText(_rss.GetString("vatrate"));
 _vatrate.setTag(_rss.GetString("vatrate"));
  }
 ;
+_rss.Close();
 // A loaded record is saved as an update from now on.
 _recinsert = __c.False;
 _btndelete.setEnabled(__c.True);
