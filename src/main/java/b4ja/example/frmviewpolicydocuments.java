@@ -327,6 +327,7 @@ _csid = _rs.GetString("id");
 _customerid = (long)(Double.parseDouble(_rs.GetString("customerID")));
  }
 ;
+_rs.Close();
  } 
        catch (Exception e10) {
 			ba.setLastException(e10);
@@ -456,6 +457,7 @@ _out.WriteBytes(_bs,(int) (0),_bs.length);
 _out.Close();
 _fx.ShowExternalDocument(__c.File.GetUri(__c.File.getDirApp(),_lbl.getText()));
  };
+_rs.Close();
  };
  break; }
 }
