@@ -131,6 +131,7 @@ while (_rsv.NextRow()) {
 _addrow(_rsv.GetString("id"),_rsv.GetString("StockId"),_rsv.GetString("AmountDelivered"),"0","0",_rsv.GetString("DeliveryUnit"),_rsv.GetString("Description"),_rsv.GetString("exclPrice"),_rsv.GetString("vatrate"),_rsv.GetString("inculPrice"),_rsv.GetString("VatAmount"),_rsv.GetString("uCostExcl"),_rsv.GetString("uCostIncl"),BA.NumberToString(0),"",0d);
  }
 ;
+_rsv.Close();
  }catch (Exception e48) {
 			ba.setLastException(e48);
 anywheresoftware.b4a.keywords.Common.LogImpl("3325189663",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
@@ -484,6 +485,7 @@ while (_rs.NextRow()) {
 _functions._donewcost /*String*/ ((long)(Double.parseDouble(_rs.GetString("id"))),_main._csshopid,Double.parseDouble(_rs.GetString("val")),Double.parseDouble(_rs.GetString("quant")),(long)(-1),"Waste");
  }
 ;
+_rs.Close();
 // The list becomes shop id, then document id, matching ShopCode=? then Deliveryid=?.
 _record.InsertAt((int)(0),(Object)(_main._csshopid));
 // Non-derived lines pass exclPrice as the value and AmountDelivered as the quantity.
@@ -492,6 +494,7 @@ while (_rs.NextRow()) {
 _functions._donewcost /*String*/ ((long)(Double.parseDouble(_rs.GetString("id"))),_main._csshopid,Double.parseDouble(_rs.GetString("val")),Double.parseDouble(_rs.GetString("quant")),(long)(-1),"Waste");
  }
 ;
+_rs.Close();
 _updatevalues = new Map();
 _updatevalues.Initialize();
 _updatevalues.Put((Object)("Processed"),(Object)(1));
@@ -655,6 +658,7 @@ _btndelete.setVisible(anywheresoftware.b4a.keywords.Common.True);};
  };
  }
 ;
+_rs.Close();
 _recinsert = anywheresoftware.b4a.keywords.Common.False;
 _btndelete.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 _btnadd.setEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -1454,6 +1458,7 @@ _dbutils._updaterecord2("tblwastelines",_updatevalues,_keydata);
  }else {
 anywheresoftware.b4a.keywords.Common.LogImpl("3325124227","not found",0);
  };
+_rs.Close();
  };
  };
 // quantity column: ask for a new quantity
