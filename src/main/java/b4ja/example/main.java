@@ -776,6 +776,7 @@ _outputstream1.Close();
  }
  }
 ;
+_rs1.Close();
  } 
        catch (Exception e24) {
 			// Any failure in the theme block, including the IOException from _isinappdir, is
@@ -1261,7 +1262,7 @@ _pnlinfo.AddNode(_frm1._pnl.getObject(),(double) (0),(double) (0),_pnlinfo.getWi
 _frm1._refreshdata();
 // Only the caption passes through _lt._dot. Shop and user are appended untranslated, e.g. "Banks-"
 // with shop "S1" and user "u1" gives "Banks-S1  User-- u1".
-_mainform.setTitle(_lt._dot("Policies awaiting Approval from Underwriter-")+_csshopname+"  User-- "+_csusername);
+_mainform.setTitle(_lt._dot("Policies awaiting Approval from Head Office-")+_csshopname+"  User-- "+_csusername);
 _frm1._pnl_resize(_pnlinfo.getWidth(),_pnlinfo.getHeight());
 return "";
 }
@@ -3055,7 +3056,7 @@ return "";
         _pnlinfo.RemoveAllNodes();
         _pnlinfo.AddNode((Node)_myform._pnl.getObject(), 0,0,_pnlinfo.getWidth(),_pnlinfo.getHeight());
         _myform._refreshdata();
-        _mainform.setTitle(_lt._dot("Stock Counts-")+_csshopname+"  User-- "+_csusername);
+        _mainform.setTitle(_lt._dot("SOV Profiles-")+_csshopname+"  User-- "+_csusername);
         _myform._pnl_resize(_pnlinfo.getWidth(),_pnlinfo.getHeight());
         return "";
     }
@@ -3260,7 +3261,7 @@ return "";
 
         _pnlinfo.RemoveAllNodes();
         _pnlinfo.AddNode((Node)_myform._pnl.getObject(), 0,0,_pnlinfo.getWidth(),_pnlinfo.getHeight());
-        _mainform.setTitle(_lt._dot("Customers Master File-")+_csshopname+"  User-- "+_csusername);
+        _mainform.setTitle(_lt._dot("Bulk PDD Check-")+_csshopname+"  User-- "+_csusername);
         _myform._pnl_resize(_pnlinfo.getWidth(),_pnlinfo.getHeight());
         return "";
     }
@@ -3893,7 +3894,13 @@ _frmuserlogin1 = new b4ja.example.frmuserlogin();
 // The login form is attached to _mainform, so _mainform must already be set when the timer first
 // fires.
 _frmuserlogin1._initialize(ba,_mainform);
-_frmuserlogin1._show();
+String _okq = _frmuserlogin1._show();
+if ((_okq).equals("No")) {
+Common.ExitApplication();
+}
+else {
+_checkpwdandsetpermissions(_okq);
+}
 _timeout.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
