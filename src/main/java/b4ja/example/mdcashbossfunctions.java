@@ -162,6 +162,7 @@ _callresponce = new anywheresoftware.b4a.objects.collections.Map();
 // and then "GetXResult".
 _callresponce = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _body.Get((Object)(_callingfunction+"Response")));
 _result = BA.ObjectToString(_callresponce.Get((Object)(_callingfunction+"Result")));
+_j._release();
 parent.__c.ReturnFromResumableSub(this, _result);
 return;
 
@@ -179,6 +180,7 @@ this.catchState = 0;
 case 11:
 this.state = 12;
 parent.__c.LogImpl("3333643839",_j._errormessage,0);
+_j._release();
 // On a failed HTTP job the caller receives "", after the error message is logged.
 parent.__c.ReturnFromResumableSub(this, "");
 return;
@@ -500,6 +502,7 @@ this.state = 33;
 // The fields read in the loops are overwritten on every pass and are not returned. After the last
 // policy the sub returns an empty string.
 _result = "";
+_j._release();
 parent.__c.ReturnFromResumableSub(this, _result);
 return;
 
@@ -517,6 +520,7 @@ this.catchState = 0;
 case 35:
 this.state = 36;
 parent.__c.LogImpl("3333447293",_j._errormessage,0);
+_j._release();
 parent.__c.ReturnFromResumableSub(this, "");
 return;
 
@@ -574,7 +578,7 @@ this.state = 7;
 return;
 case 7:
 this.state = 1;
-_result = (String) result[0];
+_result = (result[0] instanceof String) ? (String) result[0] : "";
 break;
 
 case 1:
@@ -694,6 +698,7 @@ _callresponce = new anywheresoftware.b4a.objects.collections.Map();
 // The Ping reply is read from soap:Envelope/soap:Body/PingResponse/PingResult.
 _callresponce = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _body.Get((Object)("PingResponse")));
 _result = BA.ObjectToString(_callresponce.Get((Object)("PingResult")));
+_j._release();
 parent.__c.ReturnFromResumableSub(this, _result);
 return;
 
@@ -711,6 +716,7 @@ this.catchState = 0;
 case 11:
 this.state = 12;
 parent.__c.LogImpl("3333316128",_j._errormessage,0);
+_j._release();
 parent.__c.ReturnFromResumableSub(this, "");
 return;
 
@@ -782,7 +788,7 @@ this.state = 7;
 return;
 case 7:
 this.state = 1;
-_result = (String) result[0];
+_result = (result[0] instanceof String) ? (String) result[0] : "";
 break;
 
 case 1:
@@ -855,7 +861,7 @@ this.state = 1;
 return;
 case 1:
 this.state = -1;
-_result = (anywheresoftware.b4a.objects.collections.Map) result[0];
+_result = (result[0] instanceof anywheresoftware.b4a.objects.collections.Map) ? (anywheresoftware.b4a.objects.collections.Map) result[0] : null;
 if (true) break;
 }
 }
