@@ -81,16 +81,15 @@ _lbl = new LabelWrapper();
 _btn = new ButtonWrapper();
 _pnl = new PaneWrapper.ConcretePaneWrapper();
 _concrete = new NodeWrapper.ConcreteNodeWrapper();
-// Each pane found here is walked again by _dosublang, which passes every nested pane back to
-// itself.
+// GetAllViewsRecursive already returns the nodes inside nested panes, so no pane is walked again
+// here.
 group1 = _frm.getRootPane().GetAllViewsRecursive();
 index1 = 0;
 groupLen1 = group1.getSize();
 for (; index1 < groupLen1;index1++){
 _concrete = (NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) group1.Get(index1));
 if (_concrete.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
-_pnl = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane) _concrete.getObject());
-_dosublang(_pnl);};
+_pnl = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane) _concrete.getObject());};
 if (_concrete.getObjectOrNull() instanceof javafx.scene.control.Button) { 
 _btn = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button) _concrete.getObject());
 // The text is replaced in place, so a second _dolang call would pass already translated text to
