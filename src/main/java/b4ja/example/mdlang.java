@@ -112,7 +112,13 @@ final int step3 = 1;
 final int limit3 = (int) (_finimap.getSize()-1);
 for (_i = (int) (0) ; (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = ((int)(0 + _i + step3)) ) {
 if ((_finimap.GetKeyAt(_i)).equals((Object)(_key))) { 
-_result = (anywheresoftware.b4a.objects.collections.List)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(_finimap.GetValueAt(_i))));
+Object _v = _finimap.GetValueAt(_i);
+if (_v instanceof String) {
+String _s = ((String)_v).trim();
+if (_s.startsWith("[") && _s.endsWith("]")) _s = _s.substring(1, _s.length()-1);
+_v = _s.length() == 0 ? new java.util.ArrayList<Object>() : new java.util.ArrayList<Object>(java.util.Arrays.asList((Object[])_s.split(", ", -1)));
+}
+_result = (anywheresoftware.b4a.objects.collections.List)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(_v)));
  };
  }
 };
