@@ -70,6 +70,17 @@ public class mdreplicationservers extends B4AClass.ImplB4AClass implements BA.Su
         return _value.replace("\\", "\\\\").replace("'", "''");
     }
 
+    // closes the last result set, if one was opened, before the next one replaces it
+    private void closeCur() {
+        try {
+            if (_cur.IsInitialized()) {
+                _cur.Close();
+            }
+        } catch (Exception e) {
+            // the result set or its connection is already closed
+        }
+    }
+
     /**
      * Each replication command runs once; on any exception it reconnects and runs the whole
      * sequence once more. A second failure is logged, not thrown, and the method still returns "".
@@ -79,18 +90,18 @@ public class mdreplicationservers extends B4AClass.ImplB4AClass implements BA.Su
             _connect();
         }
         try {
-            _connection.ExecQuery("change master To master_host='" + escapeLiteral(_mastername)
+            _connection.ExecNonQuery("change master To master_host='" + escapeLiteral(_mastername)
                     + "',master_user='remote',master_password='YOUR_REPLICATION_PASSWORD',master_auto_position=1 for channel '"
                     + escapeLiteral(_channel) + "'");
-            _connection.ExecQuery("start slave for channel '" + escapeLiteral(_channel) + "'");
+            _connection.ExecNonQuery("start slave for channel '" + escapeLiteral(_channel) + "'");
         } catch (Exception e55) {
             ba.setLastException(e55);
             try {
                 _connect();
-                _connection.ExecQuery("change master To master_host='" + escapeLiteral(_mastername)
+                _connection.ExecNonQuery("change master To master_host='" + escapeLiteral(_mastername)
                         + "',master_user='remote',master_password='YOUR_REPLICATION_PASSWORD',master_auto_position=1 for channel '"
                         + escapeLiteral(_channel) + "'");
-                _connection.ExecQuery("start slave for channel '" + escapeLiteral(_channel) + "'");
+                _connection.ExecNonQuery("start slave for channel '" + escapeLiteral(_channel) + "'");
             } catch (Exception e65) {
                 ba.setLastException(e65);
                 Common.LogImpl("3358613005", BA.ObjectToString(Common.LastException(ba)), 0);
@@ -106,15 +117,15 @@ public class mdreplicationservers extends B4AClass.ImplB4AClass implements BA.Su
         try {
             if ((_binlogfile).equals("") == false) {
                 // start from the beginning of the given binary log file instead of using GTID auto positioning
-                _connection.ExecQuery("change master To master_host='" + escapeLiteral(_mastername)
+                _connection.ExecNonQuery("change master To master_host='" + escapeLiteral(_mastername)
                         + "',master_user='remote',master_password='YOUR_REPLICATION_PASSWORD',master_auto_position=0, MASTER_LOG_FILE='"
                         + escapeLiteral(_binlogfile) + "', MASTER_LOG_POS=0 for channel '" + escapeLiteral(_channel) + "'");
-                _connection.ExecQuery("start slave for channel '" + escapeLiteral(_channel) + "'");
+                _connection.ExecNonQuery("start slave for channel '" + escapeLiteral(_channel) + "'");
             } else {
-                _connection.ExecQuery("change master To master_host='" + escapeLiteral(_mastername)
+                _connection.ExecNonQuery("change master To master_host='" + escapeLiteral(_mastername)
                         + "',master_user='remote',master_password='YOUR_REPLICATION_PASSWORD',master_auto_position=1 for channel '"
                         + escapeLiteral(_channel) + "'");
-                _connection.ExecQuery("start slave for channel '" + escapeLiteral(_channel) + "'");
+                _connection.ExecNonQuery("start slave for channel '" + escapeLiteral(_channel) + "'");
             }
         } catch (Exception e65) {
             ba.setLastException(e65);
@@ -122,10 +133,10 @@ public class mdreplicationservers extends B4AClass.ImplB4AClass implements BA.Su
             // _binlogfile throws in the check above and also ends up here.
             try {
                 _connect();
-                _connection.ExecQuery("change master To master_host='" + escapeLiteral(_mastername)
+                _connection.ExecNonQuery("change master To master_host='" + escapeLiteral(_mastername)
                         + "',master_user='remote',master_password='YOUR_REPLICATION_PASSWORD',master_auto_position=1 for channel '"
                         + escapeLiteral(_channel) + "'");
-                _connection.ExecQuery("start slave for channel '" + escapeLiteral(_channel) + "'");
+                _connection.ExecNonQuery("start slave for channel '" + escapeLiteral(_channel) + "'");
             } catch (Exception e77) {
                 ba.setLastException(e77);
                 Common.LogImpl("3359006227", BA.ObjectToString(Common.LastException(ba)), 0);
@@ -139,6 +150,7 @@ public class mdreplicationservers extends B4AClass.ImplB4AClass implements BA.Su
             _connect();
         }
         try {
+            closeCur();
             _cur = _connection.ExecQuery("show slave status for channel '" + escapeLiteral(_channel) + "'");
             // IO is checked before SQL, so the first failing row reports IO Stopped even if SQL
             // has also stopped. An unknown channel with no rows reports Running.
@@ -154,6 +166,7 @@ public class mdreplicationservers extends B4AClass.ImplB4AClass implements BA.Su
         } catch (Exception e16) {
             ba.setLastException(e16);
             try {
+                closeCur();
                 _connect();
                 _cur = _connection.ExecQuery("show slave status for channel '" + escapeLiteral(_channel) + "'");
                 while (_cur.NextRow()) {
@@ -177,6 +190,7 @@ public class mdreplicationservers extends B4AClass.ImplB4AClass implements BA.Su
             _connect();
         }
         try {
+            closeCur();
             _cur = _connection.ExecQuery("show slave status");
             // Every channel row must show both threads as Yes. No rows at all counts as Running.
             while (_cur.NextRow()) {
@@ -191,6 +205,7 @@ public class mdreplicationservers extends B4AClass.ImplB4AClass implements BA.Su
         } catch (Exception e16) {
             ba.setLastException(e16);
             try {
+                closeCur();
                 _connect();
                 _cur = _connection.ExecQuery("show slave status");
                 while (_cur.NextRow()) {
@@ -214,6 +229,7 @@ public class mdreplicationservers extends B4AClass.ImplB4AClass implements BA.Su
             _connect();
         }
         try {
+            closeCur();
             _cur = _connection.ExecQuery("select count(id) as Executed_Gtid_Set from tblsales where processed=1");
             if (_cur.NextRow()) {
                 // The count comes back as text and is parsed through a double, so "42" gives 42.
@@ -263,8 +279,9 @@ public class mdreplicationservers extends B4AClass.ImplB4AClass implements BA.Su
                 return true;
             } catch (Exception e10) {
                 ba.setLastException(e10);
-                // the existing connection failed, so open it again
+                // the existing connection failed, so close it and open it again
                 try {
+                    _connection.Close();
                     _connection.Initialize2(_csconector, _csconstring, _csuser, _cspassword);
                     _connection.ExecNonQuery("use " + dbutils._csdatabase);
                     _uuid = _connection.ExecQuerySingleResult("select ServerUUID from tblservers where id="
@@ -349,12 +366,13 @@ public class mdreplicationservers extends B4AClass.ImplB4AClass implements BA.Su
     public boolean _insertsingle(String _table, Map _fields, boolean _transaction) throws Exception {
         if (_connection.IsInitialized() == false) {
             _connection.Initialize2(_csconector, _csconstring, _csuser, _cspassword);
+            _connection.ExecNonQuery("use " + dbutils._csdatabase);
         }
         StringBuilderWrapper _sql = new StringBuilderWrapper();
         StringBuilderWrapper _fieldsstring = new StringBuilderWrapper();
         StringBuilderWrapper _values = new StringBuilderWrapper();
         if (_transaction) {
-            main._sqdb.BeginTransaction();
+            _connection.BeginTransaction();
         }
         try {
             _sql.Initialize();
@@ -402,14 +420,14 @@ public class mdreplicationservers extends B4AClass.ImplB4AClass implements BA.Su
             _connect();
         }
         try {
-            _connection.ExecQuery("stop slave for channel '" + escapeLiteral(_channel) + "'");
-            _connection.ExecQuery("reset  slave all for channel '" + escapeLiteral(_channel) + "'");
+            _connection.ExecNonQuery("stop slave for channel '" + escapeLiteral(_channel) + "'");
+            _connection.ExecNonQuery("reset  slave all for channel '" + escapeLiteral(_channel) + "'");
         } catch (Exception e10) {
             ba.setLastException(e10);
             try {
                 _connect();
-                _connection.ExecQuery("stop slave for channel '" + escapeLiteral(_channel) + "'");
-                _connection.ExecQuery("reset  slave all for channel '" + escapeLiteral(_channel) + "'");
+                _connection.ExecNonQuery("stop slave for channel '" + escapeLiteral(_channel) + "'");
+                _connection.ExecNonQuery("reset  slave all for channel '" + escapeLiteral(_channel) + "'");
             } catch (Exception e16) {
                 ba.setLastException(e16);
                 Common.LogImpl("3358809611", BA.ObjectToString(Common.LastException(ba)), 0);
@@ -487,6 +505,7 @@ public class mdreplicationservers extends B4AClass.ImplB4AClass implements BA.Su
 
     public String _showdetailedinfo(TableViewWrapper _dgversion, String _channel) throws Exception {
         _dgversion.getItems().Clear();
+        closeCur();
         _cur = new SQL.ResultSetWrapper();
         _cur = _connection.ExecQuery("show slave status for channel '" + escapeLiteral(_channel) + "';");
         if (_cur.NextRow()) {
@@ -515,6 +534,7 @@ public class mdreplicationservers extends B4AClass.ImplB4AClass implements BA.Su
             Common.LogImpl("3358023182", BA.ObjectToString(Common.LastException(ba)), 0);
         }
         _pars.Add(_pos);
+        closeCur();
         _cur = new SQL.ResultSetWrapper();
         try {
             String _sqlquery = "show relaylog events in ?  from ? for channel '" + _channel + "'  limit 10";
@@ -553,12 +573,12 @@ public class mdreplicationservers extends B4AClass.ImplB4AClass implements BA.Su
             _connect();
         }
         try {
-            _connection.ExecQuery("start slave for channel '" + escapeLiteral(_channel) + "'");
+            _connection.ExecNonQuery("start slave for channel '" + escapeLiteral(_channel) + "'");
         } catch (Exception e10) {
             ba.setLastException(e10);
             try {
                 _connect();
-                _connection.ExecQuery("start slave for channel '" + escapeLiteral(_channel) + "'");
+                _connection.ExecNonQuery("start slave for channel '" + escapeLiteral(_channel) + "'");
             } catch (Exception e16) {
                 ba.setLastException(e16);
                 Common.LogImpl("3358940681", BA.ObjectToString(Common.LastException(ba)), 0);
@@ -572,12 +592,12 @@ public class mdreplicationservers extends B4AClass.ImplB4AClass implements BA.Su
             _connect();
         }
         try {
-            _connection.ExecQuery("start slave ");
+            _connection.ExecNonQuery("start slave ");
         } catch (Exception e10) {
             ba.setLastException(e10);
             try {
                 _connect();
-                _connection.ExecQuery("start slave ");
+                _connection.ExecNonQuery("start slave ");
             } catch (Exception e16) {
                 ba.setLastException(e16);
                 Common.LogImpl("3358678537", BA.ObjectToString(Common.LastException(ba)), 0);
@@ -591,12 +611,12 @@ public class mdreplicationservers extends B4AClass.ImplB4AClass implements BA.Su
             _connect();
         }
         try {
-            _connection.ExecQuery("stop slave for channel '" + escapeLiteral(_channel) + "'");
+            _connection.ExecNonQuery("stop slave for channel '" + escapeLiteral(_channel) + "'");
         } catch (Exception e10) {
             ba.setLastException(e10);
             try {
                 _connect();
-                _connection.ExecQuery("stop slave for channel '" + escapeLiteral(_channel) + "'");
+                _connection.ExecNonQuery("stop slave for channel '" + escapeLiteral(_channel) + "'");
             } catch (Exception e16) {
                 ba.setLastException(e16);
                 Common.LogImpl("3358875145", BA.ObjectToString(Common.LastException(ba)), 0);
@@ -610,12 +630,12 @@ public class mdreplicationservers extends B4AClass.ImplB4AClass implements BA.Su
             _connect();
         }
         try {
-            _connection.ExecQuery("stop slave ");
+            _connection.ExecNonQuery("stop slave ");
         } catch (Exception e10) {
             ba.setLastException(e10);
             try {
                 _connect();
-                _connection.ExecQuery("stop slave ");
+                _connection.ExecNonQuery("stop slave ");
             } catch (Exception e16) {
                 ba.setLastException(e16);
                 Common.LogImpl("3358744073", BA.ObjectToString(Common.LastException(ba)), 0);
@@ -628,6 +648,7 @@ public class mdreplicationservers extends B4AClass.ImplB4AClass implements BA.Su
         try {
             if (_connection.IsInitialized() == false) {
                 _connection.Initialize2(_csconector, _csconstring, _csuser, _cspassword);
+                _connection.ExecNonQuery("use " + dbutils._csdatabase);
             }
             // An empty WHERE map is refused, so no statement is run without a condition.
             if (_wherefieldequals.getSize() == 0) {
