@@ -974,8 +974,8 @@ case 0:
 case 1:
 if ((_g2tot.Get(_th4)).equals((Object)("")) == false && _rs.GetString2(_th4).equals(BA.ObjectToString(_g2tot.Get(_th4)))==__c.False) { 
 _therow = (int) (_dogrouptotalexcel(_therow,_thesheet,(long) (2),_theworkbook));
-_g2tot.Set(_th4,(Object)(_rs.GetString2(_th4)));
  };
+_g2tot.Set(_th4,(Object)(_rs.GetString2(_th4)));
  break;
 default:
  break;
@@ -1051,6 +1051,7 @@ _col = (int) (_col+1);
 _therow = (int) (_therow+1);
  }
 ;
+_rs.Close();
 {
 final int step340 = 1;
 final int limit340 = (int) (_repfields.getSize()-1);
@@ -1273,8 +1274,10 @@ int _totrow = 0;
 double _t = 0;
 String _colkey = "";
 // The sentinel key keeps the first column offset while the column map is rebuilt
+if (_cmap.getSize()>0) { 
 _firstcol = BA.ObjectToLongNumber(_cmap.GetValueAt((int) (0)));
-// Index 0 is read before clearing, so the map must hold at least one entry on entry.
+ };
+// Index 0 is read before clearing when the map holds an entry; an empty map keeps offset 0.
 _cmap.Clear();
 _cmap.Put((Object)("wwwwwwwwww"),(Object)(_firstcol));
 _colvary = new List();
@@ -1411,6 +1414,7 @@ while (_headerr.NextRow()) {
 _checkcol("-"+_headerr.GetString2((int) (0)),_thesheet,(long) (_therow),_headerr.GetString2((int) (0)),_headingstyle,(long) (_datamap.getSize()-1),_tcol,_iswithtitle);
 }
 ;
+_headerr.Close();
 while (_rs.NextRow()) {
 _valoff = 0L;
 _cg = 0;
@@ -1853,6 +1857,7 @@ _thesheet.SetColumnWidth(_th,(int) (7000));
  };
  }
 };
+_rs.Close();
 return (long) (_totrow);
 }
 /**
