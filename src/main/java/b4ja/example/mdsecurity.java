@@ -481,6 +481,7 @@ _readd.Put((Object)("Shop"),(Object)(_cur.GetString("AllowShop")));
 _readd.Put((Object)("Group"),(Object)(_cur.GetString("AllowGroup")));
 _readd.Put((Object)("Confirm"),(Object)(_cur.GetString("NeedConfirm")));
  };
+_cur.Close();
 return "";
 }
 /**
@@ -513,6 +514,7 @@ _reconfimrprocess.Put((Object)("User"),(Object)(_cur.GetString("ConfirmMe")));
 _reconfimrprocess.Put((Object)("Shop"),(Object)(_cur.GetString("ConfirmShop")));
 _reconfimrprocess.Put((Object)("Group"),(Object)(_cur.GetString("ConfirmGroup")));
  };
+_cur.Close();
 return "";
 }
 /**
@@ -531,6 +533,7 @@ _reconfimrprocess.Put((Object)("User"),(Object)(_cur.GetString("ConfirmMe")));
 _reconfimrprocess.Put((Object)("Shop"),(Object)(_cur.GetString("ConfirmShop")));
 _reconfimrprocess.Put((Object)("Group"),(Object)(_cur.GetString("ConfirmGroup")));
  };
+_cur.Close();
 return "";
 }
 /**
@@ -549,6 +552,7 @@ _reconfimrprocess.Put((Object)("User"),(Object)(_cur.GetString("ConfirmMe")));
 _reconfimrprocess.Put((Object)("Shop"),(Object)(_cur.GetString("ConfirmShop")));
 _reconfimrprocess.Put((Object)("Group"),(Object)(_cur.GetString("ConfirmGroup")));
  };
+_cur.Close();
 return "";
 }
 /**
@@ -567,6 +571,7 @@ _reconfimrprocess.Put((Object)("User"),(Object)(_cur.GetString("ConfirmMe")));
 _reconfimrprocess.Put((Object)("Shop"),(Object)(_cur.GetString("ConfirmShop")));
 _reconfimrprocess.Put((Object)("Group"),(Object)(_cur.GetString("ConfirmGroup")));
  };
+_cur.Close();
 return "";
 }
 /**
@@ -585,6 +590,7 @@ _reconfimrprocess.Put((Object)("User"),(Object)(_cur.GetString("ConfirmMe")));
 _reconfimrprocess.Put((Object)("Shop"),(Object)(_cur.GetString("ConfirmShop")));
 _reconfimrprocess.Put((Object)("Group"),(Object)(_cur.GetString("ConfirmGroup")));
  };
+_cur.Close();
 return "";
 }
 /**
@@ -604,6 +610,7 @@ _redelete.Put((Object)("Shop"),(Object)(_cur.GetString("AllowShop")));
 _redelete.Put((Object)("Group"),(Object)(_cur.GetString("AllowGroup")));
 _redelete.Put((Object)("Confirm"),(Object)(_cur.GetString("NeedConfirm")));
  };
+_cur.Close();
 return "";
 }
 /**
@@ -623,6 +630,7 @@ _reedit.Put((Object)("Shop"),(Object)(_cur.GetString("AllowShop")));
 _reedit.Put((Object)("Group"),(Object)(_cur.GetString("AllowGroup")));
 _reedit.Put((Object)("Confirm"),(Object)(_cur.GetString("NeedConfirm")));
  };
+_cur.Close();
 return "";
 }
 /**
@@ -642,6 +650,7 @@ _reprocess.Put((Object)("Shop"),(Object)(_cur.GetString("AllowShop")));
 _reprocess.Put((Object)("Group"),(Object)(_cur.GetString("AllowGroup")));
 _reprocess.Put((Object)("Confirm"),(Object)(_cur.GetString("NeedConfirm")));
  };
+_cur.Close();
 return "";
 }
 /**
@@ -692,6 +701,7 @@ _reresult.Put((Object)("ConUser"),(Object)("No"));
 _reresult.Put((Object)("ConShop"),(Object)("No"));
 _reresult.Put((Object)("ConGroup"),(Object)("No"));
  };
+_cur.Close();
 return "";
 }
 /**
@@ -711,6 +721,7 @@ _review.Put((Object)("Shop"),(Object)(_cur.GetString("AllowShop")));
 _review.Put((Object)("Group"),(Object)(_cur.GetString("AllowGroup")));
 _review.Put((Object)("Confirm"),(Object)(_cur.GetString("NeedConfirm")));
  };
+_cur.Close();
 return "";
 }
 /**
@@ -905,6 +916,7 @@ _bo_rep_fin_incometaxationreport = _functions._checknull(_cur.GetString("BO_Rep_
 // "No Access".
 _bo_form_sales_allowdueoveride = _functions._checknull(_cur.GetString("bo_form_sales_allowdueoveride"),"N");
  };
+_cur.Close();
 return "";
 }
 /**
