@@ -1147,6 +1147,12 @@ _args.Initialize();
 _args.Add((Object)(_id));
 return _args;
 }
+/**
+ * Closes a result set if it was opened.
+ */
+private static void _closeresult(anywheresoftware.b4j.objects.SQL.ResultSetWrapper _r) throws Exception {
+if (_r != null && _r.IsInitialized()) _r.Close();
+}
 public String  _panaceapass() throws Exception{
 // Reads the first column of the first row of tblversion. ExecQuerySingleResult returns null when
 // there are no rows.
@@ -1223,7 +1229,7 @@ if (true) break;
 
 case 4:
 this.state = 9;
-if ((_result).equals("") == false) { 
+if (("True").equals(_result)) { 
 this.state = 6;
 }else {
 this.state = 8;
@@ -1375,6 +1381,7 @@ this.state = 10;
 this.catchState = 43;
 // the template blob is an ini file holding the SMTP settings and copy recipients
 _b = _rs.GetBlob("EmailTemplate");
+_rs.Close();
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 // Append is false, so a leftover file with the same name is replaced rather than extended.
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(_thefoldername,_thefilename,anywheresoftware.b4a.keywords.Common.False);
@@ -1549,6 +1556,7 @@ if (true) break;
 
 case 45:
 this.state = 48;
+_closeresult(_rs);
 if (true) break;
 
 case 47:
@@ -1767,6 +1775,7 @@ case 15:
 this.state = 16;
 this.catchState = 81;
 _b = _rs.GetBlob("EmailTemplate");
+_rs.Close();
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(_thefoldername,_thefilename,anywheresoftware.b4a.keywords.Common.False);
 _out.WriteBytes(_b,(int) (0),_b.length);
@@ -1938,6 +1947,7 @@ _htt = b4ja.example.functions._parsepolicy(_htt,_policyid,"htm");
 _thefilename = _repnn+".rtf";
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirApp(),_thefilename,anywheresoftware.b4a.keywords.Common.False);
+_out.Close();
 _bc = new anywheresoftware.b4a.agraham.byteconverter.ByteConverter();
 _b = _bc.StringToBytes(_htt,"UTF-8");
 _thefilename = "/"+_repnn+".htm";
@@ -2061,6 +2071,7 @@ if (true) break;
 
 case 64:
 this.state = 71;
+_rs.Close();
 if (true) break;
 
 case 66:
@@ -2091,6 +2102,7 @@ if (true) break;
 
 case 70:
 this.state = 71;
+_docrs.Close();
 if (true) break;
 
 case 71:
@@ -2099,6 +2111,7 @@ if (true) break;
 
 case 72:
 this.state = 73;
+_ars.Close();
 _smtp.Send(ba);
 anywheresoftware.b4a.keywords.Common.WaitFor("smtp_messagesent", ba, this, null);
 this.state = 95;
@@ -2151,6 +2164,9 @@ if (true) break;
 
 case 83:
 this.state = 86;
+_closeresult(_rs);
+_closeresult(_ars);
+_closeresult(_docrs);
 if (true) break;
 
 case 85:
@@ -2429,7 +2445,7 @@ if (true) break;
 
 case 4:
 this.state = 9;
-if ((_result).equals("") == false) { 
+if (("True").equals(_result)) { 
 this.state = 6;
 }else {
 this.state = 8;
@@ -2617,7 +2633,8 @@ case 23:
 this.state = 24;
 this.catchState = 0;
 anywheresoftware.b4a.keywords.Common.LogImpl("3361627695",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
-if (true) break;
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,"False");
+return;
 
 case 24:
 this.state = -1;
