@@ -118,6 +118,9 @@ case 7:
 this.state = 8;
 this.catchState = 0;
 Common.LogImpl("3452985357",BA.ObjectToString(Common.LastException(ba)),0);
+if (_interactive) {
+parent._msgbox("Could not check for updates: "+BA.ObjectToString(Common.LastException(ba)),"Check for Updates");
+}
 if (true) break;
 
 case 8:
