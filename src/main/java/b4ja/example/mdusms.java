@@ -193,7 +193,10 @@ return "";
 public String  _show() throws Exception{
  //BA.debugLineNum = 181;BA.debugLine="Public Sub Show As String";
  //BA.debugLineNum = 183;BA.debugLine="frm.ShowAndWait";
+_raf.Close();
+_raf.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirTemp(),"cl2.dat",anywheresoftware.b4a.keywords.Common.False);
 _frm.ShowAndWait();
+_raf.Close();
  //BA.debugLineNum = 184;BA.debugLine="Return lstcollections.SelectedItem";
 return BA.ObjectToString(_lstcollections.getSelectedItem());
 }
