@@ -210,6 +210,7 @@ _envelope = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.
 _body = new anywheresoftware.b4a.objects.collections.Map();
 _body = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_envelope.Get((Object)("soap:Body")))));
  //BA.debugLineNum = 124;BA.debugLine="Return body";
+_ht1._release();
 if (true) {
 anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,(Object)(_body));
 return;};
@@ -220,6 +221,7 @@ case 4:
 this.state = -1;
 ;
  //BA.debugLineNum = 127;BA.debugLine="Return Null";
+_ht1._release();
 if (true) {
 anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,anywheresoftware.b4a.keywords.Common.Null);
 return;};
