@@ -671,7 +671,7 @@ _ctrlhooked = __c.True;
  break;
 case 1: //S
 // Ctrl+S saves the record
-if (_ctrlhooked==__c.True) { 
+if (_ctrlhooked==__c.True && _btnsave.getVisible()) { 
 _btnsave_action();
  };
  break;
