@@ -184,6 +184,29 @@ class PoliciesTest {
     }
 
     @Test
+    void underwriterNotSavedWithCtrlSWithoutTheEditRight() throws Exception {
+        App.exec("delete from clunderwriters where code = 'PTUR'");
+        App.exec("insert into clunderwriters (code, Description) values ('PTUR', 'Underwriter PTUR')");
+        grant("Underwriters");
+        String edit = "update clgroupsecurity set AllowMe = ? where groupid = 1 and ApplicationForm = 'Underwriters' and SecurityDescription = 'Can edit existing Records'";
+        App.exec(edit, "No");
+        try {
+            App.menu("btnUnderwriters");
+            App.pick("tblmain", rowOf("tblmain", 1, "PTUR"));
+            App.type("description", "Changed PTUR");
+            javafx.scene.Node lines = App.view("tbllines");
+            App.fx(() -> {
+                for (javafx.scene.input.KeyCode k : new javafx.scene.input.KeyCode[] {javafx.scene.input.KeyCode.CONTROL, javafx.scene.input.KeyCode.S})
+                    Event.fireEvent(lines, new javafx.scene.input.KeyEvent(javafx.scene.input.KeyEvent.KEY_PRESSED, "", "", k, false, true, false, false));
+                return null;
+            });
+            assertEquals("Underwriter PTUR", App.scalar("select Description from clunderwriters where code = 'PTUR'"));
+        } finally {
+            App.exec(edit, "Yes");
+        }
+    }
+
+    @Test
     void policyTypeMovedToAnotherUnderwriter() throws Exception {
         App.exec("delete from clunderwriters where code in ('PTUA', 'PTUB')");
         App.exec("insert into clunderwriters (code, Description) values ('PTUA', 'Underwriter PTUA'), ('PTUB', 'Underwriter PTUB')");
