@@ -687,6 +687,22 @@ class PoliciesTest {
     }
 
     @Test
+    void sovProfileLineMovedToAnotherProfile() throws Exception {
+        App.exec("delete from clsovpoliciesprofiles where Description in ('PTVM', 'PTVN')");
+        App.exec("insert into clsovpoliciesprofiles (Description) values ('PTVM'), ('PTVN')");
+        App.exec("delete from clpolicytypes where Code = 'PTVMP'");
+        App.exec("insert into clpolicytypes (Code, Description, UnderwriterID) values ('PTVMP', 'PTVM plan', ?)", App.scalar("select id from clsovpoliciesprofiles where Description = 'PTVM'"));
+        grant("Underwriters");
+        App.menu("frmSovProfiles");
+        App.pick("tblmain", rowOf("tblmain", 1, "PTVM"));
+        CompletableFuture<Void> k = keyOnCell("tbllines", rowOf("tbllines", 0, "PTVM plan"), 6, javafx.scene.input.KeyCode.BACK_QUOTE);
+        choose("SovProfiles", 0, "PTVN");
+        done(k);
+        assertEquals(App.scalar("select id from clsovpoliciesprofiles where Description = 'PTVN'"), App.scalar("select UnderwriterID from clpolicytypes where Code = 'PTVMP'"));
+        App.exec("delete from clpolicytypes where Code = 'PTVMP'");
+    }
+
+    @Test
     void adminProfilesAddAndSave() throws Exception {
         App.exec("delete from clfuneralpolicyadminprofiles where Code like 'PTA%'");
         grant("Funeral Policy Admin Profile");
