@@ -976,7 +976,7 @@ case 0:
 _ctrlhooked = anywheresoftware.b4a.keywords.Common.True;
  break;
 case 1:
-if (_ctrlhooked==anywheresoftware.b4a.keywords.Common.True) { 
+if (_ctrlhooked==anywheresoftware.b4a.keywords.Common.True && _btnsave.getVisible()) { 
 _btnsave_action();
  };
  break;
