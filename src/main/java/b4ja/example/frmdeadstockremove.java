@@ -697,7 +697,7 @@ _ctrlhooked = __c.True;
  break; }
 case 1: {
 // Ctrl+S saves
-if (_ctrlhooked) { 
+if (_ctrlhooked && _btnsave.getVisible()) { 
 _btnsave_action();
  };
  break; }
