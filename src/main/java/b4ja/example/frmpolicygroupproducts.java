@@ -413,7 +413,7 @@ _ctrlhooked = __c.True;
  break; }
 case 1: {
 // Ctrl+S saves the form
-if (_ctrlhooked) { 
+if (_ctrlhooked && _btnsave.getVisible()) { 
 _btnsave_action();};
  break; }
 }
@@ -606,7 +606,7 @@ _ctrlhooked = __c.True;
  break; }
 case 1: {
 // Ctrl+S saves the form
-if (_ctrlhooked) { 
+if (_ctrlhooked && _btnsave.getVisible()) { 
 _btnsave_action();};
  break; }
 }
