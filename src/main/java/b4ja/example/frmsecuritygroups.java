@@ -1529,7 +1529,7 @@ _ctrlhooked = __c.True;
  break; }
 case 1: {
 // Ctrl+S saves the group
-if (_ctrlhooked==__c.True) { 
+if (_ctrlhooked==__c.True && _btnsave.getVisible()) { 
 _btnsave_action();
  };
  break; }
