@@ -222,6 +222,34 @@ class StockTest {
         assertEquals(String.valueOf(9 - Integer.parseInt(system)), App.scalar("select cast(sum(Quantity) as signed) from clstockmovements where RefNumber = ?", ref));
     }
 
+    /** An item of category STCAT2 whose code (Barcode) is not its id, with movements of 4 in the main shop; returns the category. */
+    static String countedItem() throws Exception {
+        if ("0".equals(App.scalar("select count(*) from clinventorycategories where Code = 'STCAT2'")))
+            App.exec("insert into clinventorycategories (Code, Description) values ('STCAT2', 'ST category 2')");
+        App.exec("delete from clinventory where id = 97305");
+        App.exec("delete from clinventoryshop where InventoryCode = '97305'");
+        App.exec("delete from clstockmovements where StockCode = '97305'");
+        App.exec("insert into clinventory (id, Barcode, Description, PurchaseUnit, DefaultUnit, VatRate, fGroup) values (97305, 'ST-PLUMS', 'ST Plums', 'EA', 'EA', 15, (select id from clinventorycategories where Code = 'STCAT2' limit 1))");
+        App.exec("insert into clinventoryshop (InventoryCode, ShopCode, CurrentStock, AverageCost, TypeOfInventory) values ('97305', '1', 4, 10, 'Traditional Inventory')");
+        App.exec("insert into clstockmovements (f_date, pending, userid, StockCode, ShopCode, TypeOfTrans, RefNumber, Quantity) values (now(), 1, 1, '97305', '1', 'Delivery', 'STPLUMS', 4)");
+        return "STCAT2";
+    }
+
+    @Test
+    void specialStockCountVarianceIsAgainstItsMovements() throws Exception {
+        ledgers("Inventory");
+        String cat = countedItem();
+        App.menu("btnSpecialStockAdjustments");
+        App.click("btnadd");
+        String ref = last("tblstockadjustments");
+        App.type("inventorycategory", cat);
+        App.click("btnaddlines");
+        cell("tbldr", 0, 1);
+        key("tbldr", KeyCode.DIGIT9, KeyEvent.KEY_RELEASED);
+        App.click("btnsave");
+        assertEquals("5", App.scalar("select cast(TotalDif as signed) from tblstockadjustmentslines where AdjustmentID = (select id from tblstockadjustments where Reference = ?)", ref));
+    }
+
     @Test
     void transferOutIssuesStock() throws Exception {
         ledgers("Inventory", "InterShopTransfers");
