@@ -341,6 +341,21 @@ class StockTest {
     }
 
     @Test
+    void stockCountByCategoryVarianceIsAgainstItsMovements() throws Exception {
+        ledgers("Inventory", "InventoryVariance");
+        String cat = countedItem();
+        App.menu("btnStockAdjustments");
+        App.click("btnadd");
+        String id = App.scalar("select max(id) from tblstockadjustments where userid = 1");
+        App.type("inventorycategory", cat);
+        App.click("btnaddlines");
+        cell("tbldr", 0, 1);
+        key("tbldr", KeyCode.DIGIT9, KeyEvent.KEY_RELEASED);
+        App.click("btnsave");
+        assertEquals("5", App.scalar("select cast(TotalDif as signed) from tblstockadjustmentslines where AdjustmentID = ?", id));
+    }
+
+    @Test
     void manufactureLineEditUpdatesMasterRecipe() throws Exception {
         ledgers("Inventory");
         App.exec("delete from clinventory where id = 97304");
