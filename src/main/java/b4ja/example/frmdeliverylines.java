@@ -215,7 +215,7 @@ _parameters.Add((Object)(_stockid.getText()));
 _rs = _main._sqdb.ExecQuery2("select * from clinventory where `barcode`=?",_parameters);
 while (_rs.NextRow()) {
 _vatrate.setText(_rs.GetString("VatRate"));
-_description.setText(_rs.GetString("Code"));
+_description.setText(_rs.GetString("Description"));
 _deliveryunit.setText(_rs.GetString("PurchaseUnit"));
 _originaldefaultunit = _deliveryunit.getText();
  }
