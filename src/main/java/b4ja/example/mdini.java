@@ -86,8 +86,13 @@ final int step4 = 1;
 final int limit4 = _finimap.getSize()-1;
 for (_i = 0 ; (step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4); _i = _i + step4) {
 if ((_finimap.GetKeyAt(_i)).equals(_key)) { 
-// The stored value must be a java.util.List; any other type makes this cast throw.
-_value = (anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List) _finimap.GetValueAt(_i));};
+Object _v = _finimap.GetValueAt(_i);
+if (_v instanceof String) {
+String _s = ((String)_v).trim();
+if (_s.startsWith("[") && _s.endsWith("]")) _s = _s.substring(1, _s.length()-1);
+_v = _s.length() == 0 ? new java.util.ArrayList<Object>() : new java.util.ArrayList<Object>(java.util.Arrays.asList((Object[])_s.split(", ", -1)));
+}
+_value = (anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List) _v);};
  }
 };
 if ((_value).equals(_p)) { 
