@@ -1599,7 +1599,7 @@ case 0: {
 _ctrlhooked = __c.True;
  break; }
 case 1: {
-if (_ctrlhooked==__c.True) { 
+if (_ctrlhooked==__c.True && _btnsave.getVisible()) { 
 _btnsave_action();
  };
  break; }

@@ -1660,7 +1660,7 @@ case 0: {
 _ctrlhooked = __c.True;
  break; }
 case 1: {
-if (_ctrlhooked) { 
+if (_ctrlhooked && _btnsave.getVisible()) { 
 _btnsave_action();
  };
  break; }
