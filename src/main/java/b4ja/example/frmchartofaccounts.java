@@ -411,9 +411,9 @@ return "";
 public String  _btnshowaudit_action() throws Exception{
 anywheresoftware.b4a.objects.collections.Map _p = null;
 String _ref = "";
+try {
 // Element 0 of the selected transaction row is the source document reference.
 _ref = BA.ObjectToString(_tbltranses.getSelectedRowValues()[(int) (0)]);
-try {
 _p = new anywheresoftware.b4a.objects.collections.Map();
 _p.Initialize();
 _p.Put((Object)("Reference"),(Object)(_ref));
