@@ -1278,9 +1278,8 @@ String _sflspath = "";
 String _reference = "";
 _values = new anywheresoftware.b4a.objects.collections.Map();
 _sflspath = "";
-// This read sits outside the try, so with no row selected the exception leaves the handler.
-_reference = BA.ObjectToString(_tbltranses.getSelectedRowValues()[(int) (0)]);
-try { _values.Initialize();
+try { _reference = BA.ObjectToString(_tbltranses.getSelectedRowValues()[(int) (0)]);
+_values.Initialize();
 _values.Put((Object)("Reference"),(Object)(_reference));
 _main._md_reps._printexcel(anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,"TransactionAudit",_values,anywheresoftware.b4a.keywords.Common.True);
  } 
