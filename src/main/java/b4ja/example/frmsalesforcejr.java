@@ -3043,9 +3043,8 @@ return "";
 public String  _btnshowaudit_action() throws Exception{
 String _t = "";
 anywheresoftware.b4a.objects.collections.Map _param = null;
-// Read before the try block, so a failure here reaches the caller instead of being logged.
-_t = BA.ObjectToString(_tbltranses.getSelectedRowValues()[(int) (0)]);
 try { 
+_t = BA.ObjectToString(_tbltranses.getSelectedRowValues()[(int) (0)]);
 _param = new anywheresoftware.b4a.objects.collections.Map();
 _param.Initialize();
 _param.Put((Object)("Reference"),(Object)(_t));
