@@ -595,6 +595,28 @@ class StockTest {
     }
 
     @Test
+    void specialsGpKeptWhenTheItemIsPickedAgain() throws Exception {
+        priceMatrix();
+        App.exec("update clinventory set fGroup = (select id from clinventorycategories where Code = 'STCAT' limit 1), CurrentCost = 10 where id in (97301, 97302)");
+        App.exec("update clinventoryshop set AverageCost = 10 where InventoryCode in ('97301', '97302')");
+        App.exec("delete from clinventoryspecials where StockID in ('97301', '97302')");
+        App.menu("btnSpecials");
+        App.type("categories", "STCAT");
+        later(() -> key("tbllines", KeyCode.INSERT, KeyEvent.KEY_PRESSED));
+        pick("Stock Items", "ST Apples");
+        int r = App.rows("tbllines").size() - 1;
+        cell("tbllines", r, 10);
+        key("tbllines", KeyCode.DIGIT2, KeyEvent.KEY_RELEASED);
+        key("tbllines", KeyCode.DIGIT3, KeyEvent.KEY_RELEASED);
+        cell("tbllines", r, 4);
+        later(() -> key("tbllines", KeyCode.BACK_QUOTE, KeyEvent.KEY_RELEASED));
+        pick("Stock Items", "ST Pears");
+        // 23 incl at 15% VAT is 20 excl, so a cost of 10 is a GP of 50
+        javafx.scene.control.Label gp = (javafx.scene.control.Label) ((Object[]) App.rows("tbllines").get(r))[11];
+        assertEquals(50.0, Double.parseDouble(App.fx(gp::getText)), 0.01);
+    }
+
+    @Test
     void loyaltySpecialsFactorFallsBackToOneOnBadInput() throws Exception {
         priceMatrix();
         App.exec("delete from clloyaltyspecials where inCatName = 'STCAT'");
