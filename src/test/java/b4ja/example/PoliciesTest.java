@@ -142,6 +142,20 @@ class PoliciesTest {
     }
 
     @Test
+    void typeWithProductsNotDeletedFromAdd() throws Exception {
+        App.exec("delete from cltypesofpolicies where Code = 'PTD1'");
+        App.exec("delete from clpolicytypes where Code = 'PTD1A'");
+        App.exec("insert into cltypesofpolicies (Code) values ('PTD1')");
+        App.exec("insert into clpolicytypes (Code, Description, PolicyType) values ('PTD1A', 'Kept plan', 'PTD1')");
+        grant("Types of Policies");
+        App.menu("btnTypesOfPolicies");
+        App.pick("tblmain", rowOf("tblmain", 1, "PTD1"));
+        App.click("btnAdd");
+        done(later("btndelete"));
+        assertNotNull(App.scalar("select id from cltypesofpolicies where Code = 'PTD1'"));
+    }
+
+    @Test
     void underwritersAddAndDeleteRefusedWithProducts() throws Exception {
         App.exec("delete from clunderwriters where code like 'PTU%'");
         grant("Underwriters");
