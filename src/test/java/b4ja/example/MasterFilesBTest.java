@@ -246,6 +246,35 @@ class MasterFilesBTest {
         assertNull(App.scalar("select id from clusers where UserID = ?", "MBU2"));
     }
 
+    /** A deleted user leaves the form empty, with Delete and Save off. */
+    @Test
+    void usersDeleteClearsTheForm() throws Exception {
+        App.exec("delete from clusers where UserID like 'MB%'");
+        App.exec("insert into clusers (UserID, UserName, Shop, SecurityGroupId) values ('MBU3', 'MB Three', 1, 1)");
+        openUsers();
+        select("MBU3");
+        delete();
+        assertNull(App.scalar("select id from clusers where UserID = 'MBU3'"));
+        javafx.scene.control.TextInputControl userid = App.view("userid");
+        assertEquals("", App.fx(userid::getText));
+        javafx.scene.Node del = App.view("btnDelete"), save = App.view("btnSave");
+        assertEquals(true, App.fx(() -> del.isDisabled() && save.isDisabled()));
+    }
+
+    /** A user whose security group was not found (no group id stored) loads whole: its notes replace the last user's. */
+    @Test
+    void usersWithoutAGroupIdLoad() throws Exception {
+        App.exec("delete from clusers where UserID like 'MB%'");
+        App.exec("insert into clusers (UserID, UserName, Shop, SecurityGroupId) values ('MBU4', 'MB Four', 1, 1)");
+        App.exec("insert into clusers (UserID, UserName, Shop, SecurityGroupId) values ('MBU5', 'MB Five', 1, null)");
+        App.exec("insert into clusernotes (accountid, f_Date, Note) values (?, now(), 'MB note')", App.scalar("select id from clusers where UserID = 'MBU4'"));
+        openUsers();
+        select("MBU4");
+        assertEquals(1, App.rows("tblNotes").size());
+        select("MBU5");
+        assertEquals(0, App.rows("tblNotes").size());
+    }
+
     @Test
     void userStatement() throws Exception {
         App.exec("delete from clusers where UserID like 'MB%'");
