@@ -367,6 +367,29 @@ class LoginTest {
         assertTrue(visible("btnusers"));
     }
 
+    /** J447: the login dialog of the automatic logout gives the menus the rights of the user who logs in there. */
+    @Test
+    void logsInAgainAfterTheAutomaticLogout() throws Exception {
+        user("LGNteller", "lgnt", "Teller", "SMS", "0825550002", null);
+        App.fx(() -> {
+            main._timeout.Initialize(main.ba, "timeOut", 3600000L);
+            return null;
+        });
+        try {
+            CompletableFuture<Object> out = later(main::_timeout_tick);
+            relogin("LGNteller", "lgnt");
+            out.get(30, TimeUnit.SECONDS);
+            assertEquals("LGNteller", main._csusername);
+            assertFalse(visible("btnusers"));
+        } finally {
+            App.fx(() -> {
+                main._timeout.setEnabled(false);
+                return null;
+            });
+            restore();
+        }
+    }
+
     /** J002, J446: the update check from the menu, and by itself after start, against the version the service reports. */
     @Test
     void checksForUpdatesFromTheMenuAndByItself() throws Exception {
