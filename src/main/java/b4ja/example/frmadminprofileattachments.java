@@ -266,7 +266,7 @@ _csindex = _index;
 return "";
 }
 /**
- * Translates button and label text through main._lt, and hands each pane to _dosublang.
+ * Translates button and label text through main._lt; the recursive list holds nested panes' nodes.
  */
 public String  _dolang() throws Exception{
 int _i = 0;
@@ -287,7 +287,6 @@ for (_i = (int) (0); (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5);
 _d.setObject((javafx.scene.Node)(_views.Get(_i)));
 if (_d.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
 _c.setObject((javafx.scene.layout.Pane)(_d.getObject()));
-_dosublang(_c);
  };
 if (_d.getObjectOrNull() instanceof javafx.scene.control.Button) { 
 _b.setObject((javafx.scene.control.Button)(_d.getObject()));
