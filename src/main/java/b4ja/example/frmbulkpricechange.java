@@ -627,7 +627,7 @@ ButtonWrapper _tmpbtn = null;
 BA.IterableList _mychields = null;
 NodeWrapper.ConcreteNodeWrapper _mynode = null;
 int _i = 0;
-// Every node of the panel is visited, and nested panes also go through _dosublang.
+// Every node of the panel is visited, nested panes' nodes included.
 _mychields = _pnl.GetAllViewsRecursive();
 {
 final int limit9 = (int)(_mychields.getSize()-1);
@@ -635,7 +635,7 @@ _i = (int)(0) ;
 for (;_i <= limit9 ;_i = _i + 1 ) {
 _mynode = (NodeWrapper.ConcreteNodeWrapper)(AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node)(_mychields.Get(_i))));
 if (_mynode.getObjectOrNull() instanceof Pane) { 
-_dosublang((PaneWrapper.ConcretePaneWrapper)(AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane)(_mynode.getObject()))));};
+};
 if (_mynode.getObjectOrNull() instanceof Button) { 
 _tmpbtn = (ButtonWrapper)(AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(_mynode.getObject())));
 _tmpbtn.setText(_main._lt._dot(_tmpbtn.getText()));
