@@ -538,7 +538,7 @@ return "";
 }
 /**
  * Translates the text of every button and every label under the panel through main._lt, except
- * labels tagged "s". Any pane found is also passed to _dosublang.
+ * labels tagged "s".
  */
 public String  _dolang() throws Exception{
 anywheresoftware.b4j.objects.LabelWrapper _toadjustheight = null;
@@ -560,7 +560,6 @@ for (;_i <= limit8 ;_i = _i + step8 ) {
 _nd.setObject((javafx.scene.Node)(_lst.Get(_i)));
 if (_nd.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
 _tpn.setObject((javafx.scene.layout.Pane)(_nd.getObject()));
-_dosublang(_tpn);
  };
 if (_nd.getObjectOrNull() instanceof javafx.scene.control.Button) { 
 _tmpbut.setObject((javafx.scene.control.Button)(_nd.getObject()));
