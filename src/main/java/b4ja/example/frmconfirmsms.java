@@ -73,8 +73,8 @@ _btnaction = "";
 return "";
 }
 /**
- * Walks every node under the root pane. It passes Button and Label texts through lt.dot and hands
- * each Pane to dosublang. Labels whose Tag is "s" keep their text.
+ * Walks every node under the root pane. It passes Button and Label texts through lt.dot. Labels
+ * whose Tag is "s" keep their text.
  */
 public String  _dolang() throws Exception{
 BA.IterableList _mp = null;
@@ -110,8 +110,6 @@ _vp.setObject((javafx.scene.Node)(_mp.Get(_i)));
 if (_vp.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
  //BA.debugLineNum = 314;BA.debugLine="vaspane.Object = (vp.Object)";
 _vaspane.setObject((javafx.scene.layout.Pane)(_vp.getObject()));
- //BA.debugLineNum = 315;BA.debugLine="dosublang(vaspane)";
-_dosublang(_vaspane);
  };
  //BA.debugLineNum = 321;BA.debugLine="If vp.Object Is Button Then";
 if (_vp.getObjectOrNull() instanceof javafx.scene.control.Button) { 
