@@ -117,7 +117,6 @@ for (;index3 < groupLen3;index3++){
 _nw.setObject((Node)(group3.Get(index3)));
 if (_nw.getObjectOrNull() instanceof Pane) { 
 _pn.setObject((Pane)(_nw.getObject()));
-_dosublang(_pn);
  };
 if (_nw.getObjectOrNull() instanceof Button) { 
 _mbtn.setObject((Button)(_nw.getObject()));
