@@ -2228,7 +2228,6 @@ public class frmdatachecks extends B4AClass.ImplB4AClass implements BA.SubDelega
 
     /**
      * Translates button and label text through _main._lt, but labels tagged "s" keep their text.
-     * Nested panes are also passed to _dosublang.
      */
     public String _dolang() throws Exception {
         BA.IterableList _views = _pnl.GetAllViewsRecursive();
@@ -2237,8 +2236,6 @@ public class frmdatachecks extends B4AClass.ImplB4AClass implements BA.SubDelega
             NodeWrapper.ConcreteNodeWrapper _n = (NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(
                     new NodeWrapper.ConcreteNodeWrapper(), (Node) _views.Get(_index));
             if (_n.getObjectOrNull() instanceof Pane) {
-                _dosublang((PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(
-                        new PaneWrapper.ConcretePaneWrapper(), (Pane) _n.getObject()));
             }
             if (_n.getObjectOrNull() instanceof Button) {
                 ButtonWrapper _btn = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(),
