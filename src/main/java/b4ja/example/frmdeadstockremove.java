@@ -246,8 +246,7 @@ _deadstockcheckbox = new anywheresoftware.b4j.objects.CheckboxWrapper();
 return "";
 }
 /**
- * Passes every button and label text through _main._lt._dot. Nested panes are also handed to
- * _dosublang.
+ * Passes every button and label text through _main._lt._dot.
  */
 public String  _dolang() throws Exception{
 anywheresoftware.b4j.objects.LabelWrapper _l = null;
@@ -267,7 +266,6 @@ final int groupLen = group.getSize()
 for (; index < groupLen;index++){
 _c = (anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node)(group.Get(index))));
 if (_c.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
-_dosublang((anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper(), (javafx.scene.layout.Pane)(_c.getObject()))));
  };
 if (_c.getObjectOrNull() instanceof javafx.scene.control.Button) { 
 _b = (anywheresoftware.b4j.objects.ButtonWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.ButtonWrapper(), (javafx.scene.control.Button)(_c.getObject())));
