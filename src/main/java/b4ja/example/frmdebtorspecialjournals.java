@@ -341,8 +341,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("3110690375",BA.ObjectToString(anyw
 return "";
 }
 /**
- * Translates the text of every Button and Label under _pnl through _main._lt._dot. Panes found on
- * the way are handed to _dosublang.
+ * Translates the text of every Button and Label under _pnl through _main._lt._dot.
  */
 public String  _dolang() throws Exception{
 anywheresoftware.b4j.objects.LabelWrapper _l = null;
@@ -365,7 +364,6 @@ for (;(step10 > 0 && _i <= limit10) || (step10 < 0 && _i >= limit10) ;_i = ((int
 _nw = (anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node)(_rs.Get(_i)));
 if (_nw.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
 _p = (anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper(), (javafx.scene.layout.Pane)(_nw.getObject()));
-_dosublang(_p);
  };
 if (_nw.getObjectOrNull() instanceof javafx.scene.control.Button) { 
 _b = (anywheresoftware.b4j.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.ButtonWrapper(), (javafx.scene.control.Button)(_nw.getObject()));
