@@ -1140,7 +1140,6 @@ final int groupLen1 = group1.getSize();
 for (int index1 = 0;index1 < groupLen1 ;index1++){
 _nd = (NodeWrapper.ConcreteNodeWrapper)(AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node)(group1.Get(index1))));
 if (_nd.getObjectOrNull() instanceof Pane) { 
-_dosublang((PaneWrapper.ConcretePaneWrapper)(AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane)(_nd.getObject()))));
  };
 if (_nd.getObjectOrNull() instanceof Button) { 
 _b = (ButtonWrapper)(AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(_nd.getObject())));
