@@ -1001,7 +1001,6 @@ groupLen5 = group5.getSize();
 for (; index5 < groupLen5;index5++) {
 _n.setObject((Node)(group5.Get(index5)));
 if (_n.getObjectOrNull() instanceof Pane) { 
-_dosublang((PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane)(_n.getObject())));
  };
 if (_n.getObjectOrNull() instanceof Button) { 
 _btn.setObject((Button)(_n.getObject()));
