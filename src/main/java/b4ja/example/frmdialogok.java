@@ -116,8 +116,6 @@ for (;index7 < groupLen7;index7++){
 _l3 = (anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node)(group7.Get(index7))));
  //BA.debugLine="If l3.Object Is Pane Then"[frmdialogok/General script]
 if (_l3.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
- //BA.debugLine="DoSubLang(l3)"[frmdialogok/General script]
-_dosublang((anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper(), (javafx.scene.layout.Pane)(_l3.getObject()))));
  };
  //BA.debugLine="If l3.Object Is Button Then"[frmdialogok/General script]
 if (_l3.getObjectOrNull() instanceof javafx.scene.control.Button) { 
@@ -142,8 +140,7 @@ _l.setText(_main._lt._dot(_l.getText()));
 return "";
 }
 /**
- * Applies the same text rules to every node under v and recurses into each nested Pane. dolang
- * calls it for every pane it finds.
+ * Applies the same text rules to every node under v and recurses into each nested Pane.
  */
 public String  _dosublang(anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper _v) throws Exception{
 anywheresoftware.b4j.objects.LabelWrapper _l = null;
