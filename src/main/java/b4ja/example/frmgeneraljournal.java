@@ -1934,16 +1934,13 @@ return "";
     }
 
     public String _dolang() throws Exception {
-        // GetAllViewsRecursive returns nested nodes as well, and panes among them are also passed
-        // to _dosublang.
+        // GetAllViewsRecursive returns nested nodes as well.
         BA.IterableList views = _pnl.GetAllViewsRecursive();
         int size = views.getSize();
         for (int i = 0; i < size; i++) {
             NodeWrapper.ConcreteNodeWrapper node = (NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(),
                     (Node) views.Get(i));
             if (node.getObjectOrNull() instanceof Pane) {
-                _dosublang((PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(),
-                        (Pane) node.getObject()));
             }
             if (node.getObjectOrNull() instanceof Button) {
                 ButtonWrapper button = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(),
