@@ -530,8 +530,7 @@ return "";
 }
 /**
  * Passes the caption of every button and label under pnl through main.lt.dot. Labels tagged "s"
- * keep their text. Because this runs last in Initialize, it also sees the values set there. Panes
- * found are walked again by dosublang.
+ * keep their text. Because this runs last in Initialize, it also sees the values set there.
  */
 public String  _dolang() throws Exception{
 anywheresoftware.b4j.objects.LabelWrapper _l1 = null;
@@ -560,8 +559,6 @@ for (;_i <= limit ;_i = _i + step ) {
 _nd = (anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(),(javafx.scene.Node)(_cstmp.Get(_i)));
  //BA.debugLine="If nd.Object Is Pane Then";
 if (_nd.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
- //BA.debugLine="dosublang(nd.Object)";
-_dosublang((anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper(),(javafx.scene.layout.Pane)(_nd.getObject())));
  };
  //BA.debugLine="If nd.Object Is Button Then";
 if (_nd.getObjectOrNull() instanceof javafx.scene.control.Button) { 
