@@ -1495,7 +1495,6 @@ _no.setObject((javafx.scene.Node)(_list1.Get(_i)));
 if (_no.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
 _pnlsub = new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper();
 _pnlsub.setObject((javafx.scene.layout.Pane)(_no.getObject()));
-_dosublang(_pnlsub);
  };
 if (_no.getObjectOrNull() instanceof javafx.scene.control.Button) { 
 _btni = new anywheresoftware.b4j.objects.ButtonWrapper();
