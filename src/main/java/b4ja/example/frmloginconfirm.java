@@ -94,7 +94,6 @@ _n1.setObject((javafx.scene.Node)(group4.Get(index4)));
 if (_n1.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
 _pc = new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper();
 _pc.setObject((javafx.scene.layout.Pane)(_n1.getObject()));
-_dosublang(_pc);
  };
 if (_n1.getObjectOrNull() instanceof javafx.scene.control.Button) { 
 _tb1 = new anywheresoftware.b4j.objects.ButtonWrapper();
