@@ -147,7 +147,6 @@ final int limit6 = (int) (_views.getSize()-1);
 for (int i = (int) (0); (step6 > 0 && i <= limit6) || (step6 < 0 && i >= limit6); i = ((int)(0 + i + step6)) ) {
 NodeWrapper.ConcreteNodeWrapper _no = (NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node)(_views.Get(i)));
 if (_no.getObjectOrNull() instanceof Pane) { 
-_dosublang((PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane)(_no.getObject())));
  };
 if (_no.getObjectOrNull() instanceof Button) { 
 ButtonWrapper _btn = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(_no.getObject()));
