@@ -157,8 +157,7 @@ _poplines();
 return "";
 }
 /**
- * Every button and label under _pnl is translated through _main._lt._dot. Panes are passed to
- * _dosublang, which walks their own descendants the same way.
+ * Every button and label under _pnl, nested panes' included, is translated through _main._lt._dot.
  */
 public String  _dolang() throws Exception{
 BA.IterableList _liness = null;
@@ -176,7 +175,6 @@ for (;(step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5) ;_i = ((int)(0 
 _nnn = (NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(),(Node)(_liness.Get(_i)));
 if (_nnn.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
 _pm = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(),(Pane)(_nnn.getObject()));
-_dosublang(_pm);
  };
 if (_nnn.getObjectOrNull() instanceof javafx.scene.control.Button) { 
 _b = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(),(Button)(_nnn.getObject()));
