@@ -944,8 +944,7 @@ __c.LogImpl("3177602561","Action",0);
 return "";
 }
 /**
- * Translates every button and label under pnl through lt._dot, descending into panes through
- * dosublang.
+ * Translates every button and label under pnl, nested panes' included, through lt._dot.
  */
 public String  _dolang() throws Exception{
 anywheresoftware.b4j.objects.LabelWrapper _mylabel = null;
@@ -966,7 +965,6 @@ _i = (int) (0) ;
 for (;_i <= limit5 ;_i = _i + step5 ) {
 _node1 = (anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(),(javafx.scene.Node)(_fp.Get(_i)));
 if ((_node1.getObjectOrNull() instanceof javafx.scene.layout.Pane)) { 
-_dosublang((anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper(),(javafx.scene.layout.Pane)(_node1.getObject())));
  };
 if ((_node1.getObjectOrNull() instanceof javafx.scene.control.Button)) { 
 _butdo.setObject((javafx.scene.control.Button)(_node1.getObject()));
