@@ -119,7 +119,6 @@ groupLen1 = group1.getSize();
 while (index1 < groupLen1) {
 _node.setObject((javafx.scene.Node)(group1.Get(index1)));
 if (_node.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
-_dosublang((PaneWrapper.ConcretePaneWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (javafx.scene.layout.Pane)(_node.getObject()))));
  };
 if (_node.getObjectOrNull() instanceof javafx.scene.control.Button) { 
 _b.setObject((javafx.scene.control.Button)(_node.getObject()));
