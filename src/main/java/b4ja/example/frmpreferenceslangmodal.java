@@ -105,7 +105,7 @@ return "";
 }
 /**
  * Walks every node under the root pane. Buttons and labels get their text replaced by main.lt.dot
- * of the current text. Labels tagged "s" keep their text. Panes are also passed to DoSubLang.
+ * of the current text. Labels tagged "s" keep their text.
  */
 public String  _dolang() throws Exception{
 anywheresoftware.b4a.BA.IterableList _getlist = null;
@@ -136,8 +136,6 @@ for (;_i <= limit6 ;_i = _i + step6 ) {
 _p = (anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node)(_getlist.Get(_i))));
  //BA.debugLineNum = 128;BA.debugLine="If p.Object Is Pane Then";
 if (_p.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
- //BA.debugLineNum = 129;BA.debugLine="DoSubLang(p.Object)";
-_dosublang((anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper(), (javafx.scene.layout.Pane)(_p.getObject()))));
  };
  //BA.debugLineNum = 133;BA.debugLine="If p.Object Is Button Then";
 if (_p.getObjectOrNull() instanceof javafx.scene.control.Button) { 
