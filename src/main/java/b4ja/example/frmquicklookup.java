@@ -89,7 +89,6 @@ final int count = _tl.getSize();
 for (int index = 0; index < count; index++) {
 _n = (NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node)(_tl.Get(index)));
 if (_n.getObjectOrNull() instanceof Pane) {
-_dosublang((PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane)(_n.getObject())));
 }
 if (_n.getObjectOrNull() instanceof Button) {
 _b = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(_n.getObject()));
