@@ -1044,7 +1044,6 @@ final int size = _nodes.getSize();
 for (int _i = 0; _i < size; _i++) {
 _n = (NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _nodes.Get(_i));
 if (_n.getObjectOrNull() instanceof Pane) { 
-_dosublang((PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane) _n.getObject()));
  };
 if (_n.getObjectOrNull() instanceof Button) { 
 _btn = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button) _n.getObject());
