@@ -110,10 +110,8 @@ final int limit5 = (int) (_n.getSize()-1);
 _o = (int) (0) ;
 for (;_o <= limit5 ;_o = _o + step5 ) {
 _t.setObject((javafx.scene.Node)(_n.Get(_o)));
-// GetAllViewsRecursive already returns nested nodes, so a node inside a nested pane is reached
-// here and again through _dosublang. Its text then passes through _dot more than once.
 if (_t.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
-_dosublang((anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper(), (javafx.scene.layout.Pane)(_t.getObject()))));};
+};
 if (_t.getObjectOrNull() instanceof javafx.scene.control.Button) { 
 anywheresoftware.b4j.objects.ButtonWrapper _btn = new anywheresoftware.b4j.objects.ButtonWrapper();
 _btn.setObject((javafx.scene.control.Button)(_t.getObject()));_btn.setText(_main._lt._dot(_btn.getText()));};
