@@ -266,8 +266,6 @@ while (index18 < groupLen18) {
 _nw.setObject((javafx.scene.Node)(group18.Get(index18)));
  //BA.debugLineNum = 322;BA.debugLine="If nw.GetObject Is Pane Then";
 if (_nw.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
- //BA.debugLineNum = 323;BA.debugLine="dosublang(nw.GetObject)";
-_dosublang((anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper(), (javafx.scene.layout.Pane)(_nw.getObject())));
  };
  //BA.debugLineNum = 326;BA.debugLine="If nw.GetObject Is Button Then";
 if (_nw.getObjectOrNull() instanceof javafx.scene.control.Button) { 
