@@ -91,11 +91,9 @@ _nd = new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper();
 final anywheresoftware.b4a.BA.IterableList group = _pnl.GetAllViewsRecursive();
 index = 0;
 groupLen = group.getSize();
-// Any nested Pane is also passed to _dosublang, which translates its children as well.
 for (index = 0;index < groupLen;index++){
 _nd = (anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node)(group.Get(index))));
 if (_nd.getObjectOrNull() instanceof javafx.scene.layout.Pane) {
-_dosublang((anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper(), (javafx.scene.layout.Pane)(_nd.getObject()))));
  };
 if (_nd.getObjectOrNull() instanceof javafx.scene.control.Button) {
 _bt = new anywheresoftware.b4j.objects.ButtonWrapper();
