@@ -528,11 +528,8 @@ groupLen4 = group4.getSize();
 // translate the text of every button and label, unless the label is tagged "s"
 while (index4 < groupLen4) {
 _jo = (anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node)(group4.Get(index4)));
-// Nested panes are also walked by _dosublang, which repeats the same translation on each pane's
-// own views.
 if (_jo.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
 _pane = (anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper(), (javafx.scene.layout.Pane)(_jo.getObject()));
-_dosublang(_pane);
  };
 if (_jo.getObjectOrNull() instanceof javafx.scene.control.Button) { 
 _b = (anywheresoftware.b4j.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.ButtonWrapper(), (javafx.scene.control.Button)(_jo.getObject()));
