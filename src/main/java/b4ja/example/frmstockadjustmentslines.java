@@ -135,8 +135,6 @@ public class frmstockadjustmentslines extends B4AClass.ImplB4AClass implements B
             NodeWrapper.ConcreteNodeWrapper node = (NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(),
                     (Node) views.Get(i));
             if (node.getObjectOrNull() instanceof Pane) {
-                _dosublang((PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(),
-                        (Pane) node.getObject()));
             }
             if (node.getObjectOrNull() instanceof Button) {
                 ButtonWrapper button = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(),
