@@ -526,7 +526,7 @@ _b = new anywheresoftware.b4j.objects.ButtonWrapper();
 _pnl1 = new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper();
 _this = new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper();
 _lst = _pnl.GetAllViewsRecursive();
-// translate the texts of all buttons and labels, recursing into sub-panes
+// translate the texts of all buttons and labels, those in sub-panes included
 {
 final int step11 = 1;
 final int limit11 = (int) (_lst.getSize()-1);
@@ -535,7 +535,6 @@ for (;_i1 <= limit11 ;_i1 = _i1 + step11 ) {
 _this = (anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node)(_lst.Get(_i1)));
 if (_this.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
 _pnl1 = (anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper(), (javafx.scene.layout.Pane)(_this.getObject()));
-_dosublang(_pnl1);
  };
 if (_this.getObjectOrNull() instanceof javafx.scene.control.Button) { 
 _b = (anywheresoftware.b4j.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.ButtonWrapper(), (javafx.scene.control.Button)(_this.getObject()));
