@@ -941,7 +941,7 @@ groupLen4 = group4.getSize();
 for (; index4 < groupLen4; index4++) {
 _jo.setObject((javafx.scene.Node)(group4.Get(index4)));
 if (_jo.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
-_dosublang((anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper(), (javafx.scene.layout.Pane)(_jo.getObject()))));}
+}
 ;
 if (_jo.getObjectOrNull() instanceof javafx.scene.control.Button) { 
 _btn.setObject((javafx.scene.control.Button)(_jo.getObject()));
