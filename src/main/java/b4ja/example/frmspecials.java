@@ -1043,7 +1043,7 @@ _ctrlhooked = __c.True;
 case 1: {
 // Ctrl+S works only between the CONTROL press that sets _ctrlhooked and its release that clears
 // it. _pnl_event sets and clears the same flag. The save result is not used here.
-if (_ctrlhooked) { 
+if (_ctrlhooked && _btnsave.getVisible()) { 
 _btnsave_action();};
  break; }
 case 2: {
