@@ -276,6 +276,16 @@ class StockTest {
     }
 
     @Test
+    void transferOutKeepsTheDateInItsDateBox() throws Exception {
+        App.menu("btnTransfersOut");
+        App.click("btnadd");
+        String ref = last("tbltransfers");
+        App.type("f_date", "2026-01-15");
+        App.click("btnsave");
+        assertEquals("2026-01-15", App.scalar("select TransferDate from tbltransfers where Reference = ?", ref));
+    }
+
+    @Test
     void orderCreateLinesOrdersOnlyItemsBelowMinimum() throws Exception {
         App.exec("update clinventoryshop set CurrentStock = 2, MinQuant = 5, ReOrderQuant = 10 where ShopCode = '1' and InventoryCode = '97301'");
         App.exec("update clinventoryshop set CurrentStock = 8, MinQuant = 5, ReOrderQuant = 10 where ShopCode = '1' and InventoryCode = '97302'");
@@ -391,6 +401,22 @@ class StockTest {
     @Test
     void transferInReceivesStock() throws Exception {
         receiveIncoming("btnTransfersIn", "STIN1", "Transfer");
+    }
+
+    @Test
+    void transferInShowsTheSendingShopsStockAsTheirs() throws Exception {
+        App.exec("delete from clinventoryshop where ShopCode = '2' and InventoryCode in ('97301', '97302')");
+        App.exec("insert into clinventoryshop (InventoryCode, ShopCode, CurrentStock, AverageCost, TypeOfInventory) values ('97301', '2', 7, 10, 'Traditional Inventory'), ('97302', '2', 7, 10, 'Traditional Inventory')");
+        try {
+            incomingTransfer("STIN5", "Transfer");
+            App.menu("btnTransfersIn");
+            open("STIN5");
+            Object[] row = (Object[]) App.rows("tbllines").get(0);
+            assertEquals(App.scalar("select CurrentStock from clinventoryshop where ShopCode = '2' and InventoryCode = '97301'"),
+                    App.fx(((javafx.scene.control.Label) row[3])::getText));
+        } finally {
+            App.exec("delete from clinventoryshop where ShopCode = '2' and InventoryCode in ('97301', '97302')");
+        }
     }
 
     /** An incoming transfer of that kind, opened from the menu, saved and processed: its stock comes in. */
