@@ -4,6 +4,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 /** Master files B (recurring terms to check lists) opened from main's menus and worked as the user does. */
@@ -178,6 +179,28 @@ class MasterFilesBTest {
     @Test
     void trucks() throws Exception {
         sheetRound("btnTrucks", "tbldelvehicles", "descriptions", "Descriptions", "TruckID", "CollectSheet", "btnCollect", "MBT1", "MBT2");
+    }
+
+    @Test
+    void truckWithoutSheetsOpensNoSheetOfTheTruckBefore() throws Exception {
+        App.exec("delete from tbldriversheets where Reference like 'MB%'");
+        App.exec("delete from tbldelvehicles where Descriptions like 'MB%'");
+        App.menu("btnTrucks");
+        add("descriptions", "MBT3");
+        add("descriptions", "MBT4");
+        App.exec("insert into tbldriversheets (Reference, processed, TruckID, CollectSheet) values ('MB3', 2, ?, ?)",
+                App.scalar("select id from tbldelvehicles where Descriptions = 'MBT3'"), "%PDF-1.4 MB".getBytes());
+        select("MBT3");
+        javafx.scene.control.TableView<?> recons = App.view("tblrecons");
+        App.fx(() -> {
+            recons.getSelectionModel().select(0);
+            return null;
+        });
+        select("MBT4");
+        java.io.File pdf = new java.io.File("PacklistCollect.pdf");
+        pdf.delete();
+        App.click("btnCollect");
+        assertFalse(pdf.exists());
     }
 
     @Test
