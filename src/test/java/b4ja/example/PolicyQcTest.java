@@ -1073,6 +1073,27 @@ class PolicyQcTest {
         assertEquals("Please select a customer first!", dialog("btnnewstrikerateanalysis", "Warning!"));
     }
 
+    @Test
+    void strikeDateAnalysisListsEachAccountUsed() throws Exception {
+        String id = policy("8103035000102", "Requested");
+        App.exec("insert into cltermstypes (Description, DueDate) values (?, '2031-01-25')", "PQC Terms " + RUN);
+        App.exec("update clcustomers set PaymentTerms = (select max(id) from cltermstypes where Description = ?) where IDNumber = '8103035000102'", "PQC Terms " + RUN);
+        open("btnQCRequested", id);
+        int before = App.rows("tblstrikerateanalysis").size();
+        App.click("btnnewstrikerateanalysis");
+        assertNotNull(await(() -> App.rows("tblstrikerateanalysis").size() > before ? "" : null));
+        App.exec("update clstrikerateanalysis set multipleAccountAnalysis = ? where debtorIdNumber = '8103035000102'",
+                "[{summary={accountId=****1111, bankName=PQC Bank, lastSuccessDate=2026-01-01, success=3, failed=1, disputes=0}}, "
+                        + "{summary={accountId=****2222, bankName=PQC Bank, lastSuccessDate=2026-01-02, success=1, failed=1, disputes=0}}]");
+        App.pick("tblstrikerateanalysis", 0);
+        keyLater("tblstrikerateanalysis", javafx.scene.input.KeyCode.BACK_QUOTE);
+        App.waitView("Strike Date Analysis", "averageai");
+        TableView<?> accounts = (TableView<?>) App.find(App.window("Strike Date Analysis"), "tblmultipleaccountanalysis");
+        String listed = App.fx(() -> accounts.getItems().stream().map(r -> ((javafx.scene.control.Label) ((Object[]) r)[0]).getText()).toList().toString());
+        App.answer("Strike Date Analysis", "btnclose");
+        assertTrue(listed.contains("****1111") && listed.contains("****2222"), listed);
+    }
+
     /** Presses and releases a key on a view without waiting, as the user types in a table. */
     private static void keyLater(String id, javafx.scene.input.KeyCode k) throws Exception {
         javafx.scene.Node n = App.view(id);
