@@ -671,6 +671,7 @@ __c.LogImpl("3122814498",BA.ObjectToString(__c.LastException(ba)),0);
 // A new sheet list invalidates the shown lines and the selected sheet row.
 _tbllines.getItems().Clear();
 _csreconsrowid = (long) (-1);
+_csidrecon = (long) (0);
 return "";
 }
 /**
