@@ -602,8 +602,8 @@ _clearblancklines();
 _lblfeedback.setText("Saving Document");
 _values = new anywheresoftware.b4a.objects.collections.Map();
 _values.Initialize();
-// The stored transfer date becomes today's date on every save, whatever _f_date shows.
-_values.Put((Object)("TransferDate"),(Object)(_functions._onlydate(_functions._gettodaysdate())));
+// The stored transfer date is the one in _f_date.
+_values.Put((Object)("TransferDate"),(Object)(_f_date.getText()));
 _values.Put((Object)("ShopName"),(Object)(_functions._checktextchanges(_shopname)));
 _from = _collect.getText();
 // the translated text is stored in its untranslated form

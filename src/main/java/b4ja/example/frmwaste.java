@@ -576,7 +576,7 @@ _lblfeedback.setText("Saving Document");
 _maps = new Map();
 _maps.Initialize();
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyy-MM-dd");
-_maps.Put((Object)("TransferDate"),(Object)(_functions._gettodaysdate /*String*/ ()));
+_maps.Put((Object)("TransferDate"),(Object)(_f_date.getText()));
 _maps.Put((Object)("ShopName"),(Object)(_functions._checktextchanges(_shopname)));
 _maps.Put((Object)("destinationshopid"),(Object)(_functions._checktextchanges(_supplier)));
 _maps.Put((Object)("DPeriod"),(Object)(_functions._checktextchanges(_dperiod)));
