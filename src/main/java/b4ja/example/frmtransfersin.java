@@ -959,7 +959,7 @@ case 0: {
 _ctrlhooked = Common.True;
  break; }
 case 1: {
-if (_ctrlhooked) { 
+if (_ctrlhooked && _btnsave.getVisible()) { 
 _btnsave_action();
  };
  break; }

@@ -1599,7 +1599,7 @@ case 0:
 _ctrlhooked = anywheresoftware.b4a.keywords.Common.True;
  break;
 case 1:
-if (_ctrlhooked) { 
+if (_ctrlhooked && _btnsave.getVisible()) { 
 _btnsave_action();};
  break;
 case 2:
