@@ -532,7 +532,6 @@ final int groupLen4 = group4.getSize()
 for (; index4 < groupLen4;index4++){
 _np.setObject((Node)(group4.Get(index4)));
 if (_np.getObjectOrNull() instanceof Pane) { 
-_dosublang((PaneWrapper.ConcretePaneWrapper)(AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane)(_np.getObject()))));
  };
 if (_np.getObjectOrNull() instanceof Button) { 
 _b.setObject((Button)(_np.getObject()));
