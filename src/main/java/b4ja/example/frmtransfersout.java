@@ -1030,7 +1030,7 @@ for (_i = (int) (0) ; (step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4)
 _n2 = new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper();
 _n2.setObject((javafx.scene.Node)(_ntlst.Get(_i)));
 if (_n2.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
-_dosublang((anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper(), (javafx.scene.layout.Pane)(_n2.getObject())));};
+};
 if (_n2.getObjectOrNull() instanceof javafx.scene.control.Button) { 
 _b2.setObject((javafx.scene.control.Button)(_n2.getObject()));
 _b2.setText(_main._lt._dot(_b2.getText()));
