@@ -285,9 +285,6 @@ final int step5 = 1;
 final int limit5 = (int) (_views.getSize()-1);
 for (_i = (int) (0); (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((int)(0 + _i + step5))) {
 _d.setObject((javafx.scene.Node)(_views.Get(_i)));
-if (_d.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
-_c.setObject((javafx.scene.layout.Pane)(_d.getObject()));
- };
 if (_d.getObjectOrNull() instanceof javafx.scene.control.Button) { 
 _b.setObject((javafx.scene.control.Button)(_d.getObject()));
 _b.setText(b4ja.example.main._lt._dot(_b.getText()));

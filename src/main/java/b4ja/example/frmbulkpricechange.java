@@ -634,8 +634,6 @@ final int limit9 = (int)(_mychields.getSize()-1);
 _i = (int)(0) ;
 for (;_i <= limit9 ;_i = _i + 1 ) {
 _mynode = (NodeWrapper.ConcreteNodeWrapper)(AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node)(_mychields.Get(_i))));
-if (_mynode.getObjectOrNull() instanceof Pane) { 
-};
 if (_mynode.getObjectOrNull() instanceof Button) { 
 _tmpbtn = (ButtonWrapper)(AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(_mynode.getObject())));
 _tmpbtn.setText(_main._lt._dot(_tmpbtn.getText()));

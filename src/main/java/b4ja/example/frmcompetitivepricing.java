@@ -558,9 +558,6 @@ final int limit8 = (int) (_lst.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit8 ;_i = _i + step8 ) {
 _nd.setObject((javafx.scene.Node)(_lst.Get(_i)));
-if (_nd.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
-_tpn.setObject((javafx.scene.layout.Pane)(_nd.getObject()));
- };
 if (_nd.getObjectOrNull() instanceof javafx.scene.control.Button) { 
 _tmpbut.setObject((javafx.scene.control.Button)(_nd.getObject()));
 _tmpbut.setText(_main._lt._dot(_tmpbut.getText()));

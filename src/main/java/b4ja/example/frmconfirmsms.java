@@ -106,11 +106,6 @@ final int limit10 = (int) (_mp.getSize()-1);
 for (_i = (int) (0) ; (step10 > 0 && _i <= limit10) || (step10 < 0 && _i >= limit10); _i = ((int)(0 + _i + step10)) ) {
  //BA.debugLineNum = 305;BA.debugLine="vp = mp.Get(i)";
 _vp.setObject((javafx.scene.Node)(_mp.Get(_i)));
- //BA.debugLineNum = 309;BA.debugLine="If vp.Object Is Pane Then";
-if (_vp.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
- //BA.debugLineNum = 314;BA.debugLine="vaspane.Object = (vp.Object)";
-_vaspane.setObject((javafx.scene.layout.Pane)(_vp.getObject()));
- };
  //BA.debugLineNum = 321;BA.debugLine="If vp.Object Is Button Then";
 if (_vp.getObjectOrNull() instanceof javafx.scene.control.Button) { 
  //BA.debugLineNum = 324;BA.debugLine="lbutt.Object = (vp.Object)";

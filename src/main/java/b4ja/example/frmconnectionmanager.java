@@ -115,9 +115,6 @@ index3 = 0;
 groupLen3 = group3.getSize();
 for (;index3 < groupLen3;index3++){
 _nw.setObject((Node)(group3.Get(index3)));
-if (_nw.getObjectOrNull() instanceof Pane) { 
-_pn.setObject((Pane)(_nw.getObject()));
- };
 if (_nw.getObjectOrNull() instanceof Button) { 
 _mbtn.setObject((Button)(_nw.getObject()));
 _mbtn.setText(_main._lt._dot(_mbtn.getText()));

@@ -2235,8 +2235,6 @@ public class frmdatachecks extends B4AClass.ImplB4AClass implements BA.SubDelega
         for (int _index = 0; _index < _size; _index++) {
             NodeWrapper.ConcreteNodeWrapper _n = (NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(
                     new NodeWrapper.ConcreteNodeWrapper(), (Node) _views.Get(_index));
-            if (_n.getObjectOrNull() instanceof Pane) {
-            }
             if (_n.getObjectOrNull() instanceof Button) {
                 ButtonWrapper _btn = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(),
                         (Button) _n.getObject());

@@ -265,8 +265,6 @@ final int groupLen = group.getSize()
 ;
 for (; index < groupLen;index++){
 _c = (anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node)(group.Get(index))));
-if (_c.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
- };
 if (_c.getObjectOrNull() instanceof javafx.scene.control.Button) { 
 _b = (anywheresoftware.b4j.objects.ButtonWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.ButtonWrapper(), (javafx.scene.control.Button)(_c.getObject())));
 _b.setText(_main._lt._dot(_b.getText()));

@@ -1139,8 +1139,6 @@ final BA.IterableList group1 = _pnl.GetAllViewsRecursive();
 final int groupLen1 = group1.getSize();
 for (int index1 = 0;index1 < groupLen1 ;index1++){
 _nd = (NodeWrapper.ConcreteNodeWrapper)(AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node)(group1.Get(index1))));
-if (_nd.getObjectOrNull() instanceof Pane) { 
- };
 if (_nd.getObjectOrNull() instanceof Button) { 
 _b = (ButtonWrapper)(AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(_nd.getObject())));
 _b.setText(_main._lt._dot(_b.getText()));

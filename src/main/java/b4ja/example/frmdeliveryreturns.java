@@ -1000,8 +1000,6 @@ index5 = 0;
 groupLen5 = group5.getSize();
 for (; index5 < groupLen5;index5++) {
 _n.setObject((Node)(group5.Get(index5)));
-if (_n.getObjectOrNull() instanceof Pane) { 
- };
 if (_n.getObjectOrNull() instanceof Button) { 
 _btn.setObject((Button)(_n.getObject()));
 _btn.setText(_main._lt._dot(_btn.getText()));

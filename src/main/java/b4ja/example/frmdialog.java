@@ -136,9 +136,6 @@ for (;index7 < groupLen7;index7++){
 // Each entry is rewrapped as a plain node so the type checks below test the underlying JavaFX
 // object.
 _l3 = (anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node)(group7.Get(index7))));
- //BA.debugLine="If l3.Object Is Pane Then"[frmdialog/General script]
-if (_l3.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
- };
  //BA.debugLine="If l3.Object Is Button Then"[frmdialog/General script]
 if (_l3.getObjectOrNull() instanceof javafx.scene.control.Button) { 
  //BA.debugLine="l1=l3"[frmdialog/General script]

@@ -1940,8 +1940,6 @@ return "";
         for (int i = 0; i < size; i++) {
             NodeWrapper.ConcreteNodeWrapper node = (NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(),
                     (Node) views.Get(i));
-            if (node.getObjectOrNull() instanceof Pane) {
-            }
             if (node.getObjectOrNull() instanceof Button) {
                 ButtonWrapper button = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(),
                         (Button) node.getObject());

@@ -557,9 +557,6 @@ _i = (int) (0) ;
 for (;_i <= limit ;_i = _i + step ) {
  //BA.debugLine="nd = cstmp.Get(i)";
 _nd = (anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(),(javafx.scene.Node)(_cstmp.Get(_i)));
- //BA.debugLine="If nd.Object Is Pane Then";
-if (_nd.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
- };
  //BA.debugLine="If nd.Object Is Button Then";
 if (_nd.getObjectOrNull() instanceof javafx.scene.control.Button) { 
  //BA.debugLine="bt = nd.Object";

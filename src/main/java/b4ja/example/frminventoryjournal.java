@@ -1492,10 +1492,6 @@ final int limit6 = (int) (_list1.getSize()-1);
 for (_i = (int) (0) ; (step6 > 0 && _i <= limit6) || (step6 < 0 && _i >= limit6); _i = ((int)(0 + _i + step6))) {
 _no = new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper();
 _no.setObject((javafx.scene.Node)(_list1.Get(_i)));
-if (_no.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
-_pnlsub = new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper();
-_pnlsub.setObject((javafx.scene.layout.Pane)(_no.getObject()));
- };
 if (_no.getObjectOrNull() instanceof javafx.scene.control.Button) { 
 _btni = new anywheresoftware.b4j.objects.ButtonWrapper();
 _btni.setObject((javafx.scene.control.Button)(_no.getObject()));

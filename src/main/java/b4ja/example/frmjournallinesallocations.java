@@ -150,8 +150,6 @@ final int step7 = 1;
 final int limit7 = (int) (_z.getSize()-1);
 for (_i = (int) (0) ; (step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7); _i = ((int)(0 + _i + step7)) ) {
 _node = (anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node)(_z.Get(_i))));
-if (_node.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
- };
 if (_node.getObjectOrNull() instanceof javafx.scene.control.Button) { 
 _b = (anywheresoftware.b4j.objects.ButtonWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.ButtonWrapper(), (javafx.scene.control.Button)(_node.getObject())));
 // Button text is passed through _main._lt._dot, which keys off the current text.

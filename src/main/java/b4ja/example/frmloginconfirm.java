@@ -91,10 +91,6 @@ index4 = 0;
 groupLen4 = group4.getSize();
 for (; index4 < groupLen4;index4++){
 _n1.setObject((javafx.scene.Node)(group4.Get(index4)));
-if (_n1.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
-_pc = new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper();
-_pc.setObject((javafx.scene.layout.Pane)(_n1.getObject()));
- };
 if (_n1.getObjectOrNull() instanceof javafx.scene.control.Button) { 
 _tb1 = new anywheresoftware.b4j.objects.ButtonWrapper();
 _tb1.setObject((javafx.scene.control.Button)(_n1.getObject()));

@@ -146,8 +146,6 @@ final int step6 = 1;
 final int limit6 = (int) (_views.getSize()-1);
 for (int i = (int) (0); (step6 > 0 && i <= limit6) || (step6 < 0 && i >= limit6); i = ((int)(0 + i + step6)) ) {
 NodeWrapper.ConcreteNodeWrapper _no = (NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node)(_views.Get(i)));
-if (_no.getObjectOrNull() instanceof Pane) { 
- };
 if (_no.getObjectOrNull() instanceof Button) { 
 ButtonWrapper _btn = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(_no.getObject()));
 _btn.setText(main._lt._dot(_btn.getText()));

@@ -173,9 +173,6 @@ final int limit5 = (int) (_liness.getSize()-1);
 _i = (int) (0) ;
 for (;(step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5) ;_i = ((int)(0 + _i + step5))  ) {
 _nnn = (NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(),(Node)(_liness.Get(_i)));
-if (_nnn.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
-_pm = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(),(Pane)(_nnn.getObject()));
- };
 if (_nnn.getObjectOrNull() instanceof javafx.scene.control.Button) { 
 _b = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(),(Button)(_nnn.getObject()));
 _b.setText(_main._lt._dot(_b.getText()));

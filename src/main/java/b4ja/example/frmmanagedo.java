@@ -939,9 +939,6 @@ index34 = 0;
 groupLen34 = group34.getSize();
 for (;index34 < groupLen34;index34++){
 _n = (NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) group34.Get(index34));
-if (_n.getObjectOrNull() instanceof Pane) { 
-_sp = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane) _n.getObject());
- }
 if (_n.getObjectOrNull() instanceof Button) { 
 _btn = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button) _n.getObject());
 _btn.setText(_main._lt._dot(_btn.getText()));

@@ -964,8 +964,6 @@ final int limit5 = (int) (_fp.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit5 ;_i = _i + step5 ) {
 _node1 = (anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(),(javafx.scene.Node)(_fp.Get(_i)));
-if ((_node1.getObjectOrNull() instanceof javafx.scene.layout.Pane)) { 
- };
 if ((_node1.getObjectOrNull() instanceof javafx.scene.control.Button)) { 
 _butdo.setObject((javafx.scene.control.Button)(_node1.getObject()));
 _butdo.setText(_main._lt._dot(_butdo.getText()));

@@ -118,8 +118,6 @@ index1 = 0;
 groupLen1 = group1.getSize();
 while (index1 < groupLen1) {
 _node.setObject((javafx.scene.Node)(group1.Get(index1)));
-if (_node.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
- };
 if (_node.getObjectOrNull() instanceof javafx.scene.control.Button) { 
 _b.setObject((javafx.scene.control.Button)(_node.getObject()));
 _b.setText(_main._lt._dot(_b.getText()));

@@ -134,9 +134,6 @@ _i = (int) (0) ;
 for (;_i <= limit6 ;_i = _i + step6 ) {
  //BA.debugLineNum = 126;BA.debugLine="p=getlist.Get(i)";
 _p = (anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node)(_getlist.Get(_i))));
- //BA.debugLineNum = 128;BA.debugLine="If p.Object Is Pane Then";
-if (_p.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
- };
  //BA.debugLineNum = 133;BA.debugLine="If p.Object Is Button Then";
 if (_p.getObjectOrNull() instanceof javafx.scene.control.Button) { 
  //BA.debugLineNum = 134;BA.debugLine="btn=p.Object";

@@ -88,8 +88,6 @@ _tl = _frm.getRootPane().GetAllViewsRecursive();
 final int count = _tl.getSize();
 for (int index = 0; index < count; index++) {
 _n = (NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node)(_tl.Get(index)));
-if (_n.getObjectOrNull() instanceof Pane) {
-}
 if (_n.getObjectOrNull() instanceof Button) {
 _b = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(_n.getObject()));
 _b.setText(main._lt._dot(_b.getText()));

@@ -1043,8 +1043,6 @@ _nodes = _pnl.GetAllViewsRecursive();
 final int size = _nodes.getSize();
 for (int _i = 0; _i < size; _i++) {
 _n = (NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) _nodes.Get(_i));
-if (_n.getObjectOrNull() instanceof Pane) { 
- };
 if (_n.getObjectOrNull() instanceof Button) { 
 _btn = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button) _n.getObject());
 _btn.setText(_main._lt._dot(_btn.getText()));

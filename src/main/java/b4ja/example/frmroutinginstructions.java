@@ -110,8 +110,6 @@ final int limit5 = (int) (_n.getSize()-1);
 _o = (int) (0) ;
 for (;_o <= limit5 ;_o = _o + step5 ) {
 _t.setObject((javafx.scene.Node)(_n.Get(_o)));
-if (_t.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
-};
 if (_t.getObjectOrNull() instanceof javafx.scene.control.Button) { 
 anywheresoftware.b4j.objects.ButtonWrapper _btn = new anywheresoftware.b4j.objects.ButtonWrapper();
 _btn.setObject((javafx.scene.control.Button)(_t.getObject()));_btn.setText(_main._lt._dot(_btn.getText()));};

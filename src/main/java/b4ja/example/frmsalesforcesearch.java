@@ -264,9 +264,6 @@ index18 = 0;
 groupLen18 = group18.getSize();
 while (index18 < groupLen18) {
 _nw.setObject((javafx.scene.Node)(group18.Get(index18)));
- //BA.debugLineNum = 322;BA.debugLine="If nw.GetObject Is Pane Then";
-if (_nw.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
- };
  //BA.debugLineNum = 326;BA.debugLine="If nw.GetObject Is Button Then";
 if (_nw.getObjectOrNull() instanceof javafx.scene.control.Button) { 
  //BA.debugLineNum = 328;BA.debugLine="b= nw.GetObject";

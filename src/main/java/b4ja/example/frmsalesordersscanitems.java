@@ -158,9 +158,6 @@ group5 = _pnl.GetAllViewsRecursive();
 groupLen5 = group5.getSize();
 for (index5 = 0; index5 < groupLen5; index5++) {
 _nd = (anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node)(group5.Get(index5))));
-if ((_nd.getObjectOrNull() instanceof javafx.scene.layout.Pane)) { 
-_pan1 = (anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper)(AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper(), (javafx.scene.layout.Pane)(_nd.getObject())));
-}
 if ((_nd.getObjectOrNull() instanceof javafx.scene.control.Button)) { 
 _bt = (anywheresoftware.b4j.objects.ButtonWrapper)(AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.ButtonWrapper(), (javafx.scene.control.Button)(_nd.getObject())));
 _bt.setText(main._lt._dot(_bt.getText()));

@@ -93,8 +93,6 @@ index = 0;
 groupLen = group.getSize();
 for (index = 0;index < groupLen;index++){
 _nd = (anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node)(group.Get(index))));
-if (_nd.getObjectOrNull() instanceof javafx.scene.layout.Pane) {
- };
 if (_nd.getObjectOrNull() instanceof javafx.scene.control.Button) {
 _bt = new anywheresoftware.b4j.objects.ButtonWrapper();
 _bt.setObject((javafx.scene.control.Button)(_nd.getObject()));

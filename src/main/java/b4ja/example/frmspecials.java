@@ -528,9 +528,6 @@ groupLen4 = group4.getSize();
 // translate the text of every button and label, unless the label is tagged "s"
 while (index4 < groupLen4) {
 _jo = (anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node)(group4.Get(index4)));
-if (_jo.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
-_pane = (anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper(), (javafx.scene.layout.Pane)(_jo.getObject()));
- };
 if (_jo.getObjectOrNull() instanceof javafx.scene.control.Button) { 
 _b = (anywheresoftware.b4j.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.ButtonWrapper(), (javafx.scene.control.Button)(_jo.getObject()));
 _b.setText(_main._lt._dot(_b.getText()));

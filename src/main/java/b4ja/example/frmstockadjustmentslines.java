@@ -134,8 +134,6 @@ public class frmstockadjustmentslines extends B4AClass.ImplB4AClass implements B
         for (int i = 0; i < size; i++) {
             NodeWrapper.ConcreteNodeWrapper node = (NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(),
                     (Node) views.Get(i));
-            if (node.getObjectOrNull() instanceof Pane) {
-            }
             if (node.getObjectOrNull() instanceof Button) {
                 ButtonWrapper button = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(),
                         (Button) node.getObject());

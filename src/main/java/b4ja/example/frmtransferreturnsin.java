@@ -511,8 +511,7 @@ __c.LogImpl("3301858817","Date changed from "+DateTime.Date(_oldvalue)+" to "+Da
 return "";
 }
 /**
- * Walks every node of the form panel and translates button and label texts. Panes found on the way
- * go to _dosublang.
+ * Walks every node of the form panel, nested panes included, and translates button and label texts.
  */
 public String  _dolang() throws Exception{
 anywheresoftware.b4a.BA.IterableList _lst = null;
@@ -533,9 +532,6 @@ final int limit11 = (int) (_lst.getSize()-1);
 _i1 = (int) (0) ;
 for (;_i1 <= limit11 ;_i1 = _i1 + step11 ) {
 _this = (anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node)(_lst.Get(_i1)));
-if (_this.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
-_pnl1 = (anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper(), (javafx.scene.layout.Pane)(_this.getObject()));
- };
 if (_this.getObjectOrNull() instanceof javafx.scene.control.Button) { 
 _b = (anywheresoftware.b4j.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.ButtonWrapper(), (javafx.scene.control.Button)(_this.getObject()));
 _b.setText(_main._lt._dot(_b.getText()));

@@ -920,8 +920,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("3304873473","Action",0);
 return "";
 }
 /**
- * Passes the text of every button and label under _pnl through _main._lt._dot, and also hands each
- * pane to _dosublang.
+ * Passes the text of every button and label under _pnl, nested panes included, through _main._lt._dot.
  */
 public String  _dolang() throws Exception{
 anywheresoftware.b4j.objects.LabelWrapper _lbl = null;
@@ -940,8 +939,6 @@ index4 = 0;
 groupLen4 = group4.getSize();
 for (; index4 < groupLen4; index4++) {
 _jo.setObject((javafx.scene.Node)(group4.Get(index4)));
-if (_jo.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
-}
 ;
 if (_jo.getObjectOrNull() instanceof javafx.scene.control.Button) { 
 _btn.setObject((javafx.scene.control.Button)(_jo.getObject()));

@@ -531,8 +531,6 @@ final int groupLen4 = group4.getSize()
 ;
 for (; index4 < groupLen4;index4++){
 _np.setObject((Node)(group4.Get(index4)));
-if (_np.getObjectOrNull() instanceof Pane) { 
- };
 if (_np.getObjectOrNull() instanceof Button) { 
 _b.setObject((Button)(_np.getObject()));
 _b.setText(_main._lt._dot(_b.getText()));

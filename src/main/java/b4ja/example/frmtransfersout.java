@@ -1013,7 +1013,6 @@ return "";
 }
 /**
  * Translates button and label texts through _main._lt._dot; labels tagged "s" keep their text.
- * Panes are also handed to _dosublang.
  */
 public String  _dolang() throws Exception{
 anywheresoftware.b4j.objects.ButtonWrapper _b2 = null;
@@ -1029,8 +1028,6 @@ final int limit4 = (int) (_ntlst.getSize()-1);
 for (_i = (int) (0) ; (step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4); _i = ((int)(0 + _i + step4)) ) {
 _n2 = new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper();
 _n2.setObject((javafx.scene.Node)(_ntlst.Get(_i)));
-if (_n2.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
-};
 if (_n2.getObjectOrNull() instanceof javafx.scene.control.Button) { 
 _b2.setObject((javafx.scene.control.Button)(_n2.getObject()));
 _b2.setText(_main._lt._dot(_b2.getText()));

@@ -811,8 +811,6 @@ index29 = 0;
 groupLen29 = group29.getSize();
 for (; index29 < groupLen29;index29++) {
 _ctrl = (anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(),(javafx.scene.Node)(group29.Get(index29))));
-if (_ctrl.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
- };
 if (_ctrl.getObjectOrNull() instanceof javafx.scene.control.Button) { 
 _btn = (anywheresoftware.b4j.objects.ButtonWrapper)(AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.ButtonWrapper(),(javafx.scene.control.Button)(_ctrl.getObject())));
 _btn.setText(_main._lt._dot /*String*/ (_btn.getText()));

@@ -91,9 +91,6 @@ index1 = 0;
 groupLen1 = group1.getSize();
 for (; index1 < groupLen1;index1++){
 _concrete = (NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(), (Node) group1.Get(index1));
-if (_concrete.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
-_pnl = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane) _concrete.getObject());
-};
 if (_concrete.getObjectOrNull() instanceof javafx.scene.control.Button) { 
 _btn = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button) _concrete.getObject());
 // The text is replaced in place, so a second _dolang call would pass already translated text to
