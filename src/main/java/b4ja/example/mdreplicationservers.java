@@ -72,12 +72,8 @@ public class mdreplicationservers extends B4AClass.ImplB4AClass implements BA.Su
 
     // closes the last result set, if one was opened, before the next one replaces it
     private void closeCur() {
-        try {
-            if (_cur.IsInitialized()) {
-                _cur.Close();
-            }
-        } catch (Exception e) {
-            // the result set or its connection is already closed
+        if (_cur.IsInitialized()) {
+            _cur.Close();
         }
     }
 
