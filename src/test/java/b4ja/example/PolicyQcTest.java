@@ -1051,12 +1051,17 @@ class PolicyQcTest {
         App.closeLeftDialogs();
     }
 
-    @Test
-    void strikeDateAnalysisFromNuPayIsStoredForTheCustomer() throws Exception {
+    /** Opens a requested policy whose customer has payment terms, as a strike date analysis needs. */
+    private static void openPolicyWithPaymentTerms() throws Exception {
         String id = policy("8103035000102", "Requested");
         App.exec("insert into cltermstypes (Description, DueDate) values (?, '2031-01-25')", "PQC Terms " + RUN);
         App.exec("update clcustomers set PaymentTerms = (select max(id) from cltermstypes where Description = ?) where IDNumber = '8103035000102'", "PQC Terms " + RUN);
         open("btnQCRequested", id);
+    }
+
+    @Test
+    void strikeDateAnalysisFromNuPayIsStoredForTheCustomer() throws Exception {
+        openPolicyWithPaymentTerms();
         App.click("btnnewstrikerateanalysis");
         assertEquals(App.USER, await(() -> App.scalar("select agentWhoRanTest from clstrikerateanalysis where debtorIdNumber = '8103035000102' order by id desc")));
         assertNotNull(App.scalar("select responseDay from clstrikerateanalysis where debtorIdNumber = '8103035000102'"));
@@ -1075,10 +1080,7 @@ class PolicyQcTest {
 
     @Test
     void strikeDateAnalysisListsEachAccountUsed() throws Exception {
-        String id = policy("8103035000102", "Requested");
-        App.exec("insert into cltermstypes (Description, DueDate) values (?, '2031-01-25')", "PQC Terms " + RUN);
-        App.exec("update clcustomers set PaymentTerms = (select max(id) from cltermstypes where Description = ?) where IDNumber = '8103035000102'", "PQC Terms " + RUN);
-        open("btnQCRequested", id);
+        openPolicyWithPaymentTerms();
         int before = App.rows("tblstrikerateanalysis").size();
         App.click("btnnewstrikerateanalysis");
         assertNotNull(await(() -> App.rows("tblstrikerateanalysis").size() > before ? "" : null));

@@ -208,9 +208,7 @@ class SalesTest {
         String cardSum = "select sum(DRAmount) from claccountstransactions where SourceDocRef = ? and AccountCode = (select min(id) from claccounts where FinancialCat = ?)";
         assertEquals("Card", App.scalar("select PaymentMethod from tblsales where id = ?", id));
         assertEquals("34.5000", App.scalar(cardSum, ref, "PosCardAccount"));
-        App.exec("delete from tblcashups where processed = 0 and userid = 1");
-        App.menu("btnCashUp");
-        clickRow("tblmain", 2, App.USER);
+        startCashup();
         for (int page = 2; page <= 6; page++)
             App.click("btnnext");
         TableView<Object[]> sales = App.view("tblsales");
@@ -787,6 +785,14 @@ class SalesTest {
         assertEquals("120", App.scalar("select sum(CRAmount) from clcustomertransactions where SourceDocRef = (select Reference from tblreceipts where id = ?)", id));
     }
 
+    /** Opens a new cash-up of the test user, as picked from the cash-up list, and returns its id. */
+    private static String startCashup() throws Exception {
+        App.exec("delete from tblcashups where processed = 0 and userid = 1");
+        App.menu("btnCashUp");
+        clickRow("tblmain", 2, App.USER);
+        return App.scalar("select id from tblcashups where processed = 0 and userid = 1");
+    }
+
     /** Clicks a row of a main-window table as the user does: selects it, then a mouse click on the table. */
     private static void clickRow(String table, int col, String text) throws Exception {
         select(table, col, text);
@@ -848,10 +854,7 @@ class SalesTest {
 
     @Test
     void cashupWalkedBankedAndProcessed() throws Exception {
-        App.exec("delete from tblcashups where processed = 0 and userid = 1");
-        App.menu("btnCashUp");
-        clickRow("tblmain", 2, App.USER);
-        String id = App.scalar("select id from tblcashups where processed = 0 and userid = 1");
+        String id = startCashup();
         assertNotNull(id);
         App.type("cash200", "400");
         App.type("cash50", "50");
@@ -890,10 +893,7 @@ class SalesTest {
 
     @Test
     void cashupWithBlankCountsKeepsTheFloatAndTheDrop() throws Exception {
-        App.exec("delete from tblcashups where processed = 0 and userid = 1");
-        App.menu("btnCashUp");
-        clickRow("tblmain", 2, App.USER);
-        String id = App.scalar("select id from tblcashups where processed = 0 and userid = 1");
+        String id = startCashup();
         App.exec("update tblcashups set CarryOverFloat = 100 where id = ?", id);
         App.type("cash200", "400");
         App.click("btncalc");
@@ -910,10 +910,7 @@ class SalesTest {
 
     @Test
     void cashupSecondCountSavesTheTotalOfItsNotes() throws Exception {
-        App.exec("delete from tblcashups where processed = 0 and userid = 1");
-        App.menu("btnCashUp");
-        clickRow("tblmain", 2, App.USER);
-        String id = App.scalar("select id from tblcashups where processed = 0 and userid = 1");
+        String id = startCashup();
         App.click("btnnext");
         App.type("cash100", "300");
         App.click("btnnext");
@@ -923,9 +920,7 @@ class SalesTest {
     @Test
     void cashupFinalAddsEachCustomersPriceWeight() throws Exception {
         String tag = "SW" + System.currentTimeMillis() % 100000;
-        App.exec("delete from tblcashups where processed = 0 and userid = 1");
-        App.menu("btnCashUp");
-        clickRow("tblmain", 2, App.USER);
+        startCashup();
         for (int page = 2; page <= 9; page++)
             App.click("btnnext");
         double before = Double.parseDouble(label("moneys"));

@@ -235,6 +235,15 @@ class StockTest {
         return "STCAT2";
     }
 
+    /** On an added count: lists the lines of category cat, counts 9 on the first and saves. */
+    static void countNineAndSave(String cat) throws Exception {
+        App.type("inventorycategory", cat);
+        App.click("btnaddlines");
+        cell("tbldr", 0, 1);
+        key("tbldr", KeyCode.DIGIT9, KeyEvent.KEY_RELEASED);
+        App.click("btnsave");
+    }
+
     @Test
     void specialStockCountVarianceIsAgainstItsMovements() throws Exception {
         ledgers("Inventory");
@@ -242,11 +251,7 @@ class StockTest {
         App.menu("btnSpecialStockAdjustments");
         App.click("btnadd");
         String ref = last("tblstockadjustments");
-        App.type("inventorycategory", cat);
-        App.click("btnaddlines");
-        cell("tbldr", 0, 1);
-        key("tbldr", KeyCode.DIGIT9, KeyEvent.KEY_RELEASED);
-        App.click("btnsave");
+        countNineAndSave(cat);
         assertEquals("5", App.scalar("select cast(TotalDif as signed) from tblstockadjustmentslines where AdjustmentID = (select id from tblstockadjustments where Reference = ?)", ref));
     }
 
@@ -357,11 +362,7 @@ class StockTest {
         App.menu("btnStockAdjustments");
         App.click("btnadd");
         String id = App.scalar("select max(id) from tblstockadjustments where userid = 1");
-        App.type("inventorycategory", cat);
-        App.click("btnaddlines");
-        cell("tbldr", 0, 1);
-        key("tbldr", KeyCode.DIGIT9, KeyEvent.KEY_RELEASED);
-        App.click("btnsave");
+        countNineAndSave(cat);
         assertEquals("5", App.scalar("select cast(TotalDif as signed) from tblstockadjustmentslines where AdjustmentID = ?", id));
     }
 
