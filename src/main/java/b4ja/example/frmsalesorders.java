@@ -448,9 +448,9 @@ _dialog._show();
 return "";
  };
  };
-// _kkf is the rounded amount the payment and rounding rows are posted against. A non-numeric total
+// _roundedtotal is the rounded amount the payment and rounding rows are posted against. A non-numeric total
 // throws out of the method here, before anything is written.
-double _kkf = Double.parseDouble(_functions._roundto10c(_realtotal.getText()));
+double _roundedtotal = Double.parseDouble(_functions._roundto10c(_realtotal.getText()));
 try {
 anywheresoftware.b4a.objects.collections.Map _mp = new anywheresoftware.b4a.objects.collections.Map();
 _mp.Initialize();
@@ -525,7 +525,7 @@ frmhandlemoney _handlemoney = new frmhandlemoney();
 // The arguments, in order, are: the rounded total, the sale id, the real total minus the sticker
 // total (the price difference), the rounding difference, and the redeemable loyalty value. For
 // example, real 99.97, sticker 100.00 and rounded 100.00 give −0.03 and 0.03.
-_handlemoney._initialize(ba,_main._mainform,_kkf,(long)(Double.parseDouble(_csid)),Double.parseDouble(_realtotal.getText())-Double.parseDouble(_stickertotal.getText()),_kkf-Double.parseDouble(_realtotal.getText()),_amt);
+_handlemoney._initialize(ba,_main._mainform,_roundedtotal,(long)(Double.parseDouble(_csid)),Double.parseDouble(_realtotal.getText())-Double.parseDouble(_stickertotal.getText()),_roundedtotal-Double.parseDouble(_realtotal.getText()),_amt);
 boolean _accepted = _handlemoney._show();
 if (_accepted==__c.True) { 
 _bb = __c.True;
@@ -659,11 +659,11 @@ _lstparams.RemoveAt((int) (0));
 // and Vat credits.
 _main._sqdb.ExecNonQuery2("INSERT INTO claccountstransactions ( pending, TransDescription, AccountCode, StoreCode, UserID, VatType, SourceDocRef, FDate, DPeriod, DRCR, DRAmount, cramount ) Select 1 As pdn, 'Sales' AS Expr1, claccounts.id, tblsales.shopid, tblsales.userid, clinventory.VatType, tblsales.Reference, tblsales.F_Date, tblsales.DPeriod, 'DR' AS Expr2, tblsaleslines.inculPrice, 0 AS Expr3 FROM claccounts, ((tblsaleslines INNER JOIN tblsales ON tblsaleslines.SalesID = tblsales.id) INNER JOIN clinventory ON tblsaleslines.StockID = clinventory.Barcode) INNER JOIN clusers ON tblsales.userid = clusers.id WHERE (((tblsales.id)=?) AND ((claccounts.FinancialCat) like 'PosCashAccount')); ",_lstparams);
 // rounding difference between the rounded and the real total
-if (Double.parseDouble(_realtotal.getText())<_kkf) { 
+if (Double.parseDouble(_realtotal.getText())<_roundedtotal) { 
 // The two front inserts give [method, difference, id] for the users row. Removing index 0
 // afterwards leaves [difference, id] for the two account rows, and the second removal restores
-// [id]. For example, a real total of 99.97 and _kkf of 100.00 give 0.03.
-_lstparams.InsertAt((int) (0),(Object)(_kkf-Double.parseDouble(_realtotal.getText())));
+// [id]. For example, a real total of 99.97 and _roundedtotal of 100.00 give 0.03.
+_lstparams.InsertAt((int) (0),(Object)(_roundedtotal-Double.parseDouble(_realtotal.getText())));
 _lstparams.InsertAt((int) (0),(Object)(_paymentmethod));
 _main._sqdb.ExecNonQuery2("INSERT INTO cluserstransactions ( PaymentMethod, pending, TransDescription, AccountCode, StoreCode, UserID, SourceDocRef, FDate, DPeriod, DRCR, DRAmount, cramount ) Select ? AS pm, 1 AS pdn, 'Sales' AS Expr1, clusers.id, tblsales.shopid, tblsales.userid, tblsales.Reference, tblsales.F_Date, tblsales.DPeriod, 'DR' AS Expr2, ? AS rnund, 0 AS Expr3 FROM tblsales INNER JOIN clusers ON tblsales.userid = clusers.id WHERE (((tblsales.id)=?));  ",_lstparams);
 _lstparams.RemoveAt((int) (0));
@@ -674,7 +674,7 @@ _main._sqdb.ExecNonQuery2("INSERT INTO claccountstransactions ( pending, TransDe
 _main._sqdb.ExecNonQuery2("INSERT INTO claccountstransactions ( pending, TransDescription, AccountCode, StoreCode, UserID, SourceDocRef, FDate, DPeriod, DRCR, CRAmount, DRAmount ) Select 1 As pdn, 'Sales' AS Expr1, claccounts.id, tblsales.shopid, tblsales.userid, tblsales.Reference, tblsales.F_Date, tblsales.DPeriod, 'DR' AS Expr2, ? AS rond, 0 AS Expr3 FROM claccounts, tblsales INNER JOIN clusers ON tblsales.userid = clusers.id WHERE (((tblsales.id)=?) AND ((claccounts.FinancialCat) like 'Rounding'));  ",_lstparams);
 _lstparams.RemoveAt((int) (0));
  }else {
-_lstparams.InsertAt((int) (0),(Object)(Double.parseDouble(_realtotal.getText())-_kkf));
+_lstparams.InsertAt((int) (0),(Object)(Double.parseDouble(_realtotal.getText())-_roundedtotal));
 _lstparams.InsertAt((int) (0),(Object)(_paymentmethod));
 _main._sqdb.ExecNonQuery2("INSERT INTO cluserstransactions ( PaymentMethod, pending, TransDescription, AccountCode, StoreCode, UserID, SourceDocRef, FDate, DPeriod, DRCR,  cramount,DRAmount ) Select ? AS pm, 1 AS pdn, 'Sales' AS Expr1, clusers.id, tblsales.shopid, tblsales.userid, tblsales.Reference, tblsales.F_Date, tblsales.DPeriod, 'DR' AS Expr2, ? AS rnund, 0 AS Expr3 FROM tblsales INNER JOIN clusers ON tblsales.userid = clusers.id WHERE (((tblsales.id)=?));  ",_lstparams);
 _lstparams.RemoveAt((int) (0));
@@ -700,8 +700,8 @@ _main._sqdb.ExecNonQuery2("INSERT INTO claccountstransactions ( pending, TransDe
 _lstparams.InsertAt((int) (0),(Object)(_paymentmethod));
 _main._sqdb.ExecNonQuery2("INSERT INTO cluserstransactions (PaymentMethod, pending, TransDescription, AccountCode, StoreCode, UserID, VatType, SourceDocRef, FDate, DPeriod, DRCR, DRAmount, cramount ) Select ? as pm,1 As pdn, 'Sales' AS Expr1, clusers.id, tblsales.shopid, tblsales.userid, clinventory.VatType, tblsales.Reference, tblsales.F_Date, tblsales.DPeriod, 'DR' AS Expr2, tblsaleslines.inculPrice, 0 AS Expr3 FROM ((tblsaleslines INNER JOIN tblsales ON tblsaleslines.SalesID = tblsales.id) INNER JOIN clinventory ON tblsaleslines.StockID = clinventory.Barcode) INNER JOIN clusers ON tblsales.userid = clusers.id WHERE (((tblsales.id)=?)); ",_lstparams);
 _lstparams.RemoveAt((int) (0));
-if (Double.parseDouble(_realtotal.getText())<_kkf) { 
-_lstparams.InsertAt((int) (0),(Object)(_kkf-Double.parseDouble(_realtotal.getText())));
+if (Double.parseDouble(_realtotal.getText())<_roundedtotal) { 
+_lstparams.InsertAt((int) (0),(Object)(_roundedtotal-Double.parseDouble(_realtotal.getText())));
 _lstparams.InsertAt((int) (0),(Object)(_paymentmethod));
 _main._sqdb.ExecNonQuery2("INSERT INTO cluserstransactions ( PaymentMethod, pending, TransDescription, AccountCode, StoreCode, UserID, SourceDocRef, FDate, DPeriod, DRCR, DRAmount, cramount ) Select ? AS pm, 1 AS pdn, 'Sales' AS Expr1, clusers.id, tblsales.shopid, tblsales.userid, tblsales.Reference, tblsales.F_Date, tblsales.DPeriod, 'DR' AS Expr2, ? AS rnund, 0 AS Expr3 FROM tblsales INNER JOIN clusers ON tblsales.userid = clusers.id WHERE (((tblsales.id)=?));  ",_lstparams);
 _lstparams.RemoveAt((int) (0));
@@ -709,7 +709,7 @@ _main._sqdb.ExecNonQuery2("INSERT INTO claccountstransactions ( pending, TransDe
 _main._sqdb.ExecNonQuery2("INSERT INTO claccountstransactions ( pending, TransDescription, AccountCode, StoreCode, UserID, SourceDocRef, FDate, DPeriod, DRCR, CRAmount, DRAmount ) Select 1 As pdn, 'Sales' AS Expr1, claccounts.id, tblsales.shopid, tblsales.userid, tblsales.Reference, tblsales.F_Date, tblsales.DPeriod, 'DR' AS Expr2, ? AS rond, 0 AS Expr3 FROM claccounts, tblsales INNER JOIN clusers ON tblsales.userid = clusers.id WHERE (((tblsales.id)=?) AND ((claccounts.FinancialCat) like 'Rounding'));  ",_lstparams);
 _lstparams.RemoveAt((int) (0));
  }else {
-_lstparams.InsertAt((int) (0),(Object)(Double.parseDouble(_realtotal.getText())-_kkf));
+_lstparams.InsertAt((int) (0),(Object)(Double.parseDouble(_realtotal.getText())-_roundedtotal));
 _lstparams.InsertAt((int) (0),(Object)(_paymentmethod));
 _main._sqdb.ExecNonQuery2("INSERT INTO cluserstransactions ( PaymentMethod, pending, TransDescription, AccountCode, StoreCode, UserID, SourceDocRef, FDate, DPeriod, DRCR,  cramount,DRAmount ) Select ? AS pm, 1 AS pdn, 'Sales' AS Expr1, clusers.id, tblsales.shopid, tblsales.userid, tblsales.Reference, tblsales.F_Date, tblsales.DPeriod, 'DR' AS Expr2, ? AS rnund, 0 AS Expr3 FROM tblsales INNER JOIN clusers ON tblsales.userid = clusers.id WHERE (((tblsales.id)=?));  ",_lstparams);
 _lstparams.RemoveAt((int) (0));
@@ -795,10 +795,10 @@ _wh.Initialize();
 _wh.Put((Object)("id"),(Object)(_csid));
 // The sale is flagged Processed and the payment method is recorded on the sale row.
 _dbutils._updaterecord2(_cstablename,_mp,_wh);
-String _kkrt = _main._sqdb.ExecQuerySingleResult("select reference from tblsales where id="+_csid);
+String _docref = _main._sqdb.ExecQuerySingleResult("select reference from tblsales where id="+_csid);
 anywheresoftware.b4a.objects.collections.List _refparams = new anywheresoftware.b4a.objects.collections.List();
 _refparams.Initialize();
-_refparams.Add((Object)(_kkrt));
+_refparams.Add((Object)(_docref));
 double _db;
 try {
 // If the read fails or yields no parsable sum, the side counts as 0, so a sale with no account
@@ -858,12 +858,12 @@ __c.LogImpl("3276890169","report failed",0);
  };
  }else {
 try {
-ReportGenerator _rgrg = new ReportGenerator();
+ReportGenerator _rgreceipt = new ReportGenerator();
 // "MySql" reads the report data from the server; any other type reads the local Data.db file.
 if (_main._csdatabasetype.equals("MySql")) { 
-_rgrg.runReport(_rgrg.createConnection("com.mysql.jdbc.Driver","jdbc:mysql://"+_main._csservername+":3306/"+_dbutils._csdatabase+"?user=DB_USER&password=DB_PASSWORD&useSSL=false"),ReportGenerator.getReport(_main._csreportsfolder,"rptSalesReceipt.report"),(java.util.Map)(_lstprint.getObject()),"Rep1.pdf");
+_rgreceipt.runReport(_rgreceipt.createConnection("com.mysql.jdbc.Driver","jdbc:mysql://"+_main._csservername+":3306/"+_dbutils._csdatabase+"?user=DB_USER&password=DB_PASSWORD&useSSL=false"),ReportGenerator.getReport(_main._csreportsfolder,"rptSalesReceipt.report"),(java.util.Map)(_lstprint.getObject()),"Rep1.pdf");
  }else {
-_rgrg.runReport(_rgrg.createConnection("com.mysql.jdbc.Driver","jdbc:sqlite:"+_main._csdatafolder+"/Data.db"),ReportGenerator.getReport(_main._csreportsfolder,"rptSalesReceipt.report"),(java.util.Map)(_lstprint.getObject()),"Rep1.pdf");
+_rgreceipt.runReport(_rgreceipt.createConnection("com.mysql.jdbc.Driver","jdbc:sqlite:"+_main._csdatafolder+"/Data.db"),ReportGenerator.getReport(_main._csreportsfolder,"rptSalesReceipt.report"),(java.util.Map)(_lstprint.getObject()),"Rep1.pdf");
  };
 // The receipt is printed through a batch file in the application folder.
 _fx.ShowExternalDocument(__c.File.GetUri(__c.File.getDirApp(),"printpdf.bat"));
@@ -906,11 +906,11 @@ if ((_functions._checknull(_main._sqdb.ExecQuerySingleResult("select PrintOrderW
 try {
 _lstprint.Clear();
 _lstprint.Put((Object)("theid"),(Object)(_csid));
-ReportGenerator _rgrgrr = new ReportGenerator();
+ReportGenerator _rgkitchen = new ReportGenerator();
 if (_main._csdatabasetype.equals("MySql")) { 
-_rgrgrr.runReport(_rgrgrr.createConnection("com.mysql.jdbc.Driver","jdbc:mysql://"+_main._csservername+":3306/"+_dbutils._csdatabase+"?user=DB_USER&password=DB_PASSWORD&useSSL=false"),ReportGenerator.getReport(__c.File.getDirApp(),"rptKitchenOrder.report"),(java.util.Map)(_lstprint.getObject()),"Rep2.pdf");
+_rgkitchen.runReport(_rgkitchen.createConnection("com.mysql.jdbc.Driver","jdbc:mysql://"+_main._csservername+":3306/"+_dbutils._csdatabase+"?user=DB_USER&password=DB_PASSWORD&useSSL=false"),ReportGenerator.getReport(__c.File.getDirApp(),"rptKitchenOrder.report"),(java.util.Map)(_lstprint.getObject()),"Rep2.pdf");
  }else {
-_rgrgrr.runReport(_rgrgrr.createConnection("com.mysql.jdbc.Driver","jdbc:sqlite:"+_main._csdatafolder+"/Data.db"),ReportGenerator.getReport(__c.File.getDirApp(),"rptKitchenOrder.report"),(java.util.Map)(_lstprint.getObject()),"Rep2.pdf");
+_rgkitchen.runReport(_rgkitchen.createConnection("com.mysql.jdbc.Driver","jdbc:sqlite:"+_main._csdatafolder+"/Data.db"),ReportGenerator.getReport(__c.File.getDirApp(),"rptKitchenOrder.report"),(java.util.Map)(_lstprint.getObject()),"Rep2.pdf");
  };
 _fx.ShowExternalDocument(__c.File.GetUri(__c.File.getDirApp(),"printorder.bat"));
  } 
