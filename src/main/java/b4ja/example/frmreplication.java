@@ -375,26 +375,26 @@ BA.ObjectToBoolean(_dialg._show());
 return "";
 }
 public String  _btnrebbotchannel_action() throws Exception{
-mdinputbox _const1 = null;
+mdinputbox _inputbox = null;
 String _binlogfile = "";
 String _masterip = "";
 String _chname = "";
 anywheresoftware.b4j.objects.SQL.ResultSetWrapper _rs = null;
 anywheresoftware.b4j.objects.SQL _sql = null;
 anywheresoftware.b4a.objects.collections.List _someitems = null;
-frmquicklookup _llllkk = null;
+frmquicklookup _frmql = null;
 String _theresult = "";
 String _binfile = "";
 _masterip = "";
 _chname = "";
 try {
-_const1 = new mdinputbox();
+_inputbox = new mdinputbox();
 _binlogfile = "";
-_const1._initialize(ba);
-_masterip = _const1._show("Input","Please enter the IP Address of the Replication Master","");
+_inputbox._initialize(ba);
+_masterip = _inputbox._show("Input","Please enter the IP Address of the Replication Master","");
 // An empty answer at either prompt ends the action before any connection is made.
 if (_masterip.length()>0) { 
-_chname = _const1._show("Input","Please enter the Channel Name for the Replication Master","");
+_chname = _inputbox._show("Input","Please enter the Channel Name for the Replication Master","");
 if (_chname.length()>0) { 
 _rs = new anywheresoftware.b4j.objects.SQL.ResultSetWrapper();
 _sql = new anywheresoftware.b4j.objects.SQL();
@@ -406,9 +406,9 @@ _someitems = new anywheresoftware.b4a.objects.collections.List();
 _someitems.Initialize();
 _someitems.Add((Object)("true"));
 _someitems.Add((Object)("false"));
-_llllkk = new frmquicklookup();
-_llllkk._initialize(ba,_main._mainform,"Does we need supervisor confirmations in POS",_someitems);
-_theresult = _llllkk._show();
+_frmql = new frmquicklookup();
+_frmql._initialize(ba,_main._mainform,"Does we need supervisor confirmations in POS",_someitems);
+_theresult = _frmql._show();
 if ((_theresult).equals("") == false) { 
 __c.LogImpl("3229310493","posoverides.Text=theresult",0);
  };
@@ -418,10 +418,10 @@ while (_rs.NextRow()) {
 _someitems.Add((Object)(_rs.GetString("Log_name")));
  }
 ;
-_llllkk = new frmquicklookup();
-_llllkk._initialize(ba,_main._mainform,"Select a Binary Log File",_someitems);
+_frmql = new frmquicklookup();
+_frmql._initialize(ba,_main._mainform,"Select a Binary Log File",_someitems);
 _binfile = "";
-_binfile = _llllkk._show();
+_binfile = _frmql._show();
 // An empty pick from the lookup adds no channel; the channel table is reloaded either way.
 if ((_binfile).equals("") == false) { 
 _addchannel(_chname,_masterip,_binfile);
@@ -1233,7 +1233,7 @@ String _chartext = "";
 String _textfulltext = "";
 Reflection _r = null;
 frmdialog _dialg = null;
-mdinputbox _ddd = null;
+mdinputbox _inputbox = null;
 String _masterip = "";
 String _chname = "";
 try {
@@ -1294,12 +1294,12 @@ case 3: {
 // add a channel for a master given by the user
 try {
 try {
-_ddd = new mdinputbox();
+_inputbox = new mdinputbox();
 _masterip = "";
-_ddd._initialize(ba);
-_masterip = _ddd._show("Input","Please enter the IP Address of the Replication Master","");
+_inputbox._initialize(ba);
+_masterip = _inputbox._show("Input","Please enter the IP Address of the Replication Master","");
 if (_masterip.length()>0) { 
-_chname = _ddd._show("Input","Please enter the Channel Name for the Replication Master","");
+_chname = _inputbox._show("Input","Please enter the Channel Name for the Replication Master","");
 if (_chname.length()>0) { 
 _currnode._addchannel(_chname,_masterip);
 _ccpopselectedtblserverchannels();
