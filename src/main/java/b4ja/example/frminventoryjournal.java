@@ -903,14 +903,14 @@ boolean _ok = false;
 String _msg = "";
 anywheresoftware.b4a.objects.collections.List _arg = null;
 anywheresoftware.b4a.objects.collections.List _f = null;
-anywheresoftware.b4j.objects.SQL.ResultSetWrapper _res121 = null;
+anywheresoftware.b4j.objects.SQL.ResultSetWrapper _rslines = null;
 anywheresoftware.b4a.objects.collections.Map _map1 = null;
 String _ref = "";
 double _debittotal = 0;
 double _credittotal = 0;
 anywheresoftware.b4a.objects.collections.Map _f1 = null;
 anywheresoftware.b4a.objects.collections.Map _crit = null;
-frmdialog _ddd = null;
+frmdialog _dialog = null;
 // A journal that _functions._checkifposted reports as posted is never processed again; the list is
 // only refreshed.
 if (_functions._checkifposted((long) (Double.parseDouble(_csid)),_cstablename,(long)(1))) { 
@@ -939,19 +939,19 @@ _f.Add((Object)(_csid));
 // stock movements: increases as entered, decreases negated
 _main._sqdb.ExecNonQuery2("INSERT INTO clstockmovements (f_date,pending,userid, StockCode, ShopCode, TypeOfTrans, RefNumber, Quantity ) Select  tblgeneraljournallines.F_Date,1,tblgeneraljournal.userid,tblgeneraljournallines.AccountID, tblgeneraljournal.shopid, 'Journal' AS a, tblgeneraljournal.Reference, tblgeneraljournallines.quantuty FROM tblgeneraljournallines INNER JOIN tblgeneraljournal ON tblgeneraljournallines.JournalID = tblgeneraljournal.id WHERE (((tblgeneraljournal.id)=?) AND ((tblgeneraljournallines.IncreseDecrese)='Increase')); ",_arg);
 _main._sqdb.ExecNonQuery2("INSERT INTO clstockmovements (f_date,pending,userid, StockCode, ShopCode, TypeOfTrans, RefNumber, Quantity ) Select  tblgeneraljournallines.F_Date,1,tblgeneraljournal.userid,tblgeneraljournallines.AccountID, tblgeneraljournal.shopid, 'Journal' AS a, tblgeneraljournal.Reference, quantuty*-1 AS Expr1 FROM tblgeneraljournallines INNER JOIN tblgeneraljournal ON tblgeneraljournallines.JournalID = tblgeneraljournal.id WHERE (((tblgeneraljournal.id)=?) AND ((tblgeneraljournallines.IncreseDecrese)='Decrease'));  ",_arg);
-_res121 = _main._sqdb.ExecQuery2("SELECT IncreseDecrese,tblgeneraljournallines.AccountID as 'id', tblgeneraljournal.shopid, tblgeneraljournallines.JournalID,quantuty*newcost AS val, tblgeneraljournallines.quantuty AS quant \tFROM tblgeneraljournallines INNER JOIN tblgeneraljournal ON tblgeneraljournallines.JournalID = tblgeneraljournal.id where (((tblgeneraljournallines.JournalID)=?));  ",_arg);
-while (_res121.NextRow()) {
+_rslines = _main._sqdb.ExecQuery2("SELECT IncreseDecrese,tblgeneraljournallines.AccountID as 'id', tblgeneraljournal.shopid, tblgeneraljournallines.JournalID,quantuty*newcost AS val, tblgeneraljournallines.quantuty AS quant \tFROM tblgeneraljournallines INNER JOIN tblgeneraljournal ON tblgeneraljournallines.JournalID = tblgeneraljournal.id where (((tblgeneraljournallines.JournalID)=?));  ",_arg);
+while (_rslines.NextRow()) {
 // Every line goes to _functions._donewcost with the value quantuty*newcost. Only 'Increase' lines
 // get direction 1; all others, blank included, get -1. Example: 4 units at 2.50 pass a value of 10
 // and a quantity of 4.
-if ((_res121.GetString("IncreseDecrese")).equals("Increase")) { 
-_functions._donewcost((long) (Double.parseDouble(_res121.GetString("id"))),_main._csshopid,Double.parseDouble(_res121.GetString("val")),Double.parseDouble(_res121.GetString("quant")),(long)(1),"Journal");
+if ((_rslines.GetString("IncreseDecrese")).equals("Increase")) { 
+_functions._donewcost((long) (Double.parseDouble(_rslines.GetString("id"))),_main._csshopid,Double.parseDouble(_rslines.GetString("val")),Double.parseDouble(_rslines.GetString("quant")),(long)(1),"Journal");
  }else {
-_functions._donewcost((long) (Double.parseDouble(_res121.GetString("id"))),_main._csshopid,Double.parseDouble(_res121.GetString("val")),Double.parseDouble(_res121.GetString("quant")),(long)(-1),"Journal");
+_functions._donewcost((long) (Double.parseDouble(_rslines.GetString("id"))),_main._csshopid,Double.parseDouble(_rslines.GetString("val")),Double.parseDouble(_rslines.GetString("quant")),(long)(-1),"Journal");
  };
  }
 ;
-_res121.Close();
+_rslines.Close();
 // The contra side swaps columns: each allocation's Debit goes to CRAmount and its Credit to
 // DRAmount, posted to the line's contra account for that allocation's shop. Example: a 180 debit
 // allocated to shop A becomes a 180 credit on the contra account for shop A.
@@ -1004,17 +1004,17 @@ _refreshdata();
 // An unbalanced batch rolls back every insert made since BeginTransaction, and Processed stays at
 // 0.
 _main._sqdb.Rollback();
-_ddd = new frmdialog();
-_ddd._initialize(ba,_main._mainform,"Error","Did not go through for some reason","");
-_ddd._show();
+_dialog = new frmdialog();
+_dialog._initialize(ba,_main._mainform,"Error","Did not go through for some reason","");
+_dialog._show();
  };
  } 
        catch (Exception e305) {
 			ba.setLastException(e305);
 _main._sqdb.Rollback();
-_ddd = new frmdialog();
-_ddd._initialize(ba,_main._mainform,"Error","Did not go through for some reason","");
-_ddd._show();
+_dialog = new frmdialog();
+_dialog._initialize(ba,_main._mainform,"Error","Did not go through for some reason","");
+_dialog._show();
  };
  }else {
 _mytoasts._initialize(ba,_main._mainform,"Error",_msg,"");
@@ -1023,9 +1023,9 @@ _mytoasts._show();
  } 
        catch (Exception e319) {
 			ba.setLastException(e319);
-_ddd = new frmdialog();
-_ddd._initialize(ba,_main._mainform,"Error","Did not go through for some reason","");
-_ddd._show();
+_dialog = new frmdialog();
+_dialog._initialize(ba,_main._mainform,"Error","Did not go through for some reason","");
+_dialog._show();
 __c.LogImpl("3155910295","rollback on trans failure",0);
  };
  };
@@ -1175,7 +1175,7 @@ _poplines();
 return "";
 }
 public String  _ccpopselected() throws Exception{
-anywheresoftware.b4j.objects.SQL.ResultSetWrapper _res111 = null;
+anywheresoftware.b4j.objects.SQL.ResultSetWrapper _rsheader = null;
 anywheresoftware.b4a.objects.collections.List _f = null;
 _canicheckforchangeindeliveryid = __c.False;
 try {
@@ -1186,19 +1186,19 @@ _f = new anywheresoftware.b4a.objects.collections.List();
 _f.Initialize();
 _f.Add((Object)(_csid));
 // Loads the header of _csid; each field's tag is set to the value as loaded, alongside its text.
-_res111 = _main._sqdb.ExecQuery2("select * from "+_cstablename+" where id=?",_f);
-while (_res111.NextRow()) {
-_f_date.setText(_res111.GetString("F_Date"));
-_transdescription.setText(_res111.GetString("TransDescription"));
-_f_date.setTag((Object)(_res111.GetString("F_Date")));
+_rsheader = _main._sqdb.ExecQuery2("select * from "+_cstablename+" where id=?",_f);
+while (_rsheader.NextRow()) {
+_f_date.setText(_rsheader.GetString("F_Date"));
+_transdescription.setText(_rsheader.GetString("TransDescription"));
+_f_date.setTag((Object)(_rsheader.GetString("F_Date")));
 _transdescription.setTag((Object)(_transdescription.getText()));
-_dperiod.setText(_res111.GetString("DPeriod"));
-_dperiod.setTag((Object)(_res111.GetString("DPeriod")));
-_contraaccount.setText(_res111.GetString("contraaccount"));
-_contraaccountid = _res111.GetLong("contraaccountid");
-_contradrcr.setValue((Object)(_res111.GetString("contradrcr")));
-_vattype.setText(_res111.GetString("vattype"));
-_vattypeid = _res111.GetLong("vattypeid");
+_dperiod.setText(_rsheader.GetString("DPeriod"));
+_dperiod.setTag((Object)(_rsheader.GetString("DPeriod")));
+_contraaccount.setText(_rsheader.GetString("contraaccount"));
+_contraaccountid = _rsheader.GetLong("contraaccountid");
+_contradrcr.setValue((Object)(_rsheader.GetString("contradrcr")));
+_vattype.setText(_rsheader.GetString("vattype"));
+_vattypeid = _rsheader.GetLong("vattypeid");
 _vatrateper.setText(_main._sqdb.ExecQuerySingleResult("select VatRate from clvattpes where id="+BA.NumberToString(_vattypeid)));
 try {
 _accountdesc.setText(_main._sqdb.ExecQuerySingleResult("select Description from claccounts where id="+BA.NumberToString(_contraaccountid)));
@@ -1207,13 +1207,13 @@ _accountdesc.setText(_main._sqdb.ExecQuerySingleResult("select Description from 
 			ba.setLastException(e26);
 __c.LogImpl("3154599453",BA.ObjectToString(__c.LastException(ba)),0);
  };
-_contraaccount.setTag((Object)(_res111.GetString("contraaccount")));
-_contradrcr.setTag((Object)(_res111.GetString("contradrcr")));
-_vattype.setTag((Object)(_res111.GetString("vattype")));
-_reference.setText(_res111.GetString("Reference"));
+_contraaccount.setTag((Object)(_rsheader.GetString("contraaccount")));
+_contradrcr.setTag((Object)(_rsheader.GetString("contradrcr")));
+_vattype.setTag((Object)(_rsheader.GetString("vattype")));
+_reference.setText(_rsheader.GetString("Reference"));
  }
 ;
-_res111.Close();
+_rsheader.Close();
 _recinsert = __c.False;
 _btndelete.setEnabled(__c.True);
 _btnadd.setEnabled(__c.True);
