@@ -48,7 +48,7 @@ anywheresoftware.b4a.objects.collections.List _theargs = null;
 anywheresoftware.b4j.objects.SQL.ResultSetWrapper _therows = null;
 anywheresoftware.b4a.objects.collections.List _cardargs = null;
 anywheresoftware.b4j.objects.SQL.ResultSetWrapper _ss = null;
-b4ja.example.frmdialogok _ddd = null;
+b4ja.example.frmdialogok _dialog = null;
 _theargs = new anywheresoftware.b4a.objects.collections.List();
 _theargs.Initialize();
 _theargs.Add((Object)(_username.getText()));
@@ -129,9 +129,9 @@ _main._cspolicyprefix = "Pol";
  };
  // a user without a shop cannot work, so the application is closed
 if (_main._csshopid==0) { 
-_ddd = new b4ja.example.frmdialogok();
-_ddd._initialize(ba,_frm,_main._lt._dot("Error with Shop"),_main._lt._dot("This user is not assigned to a Shop, please fix!"),"");
-_ddd._show();
+_dialog = new b4ja.example.frmdialogok();
+_dialog._initialize(ba,_frm,_main._lt._dot("Error with Shop"),_main._lt._dot("This user is not assigned to a Shop, please fix!"),"");
+_dialog._show();
 __c.ExitApplication();
  };
 _main._csusername = _therows.GetString("UserID");
@@ -297,9 +297,9 @@ _frm.Close();
  }else {
 __c.LogImpl("3316473589","No Row",0);
 _therows.Close();
-_ddd = new b4ja.example.frmdialogok();
-_ddd._initialize(ba,_frm,_main._lt._dot("Error"),_main._lt._dot("Login details incorrect."),"");
-_ddd._show();
+_dialog = new b4ja.example.frmdialogok();
+_dialog._initialize(ba,_frm,_main._lt._dot("Error"),_main._lt._dot("Login details incorrect."),"");
+_dialog._show();
  };
 return "";
 }
