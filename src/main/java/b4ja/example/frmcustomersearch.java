@@ -78,7 +78,7 @@ anywheresoftware.b4a.objects.collections.List _pm = null;
 anywheresoftware.b4j.objects.ImageViewWrapper.ImageWrapper _c = null;
 anywheresoftware.b4j.objects.ImageViewWrapper.ImageWrapper _l = null;
 byte[] _b = null;
-anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _aa = null;
+anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _in = null;
 try { 
 // Column 0 of every row is the "id" field, because _initialize puts "id" first in _cssearchfields
 // and the select lists the fields in that order.
@@ -122,9 +122,9 @@ _rsphoto = _main._sqdb.ExecQuery2("select Photo from clcustomerImage where custo
 if (_rsphoto.NextRow()) { 
 try { 
 _b = _rsphoto.GetBlob("photo");
-_aa = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
-_aa.InitializeFromBytesArray(_b,(int) (0),_b.length);
-_l.Initialize2(_aa.getObject());
+_in = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
+_in.InitializeFromBytesArray(_b,(int) (0),_b.length);
+_l.Initialize2(_in.getObject());
 _photo.SetImage(_l.getObject());
  } 
        catch (Exception e110) {
