@@ -162,7 +162,7 @@ return "";
 public String  _dolang() throws Exception{
 BA.IterableList _liness = null;
 int _i = 0;
-NodeWrapper.ConcreteNodeWrapper _nnn = null;
+NodeWrapper.ConcreteNodeWrapper _n = null;
 PaneWrapper.ConcretePaneWrapper _pm = null;
 LabelWrapper _l = null;
 ButtonWrapper _b = null;
@@ -172,13 +172,13 @@ final int step5 = 1;
 final int limit5 = (int) (_liness.getSize()-1);
 _i = (int) (0) ;
 for (;(step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5) ;_i = ((int)(0 + _i + step5))  ) {
-_nnn = (NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(),(Node)(_liness.Get(_i)));
-if (_nnn.getObjectOrNull() instanceof javafx.scene.control.Button) { 
-_b = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(),(Button)(_nnn.getObject()));
+_n = (NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(),(Node)(_liness.Get(_i)));
+if (_n.getObjectOrNull() instanceof javafx.scene.control.Button) { 
+_b = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(),(Button)(_n.getObject()));
 _b.setText(_main._lt._dot(_b.getText()));
  };
-if (_nnn.getObjectOrNull() instanceof javafx.scene.control.Label) { 
-_l = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),(Label)(_nnn.getObject()));
+if (_n.getObjectOrNull() instanceof javafx.scene.control.Label) { 
+_l = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),(Label)(_n.getObject()));
 // labels tagged "s" are not translated
 if ((_l.getTag()).equals((Object)("s"))) { 
  }else {
@@ -192,7 +192,7 @@ return "";
 public String  _dosublang(PaneWrapper.ConcretePaneWrapper _mp) throws Exception{
 BA.IterableList _liness = null;
 int _i = 0;
-NodeWrapper.ConcreteNodeWrapper _nnn = null;
+NodeWrapper.ConcreteNodeWrapper _n = null;
 PaneWrapper.ConcretePaneWrapper _pm = null;
 LabelWrapper _l = null;
 ButtonWrapper _b = null;
@@ -202,17 +202,17 @@ final int step4 = 1;
 final int limit4 = (int) (_liness.getSize()-1);
 _i = (int) (0) ;
 for (;(step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4) ;_i = ((int)(0 + _i + step4))  ) {
-_nnn = (NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(),(Node)(_liness.Get(_i)));
-if (_nnn.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
-_pm = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(),(Pane)(_nnn.getObject()));
+_n = (NodeWrapper.ConcreteNodeWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ConcreteNodeWrapper(),(Node)(_liness.Get(_i)));
+if (_n.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
+_pm = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(),(Pane)(_n.getObject()));
 _dosublang(_pm);
  };
-if (_nnn.getObjectOrNull() instanceof javafx.scene.control.Button) { 
-_b = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(),(Button)(_nnn.getObject()));
+if (_n.getObjectOrNull() instanceof javafx.scene.control.Button) { 
+_b = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(),(Button)(_n.getObject()));
 _b.setText(_main._lt._dot(_b.getText()));
  };
-if (_nnn.getObjectOrNull() instanceof javafx.scene.control.Label) { 
-_l = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),(Label)(_nnn.getObject()));
+if (_n.getObjectOrNull() instanceof javafx.scene.control.Label) { 
+_l = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),(Label)(_n.getObject()));
 if ((_l.getTag()).equals((Object)("s"))) { 
  }else {
 _l.setText(_main._lt._dot(_l.getText()));
@@ -570,9 +570,9 @@ String _eventtype = "";
 Object[] _d = null;
 long _id = 0L;
 anywheresoftware.b4a.objects.collections.Map _mpl = null;
-anywheresoftware.b4a.objects.collections.List _lzz = null;
+anywheresoftware.b4a.objects.collections.List _args = null;
 anywheresoftware.b4a.objects.collections.Map _in = null;
-long _aa = 0L;
+long _newid = 0L;
 SQL.ResultSetWrapper _wrs = null;
 anywheresoftware.b4a.objects.collections.Map _mp = null;
 anywheresoftware.b4a.objects.collections.Map _up = null;
@@ -643,8 +643,8 @@ _tbllines.getItems().RemoveAt(_growindex);
  break;
 case 5:
 case 6:
-_lzz = new anywheresoftware.b4a.objects.collections.List();
-_lzz.Initialize();
+_args = new anywheresoftware.b4a.objects.collections.List();
+_args.Initialize();
 _in = new anywheresoftware.b4a.objects.collections.Map();
 _in.Initialize();
 // A new line starts as a Date type. It takes the form's start and end dates, empty day and month,
@@ -662,14 +662,14 @@ _in.Put((Object)("Shopid"),(Object)(0));
 _in.Put((Object)("Shopname"),(Object)("All Shops"));
  }else 
 { if ((_shops.getValue()).equals((Object)("All Shops"))) { 
-_lzz.Clear();
-_lzz.Add(_shops.getValue());
+_args.Clear();
+_args.Add(_shops.getValue());
 _in.Put((Object)("Shopid"),(Object)(0));
 _in.Put((Object)("Shopname"),(Object)(_shops.getValue()));
  }else {
-_lzz.Clear();
-_lzz.Add(_shops.getValue());
-_in.Put((Object)("Shopid"),(Object)(_main._sqdb.ExecQuerySingleResult2("select id from clshops where code like ?",_lzz)));
+_args.Clear();
+_args.Add(_shops.getValue());
+_in.Put((Object)("Shopid"),(Object)(_main._sqdb.ExecQuerySingleResult2("select id from clshops where code like ?",_args)));
 _in.Put((Object)("Shopname"),(Object)(_shops.getValue()));
  }};
 // The same rule applies to customer groups: no selection or "All Customers" stores id 0.
@@ -678,14 +678,14 @@ _in.Put((Object)("cusCatID"),(Object)(0));
 _in.Put((Object)("cusCatName"),(Object)("All Customers"));
  }else 
 { if ((_cuscategories.getValue()).equals((Object)("All Customers"))) { 
-_lzz.Clear();
-_lzz.Add(_cuscategories.getValue());
+_args.Clear();
+_args.Add(_cuscategories.getValue());
 _in.Put((Object)("cusCatID"),(Object)(0));
 _in.Put((Object)("cusCatName"),(Object)(_cuscategories.getValue()));
  }else {
-_lzz.Clear();
-_lzz.Add(_cuscategories.getValue());
-_in.Put((Object)("cusCatID"),(Object)(_main._sqdb.ExecQuerySingleResult2("select id from clcustomercategory where code like ?",_lzz)));
+_args.Clear();
+_args.Add(_cuscategories.getValue());
+_in.Put((Object)("cusCatID"),(Object)(_main._sqdb.ExecQuerySingleResult2("select id from clcustomercategory where code like ?",_args)));
 _in.Put((Object)("cusCatName"),(Object)(_cuscategories.getValue()));
  }};
 // The same rule applies to inventory groups: no selection or "All Categories" stores id 0.
@@ -694,22 +694,22 @@ _in.Put((Object)("incatid"),(Object)(0));
 _in.Put((Object)("inCatName"),(Object)("All Categories"));
  }else 
 { if ((_categories.getValue()).equals((Object)("All Categories"))) { 
-_lzz.Clear();
-_lzz.Add(_categories.getValue());
+_args.Clear();
+_args.Add(_categories.getValue());
 _in.Put((Object)("incatid"),(Object)(0));
 _in.Put((Object)("inCatName"),(Object)(_categories.getValue()));
  }else {
-_lzz.Clear();
-_lzz.Add(_categories.getValue());
-_in.Put((Object)("incatid"),(Object)(_main._sqdb.ExecQuerySingleResult2("select id from clinventorycategories where code like ?",_lzz)));
+_args.Clear();
+_args.Add(_categories.getValue());
+_in.Put((Object)("incatid"),(Object)(_main._sqdb.ExecQuerySingleResult2("select id from clinventorycategories where code like ?",_args)));
 _in.Put((Object)("inCatName"),(Object)(_categories.getValue()));
  }};
 _dbutils._insertsingle("clloyaltyspecials",_in,__c.True);
 // read back the row just inserted and append it to the table
-_aa = (long) (Double.parseDouble(_main._sqdb.ExecQuerySingleResult("select max(id) as thii from clloyaltyspecials")));
-_lzz.Clear();
-_lzz.Add((Object)(_aa));
-_wrs = _main._sqdb.ExecQuery2("SELECT * from clloyaltyspecials where id=? ",_lzz);
+_newid = (long) (Double.parseDouble(_main._sqdb.ExecQuerySingleResult("select max(id) as thii from clloyaltyspecials")));
+_args.Clear();
+_args.Add((Object)(_newid));
+_wrs = _main._sqdb.ExecQuery2("SELECT * from clloyaltyspecials where id=? ",_args);
 while (_wrs.NextRow()) {
 _labone = new LabelWrapper();
 _labone.Initialize(ba,"");
@@ -785,12 +785,12 @@ _res = _r_form._show();
 // The lookup returns "0" when nothing was chosen. The cell then falls back to "All Shops" with
 // ShopID 0.
 if ((_res).equals(BA.NumberToString(0)) == false) { 
-_lzz = new anywheresoftware.b4a.objects.collections.List();
-_lzz.Initialize();
-_lzz.Add((Object)(_res));
+_args = new anywheresoftware.b4a.objects.collections.List();
+_args.Initialize();
+_args.Add((Object)(_res));
 // The label changes before the database write. If updaterecord2 throws, the outer catch logs it
 // and the table shows the new shop until the next reload.
-_l.setText(_main._sqdb.ExecQuerySingleResult2("select code from clshops where id=?",_lzz));
+_l.setText(_main._sqdb.ExecQuerySingleResult2("select code from clshops where id=?",_args));
 _mp = new anywheresoftware.b4a.objects.collections.Map();
 _mp.Initialize();
 _mp.Put((Object)("id"),_d[(int) (12)]);
@@ -828,10 +828,10 @@ _res = _r_form._show();
 // The same "0" rule applies here: no choice resets the inventory group to "All Categories" with id
 // 0.
 if ((_res).equals(BA.NumberToString(0)) == false) { 
-_lzz = new anywheresoftware.b4a.objects.collections.List();
-_lzz.Initialize();
-_lzz.Add((Object)(_res));
-_l.setText(_main._sqdb.ExecQuerySingleResult2("select code from clinventorycategories where id=?",_lzz));
+_args = new anywheresoftware.b4a.objects.collections.List();
+_args.Initialize();
+_args.Add((Object)(_res));
+_l.setText(_main._sqdb.ExecQuerySingleResult2("select code from clinventorycategories where id=?",_args));
 _mp = new anywheresoftware.b4a.objects.collections.Map();
 _mp.Initialize();
 _mp.Put((Object)("id"),_d[(int) (12)]);
@@ -869,10 +869,10 @@ _res = _r_form._show();
 // The same "0" rule applies here: no choice resets the customer group to "All Customers" with id
 // 0.
 if ((_res).equals(BA.NumberToString(0)) == false) { 
-_lzz = new anywheresoftware.b4a.objects.collections.List();
-_lzz.Initialize();
-_lzz.Add((Object)(_res));
-_l.setText(_main._sqdb.ExecQuerySingleResult2("select code from clcustomercategory where id=?",_lzz));
+_args = new anywheresoftware.b4a.objects.collections.List();
+_args.Initialize();
+_args.Add((Object)(_res));
+_l.setText(_main._sqdb.ExecQuerySingleResult2("select code from clcustomercategory where id=?",_args));
 _mp = new anywheresoftware.b4a.objects.collections.Map();
 _mp.Initialize();
 _mp.Put((Object)("id"),_d[(int) (12)]);
