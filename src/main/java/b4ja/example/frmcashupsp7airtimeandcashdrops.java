@@ -587,13 +587,13 @@ return "";
 public String  _updatesale() throws Exception{
 int _i = 0;
 Object[] _data = null;
-anywheresoftware.b4a.objects.collections.List _aka = null;
+anywheresoftware.b4a.objects.collections.List _args = null;
 anywheresoftware.b4j.objects.CheckboxWrapper _ischeck = null;
 anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper _eft = null;
 anywheresoftware.b4a.objects.collections.Map _db1 = null;
-anywheresoftware.b4a.objects.collections.Map _db11 = null;
+anywheresoftware.b4a.objects.collections.Map _updatemap = null;
 anywheresoftware.b4a.objects.collections.Map _trimmedmap = null;
-_aka = new anywheresoftware.b4a.objects.collections.List();
+_args = new anywheresoftware.b4a.objects.collections.List();
 _ischeck = new anywheresoftware.b4j.objects.CheckboxWrapper();
 _eft = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
 // save note and reconciled flag of every cash drop row
@@ -606,19 +606,19 @@ for (;(step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5);_i = ((int)(0 +
 _data = (Object[])(_tblcashdrops.getItems().Get(_i));
 // Reinitializing clears the previous row's parameters. Values are added in placeholder order:
 // Note, ReconState, id.
-_aka.Initialize();
+_args.Initialize();
 _eft = (anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper(), (javafx.scene.control.TextField)(_data[(int) (5)]));
-_aka.Add((Object)(_eft.getText()));
+_args.Add((Object)(_eft.getText()));
 _ischeck = (anywheresoftware.b4j.objects.CheckboxWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.CheckboxWrapper(), (javafx.scene.control.CheckBox)(_data[(int) (6)]));
 if (_ischeck.getChecked()) { 
-_aka.Add((Object)(1));
+_args.Add((Object)(1));
  }else {
-_aka.Add((Object)(0));
+_args.Add((Object)(0));
  };
-_aka.Add(_data[(int) (0)]);
+_args.Add(_data[(int) (0)]);
 // There is one UPDATE per row and no catch in this method. An exception propagates to the button
 // handler, which then skips the stage update and the page change.
-_main._sqdb.ExecNonQuery2("UPDATE tblcashdrops SET Note = ?,ReconState = ? WHERE id=?;",_aka);
+_main._sqdb.ExecNonQuery2("UPDATE tblcashdrops SET Note = ?,ReconState = ? WHERE id=?;",_args);
  }
 };
 // move the cash-up on to stage 8
@@ -626,12 +626,12 @@ _db1 = new anywheresoftware.b4a.objects.collections.Map();
 _db1.Initialize();
 // _csid is the text id set by _refreshdata, or the cash-up form's id if no row was found.
 _db1.Put((Object)("id"),(Object)(_csid));
-_db11 = new anywheresoftware.b4a.objects.collections.Map();
-_db11.Initialize();
+_updatemap = new anywheresoftware.b4a.objects.collections.Map();
+_updatemap.Initialize();
 // Stage 8 is written on every save, including when leaving by Previous or Close.
-_db11.Put((Object)("CUStage"),(Object)(8));
+_updatemap.Put((Object)("CUStage"),(Object)(8));
 _trimmedmap = new anywheresoftware.b4a.objects.collections.Map();
-_trimmedmap = _functions._trimmapofempty(_db11);
+_trimmedmap = _functions._trimmapofempty(_updatemap);
 _dbutils._updaterecord2(_cstablename,_trimmedmap,_db1);
 return "";
 }
