@@ -1878,8 +1878,8 @@ return "";
 public String  _updatetotals() throws Exception{
 Object[] _cellvalues = null;
 LabelWrapper _c = null;
-double _ctyp = 0;
-String _exex = "";
+double _unitvat = 0;
+String _vattotal = "";
 String _pe = "";
 String _uu = "";
 String _pt = "";
@@ -1889,13 +1889,13 @@ _pt = ((LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Lab
 _pe = ((LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label)(_cellvalues[(int)(5)]))).getText();
 _uu = ((LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label)(_cellvalues[(int)(6)]))).getText();
 // vat per unit from the unit cost and the vat rate
-_ctyp = Double.parseDouble(_uu)*Double.parseDouble(_pe)/100.0;
+_unitvat = Double.parseDouble(_uu)*Double.parseDouble(_pe)/100.0;
 // Cell 15 keeps the unrounded unit cost including vat as a Double. It is later saved as uCostIncl.
-_cellvalues[(int)(15)] = (Object)(_ctyp+Double.parseDouble(_uu));
+_cellvalues[(int)(15)] = (Object)(_unitvat+Double.parseDouble(_uu));
 _c = new LabelWrapper();
 _c.setObject((Label)(_cellvalues[(int)(8)]));
-_exex = _functions._checkmoney(BA.NumberToString(_ctyp*Double.parseDouble(_pt)));
-_c.setText(_exex);
+_vattotal = _functions._checkmoney(BA.NumberToString(_unitvat*Double.parseDouble(_pt)));
+_c.setText(_vattotal);
 _c = new LabelWrapper();
 _c.setObject((Label)(_cellvalues[(int)(7)]));
 _c.setText(_functions._checkmoney(BA.NumberToString(Double.parseDouble(_uu)*Double.parseDouble(_pt))));
@@ -1903,7 +1903,7 @@ _c = new LabelWrapper();
 _c.setObject((Label)(_cellvalues[(int)(9)]));
 // Incl is built from the already rounded vat text, so cell 9 is excl plus cell 8 before the final
 // rounding.
-_c.setText(_functions._checkmoney(BA.NumberToString(Double.parseDouble(_uu)*Double.parseDouble(_pt)+Double.parseDouble(_exex))));
+_c.setText(_functions._checkmoney(BA.NumberToString(Double.parseDouble(_uu)*Double.parseDouble(_pt)+Double.parseDouble(_vattotal))));
 } 
        catch (Exception e20) {
 			ba.setLastException(e20);
