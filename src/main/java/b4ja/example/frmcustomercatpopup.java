@@ -1221,10 +1221,10 @@ _dosublang((anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper) anywhe
 return "";
 }
 /**
- * Walks every node under _ppp, descends into nested panes, and replaces each button text, and each
+ * Walks every node under _p, descends into nested panes, and replaces each button text, and each
  * label text not tagged "s", with its translation.
  */
-public String  _dosublang(anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper _ppp) throws Exception{
+public String  _dosublang(anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper _p) throws Exception{
 anywheresoftware.b4j.objects.LabelWrapper _l = null;
 anywheresoftware.b4j.objects.ButtonWrapper _btn = null;
 anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper _nd = null;
@@ -1234,7 +1234,7 @@ _l = new anywheresoftware.b4j.objects.LabelWrapper();
 _btn = new anywheresoftware.b4j.objects.ButtonWrapper();
 _nd = new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper();
 {
-final anywheresoftware.b4a.BA.IterableList group4 = _ppp.GetAllViewsRecursive();
+final anywheresoftware.b4a.BA.IterableList group4 = _p.GetAllViewsRecursive();
 index4 = 0;
 groupLen4 = group4.getSize();
 for (;index4 < groupLen4;index4++){
