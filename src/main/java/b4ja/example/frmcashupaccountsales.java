@@ -105,12 +105,12 @@ anywheresoftware.b4j.objects.SQL.ResultSetWrapper _rs = null;
 anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper _tx = null;
 anywheresoftware.b4j.objects.CheckboxWrapper _cx = null;
 double _amt = 0;
-double _totalttt = 0;
+double _total = 0;
 _params = new anywheresoftware.b4a.objects.collections.List();
 _cols = new anywheresoftware.b4a.objects.collections.List();
 _i = 0;
 _rs = new anywheresoftware.b4j.objects.SQL.ResultSetWrapper();
-_totalttt = 0;
+_total = 0;
 _params.Initialize();
 _params.Add((Object)(_main._fm_cashup._csuserid));
 _params.Add((Object)("Account"));
@@ -170,7 +170,7 @@ _cx.setChecked(anywheresoftware.b4a.keywords.Common.True);
 _cx.setChecked(anywheresoftware.b4a.keywords.Common.False);};
 // sale total plus the customer percentage
 _amt = (double)(Double.parseDouble(_functions._checkmoney(BA.NumberToString(Double.parseDouble(_rs.GetString("tot"))+Double.parseDouble(_rs.GetString("tot"))*Double.parseDouble(_main._cscustomerper)/(double)100))));
-_totalttt = _totalttt+_amt;
+_total = _total+_amt;
 // Cell order matters: _updatesale reads the id at 0, the note field at 6 and the checkbox at 7.
 _tblsales.getItems().Add((Object)(new Object[]{(Object)(_rs.GetString("id")),(Object)(_rs.GetString("Reference")),(Object)(_rs.GetString("F_Date")),(Object)(_rs.GetString("CustomerName")),(Object)(_rs.GetString("tot")),(Object)(_amt),(Object)(_tx.getObject()),(Object)(_cx.getObject())}));
  }
@@ -186,7 +186,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("374121277",BA.ObjectToString(anywh
        finally {
 if (_rs.IsInitialized()) _rs.Close();
  };
-_tot.setText(BA.NumberToString(_totalttt));
+_tot.setText(BA.NumberToString(_total));
 return "";
 }
 public String  _refreshdata() throws Exception{
