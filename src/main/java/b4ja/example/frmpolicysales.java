@@ -109,12 +109,12 @@ return "";
  */
 public String  _btnscancard_action() throws Exception{
 frmcustomersearch _frmcs = null;
-long _iddd = 0L;
+long _chosen = 0L;
 _frmcs = new frmcustomersearch();
 _frmcs._initialize(ba);
-_iddd = _frmcs._show(Common.True);
-if (_iddd>0) { 
-_csidcode = _iddd;
+_chosen = _frmcs._show(Common.True);
+if (_chosen>0) { 
+_csidcode = _chosen;
 _ccpopselected();
  };
 return "";
