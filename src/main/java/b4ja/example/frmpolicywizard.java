@@ -950,7 +950,7 @@ return "";
  * is stored against both the policy and the customer, then opened.
  */
 public String  _btndomandate_click() throws Exception{
-Map _mappp = null;
+Map _wheremap = null;
 String _filename = functions._gettodaysdate().replace("-","").replace(".","").replace(" ","").replace(":","");
 List _listy = new List();
 _listy.Initialize();
@@ -1154,13 +1154,13 @@ if (!_fullpath.equals("")) {
 // File.Size and File.OpenInput.
 _tagmee.setTag(functions._cspathincbackslash(_fullpath));
 _tagmee.setText(functions._csreturnfilenamefromfullname(_fullpath));
-_mappp = new Map();
-_mappp.Initialize();
-_mappp.Put("id",_row[4]);
+_wheremap = new Map();
+_wheremap.Initialize();
+_wheremap.Put("id",_row[4]);
 _mapx = new Map();
 _mapx.Initialize();
 _mapx.Put("ThefileName","ApplicationForm_ "+_cspayingmemberidnumber+".rtf");
-dbutils._updaterecord2("clcustomerpolfiles",_mapx,_mappp);
+dbutils._updaterecord2("clcustomerpolfiles",_mapx,_wheremap);
 try {
 // Reads the whole file into one array sized by File.Size. A failure only shows the error form; the
 // steps after it still run.
@@ -1186,12 +1186,12 @@ _mapx.Put("Description",_description);
 dbutils._insertsingle("clcustomerfiles",_mapx,true);
 long _newcustfileid = (long) Double.parseDouble(main._sqdb.ExecQuerySingleResult("select max(id) as thii from clcustomerfiles where mainid="+BA.NumberToString(_csscustomerid)));
 // Initialize empties the map, so only the new customer-file id is used as the key.
-_mappp.Initialize();
-_mappp.Put("id",_newcustfileid);
+_wheremap.Initialize();
+_wheremap.Put("id",_newcustfileid);
 Map _mapy = new Map();
 _mapy.Initialize();
 _mapy.Put("ThefileName",_tagmee.getText());
-dbutils._updaterecord2("clcustomerfiles",_mapy,_mappp);
+dbutils._updaterecord2("clcustomerfiles",_mapy,_wheremap);
 try {
 byte[] _b = new byte[(int) File.Size(BA.ObjectToString(_tagmee.getTag()),_tagmee.getText())];
 File.InputStreamWrapper _m = File.OpenInput(BA.ObjectToString(_tagmee.getTag()),_tagmee.getText());
@@ -1253,7 +1253,7 @@ public String  _btnonlysavemainmember_action() throws Exception{
 anywheresoftware.b4a.objects.collections.Map _mappd = null;
 b4j.example.jstringfunctions _jj = null;
 String _validity = "";
-anywheresoftware.b4a.objects.collections.Map _mp123 = null;
+anywheresoftware.b4a.objects.collections.Map _newmember = null;
 anywheresoftware.b4a.objects.collections.Map _update = null;
 anywheresoftware.b4a.objects.collections.Map _where = null;
 anywheresoftware.b4j.objects.SQL.ResultSetWrapper _rvset = null;
@@ -1261,7 +1261,7 @@ anywheresoftware.b4a.objects.collections.List _wherearg = null;
 b4ja.example.frmdialog _mdialog = null;
 _mappd = new anywheresoftware.b4a.objects.collections.Map();
 _validity = "";
-_mp123 = new anywheresoftware.b4a.objects.collections.Map();
+_newmember = new anywheresoftware.b4a.objects.collections.Map();
 _update = new anywheresoftware.b4a.objects.collections.Map();
 _where = new anywheresoftware.b4a.objects.collections.Map();
 _rvset = new anywheresoftware.b4j.objects.SQL.ResultSetWrapper();
@@ -1296,20 +1296,20 @@ _title.setText("Mr");
 _validity = _validatepolicyallmembers();
 if ((_validity).equals("Good")) { 
 try { 
-_mp123.Initialize();
-_mp123.Put((Object)("Surname"),(Object)(_functions._checktextchanges(_surname)));
-_mp123.Put((Object)("Title"),(Object)(_functions._checktextchanges(_title)));
-_mp123.Put((Object)("FullNames"),(Object)(_functions._checktextchanges(_fullnames)));
-_mp123.Put((Object)("IDNumber"),(Object)(_functions._checktextchanges(_idnumber)));
-_mp123.Put((Object)("DateOfBirth"),(Object)(_functions._checktextchanges(_dateofbirth)));
-_mp123.Put((Object)("InceptionDate"),(Object)(_functions._checktextchanges(_inceptiondate)));
-_mp123.Put((Object)("CellNumber"),(Object)(_functions._checktextchanges(_cellnumber)));
-_mp123.Put((Object)("Stage"),(Object)(_cscurstage));
-_mp123.Put((Object)("Gender"),(Object)(_functions._checkcombochangesnostore(_gender)));
-_mp123.Put((Object)("Age"),(Object)(_csprimaryage));
-_mp123.Put((Object)("MaritalStatus"),(Object)(_functions._checkcombochangesnostore(_maritalstatus)));
+_newmember.Initialize();
+_newmember.Put((Object)("Surname"),(Object)(_functions._checktextchanges(_surname)));
+_newmember.Put((Object)("Title"),(Object)(_functions._checktextchanges(_title)));
+_newmember.Put((Object)("FullNames"),(Object)(_functions._checktextchanges(_fullnames)));
+_newmember.Put((Object)("IDNumber"),(Object)(_functions._checktextchanges(_idnumber)));
+_newmember.Put((Object)("DateOfBirth"),(Object)(_functions._checktextchanges(_dateofbirth)));
+_newmember.Put((Object)("InceptionDate"),(Object)(_functions._checktextchanges(_inceptiondate)));
+_newmember.Put((Object)("CellNumber"),(Object)(_functions._checktextchanges(_cellnumber)));
+_newmember.Put((Object)("Stage"),(Object)(_cscurstage));
+_newmember.Put((Object)("Gender"),(Object)(_functions._checkcombochangesnostore(_gender)));
+_newmember.Put((Object)("Age"),(Object)(_csprimaryage));
+_newmember.Put((Object)("MaritalStatus"),(Object)(_functions._checkcombochangesnostore(_maritalstatus)));
 _save();
-_update = _functions._trimmapofnulls(_mp123);
+_update = _functions._trimmapofnulls(_newmember);
 _where = new anywheresoftware.b4a.objects.collections.Map();
 _where.Initialize();
 _where.Put((Object)("id"),(Object)(_csid));
@@ -1409,24 +1409,24 @@ __c.LogImpl("3204013714",BA.ObjectToString(__c.LastException(ba)),0);
 { 
 if ((_validity).equals("No Record")) { 
 try { 
-_mp123.Initialize();
+_newmember.Initialize();
 // New rows take the raw control values. They also add MasterPolicyID and PolicyRelation, which the
 // update path never writes.
-_mp123.Put((Object)("Surname"),(Object)(_surname.getText()));
-_mp123.Put((Object)("Title"),(Object)(_title.getText()));
-_mp123.Put((Object)("FullNames"),(Object)(_fullnames.getText()));
-_mp123.Put((Object)("IDNumber"),(Object)(_idnumber.getText()));
-_mp123.Put((Object)("DateOfBirth"),(Object)(_dateofbirth.getText()));
-_mp123.Put((Object)("InceptionDate"),(Object)(_inceptiondate.getText()));
-_mp123.Put((Object)("CellNumber"),(Object)(_cellnumber.getText()));
-_mp123.Put((Object)("Stage"),(Object)(_cscurstage));
-_mp123.Put((Object)("Gender"),(Object)(_gender.getValue()));
-_mp123.Put((Object)("Age"),(Object)(_csprimaryage));
-_mp123.Put((Object)("MasterPolicyID"),(Object)(_policysalesid));
-_mp123.Put((Object)("PolicyRelation"),(Object)("Primary Member"));
-_mp123.Put((Object)("MaritalStatus"),(Object)(_maritalstatus.getValue()));
+_newmember.Put((Object)("Surname"),(Object)(_surname.getText()));
+_newmember.Put((Object)("Title"),(Object)(_title.getText()));
+_newmember.Put((Object)("FullNames"),(Object)(_fullnames.getText()));
+_newmember.Put((Object)("IDNumber"),(Object)(_idnumber.getText()));
+_newmember.Put((Object)("DateOfBirth"),(Object)(_dateofbirth.getText()));
+_newmember.Put((Object)("InceptionDate"),(Object)(_inceptiondate.getText()));
+_newmember.Put((Object)("CellNumber"),(Object)(_cellnumber.getText()));
+_newmember.Put((Object)("Stage"),(Object)(_cscurstage));
+_newmember.Put((Object)("Gender"),(Object)(_gender.getValue()));
+_newmember.Put((Object)("Age"),(Object)(_csprimaryage));
+_newmember.Put((Object)("MasterPolicyID"),(Object)(_policysalesid));
+_newmember.Put((Object)("PolicyRelation"),(Object)("Primary Member"));
+_newmember.Put((Object)("MaritalStatus"),(Object)(_maritalstatus.getValue()));
 _save();
-_mappd = _functions._trimmapofnulls(_mp123);
+_mappd = _functions._trimmapofnulls(_newmember);
 if ((_combinedpolicyissplit).equals("Yes")) { 
 _rvset = new anywheresoftware.b4j.objects.SQL.ResultSetWrapper();
 _wherearg = new anywheresoftware.b4a.objects.collections.List();
