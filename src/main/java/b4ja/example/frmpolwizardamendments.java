@@ -1141,19 +1141,19 @@ _mainpolicyid = (long)(Double.parseDouble(main._sqdb.ExecQuerySingleResult("sele
 ;
 String _lityptpe = "Standard";
 frmlookup _fa = new frmlookup();
-// Header names pair by position with the widths in _lcolcol: id gets 0, Product gets 350 and
+// Header names pair by position with the widths in _lcolwidths: id gets 0, Product gets 350 and
 // Combo_Single gets 90.
-List _lcolwdits = new List();
-_lcolwdits.Initialize();
-_lcolwdits.Add((Object)("id"));
-_lcolwdits.Add((Object)("Product"));
-_lcolwdits.Add((Object)("Combo_Single"));
-List _lcolcol = new List();
-_lcolcol.Initialize();
-_lcolcol.Add((Object)(0));
-_lcolcol.Add((Object)(350));
-_lcolcol.Add((Object)(90));
-_fa._initialize(ba,main._mainform,"Additional Product","SELECT id,additionalproductdescription,singleorgroup FROM clpolicytypesadditionalproducts where policyid="+BA.NumberToString(_mainpolicyid),_lcolwdits,"additionalproductdescription",(long) (1),(long) (0),"",false,_lcolcol,"non",false);
+List _lcolnames = new List();
+_lcolnames.Initialize();
+_lcolnames.Add((Object)("id"));
+_lcolnames.Add((Object)("Product"));
+_lcolnames.Add((Object)("Combo_Single"));
+List _lcolwidths = new List();
+_lcolwidths.Initialize();
+_lcolwidths.Add((Object)(0));
+_lcolwidths.Add((Object)(350));
+_lcolwidths.Add((Object)(90));
+_fa._initialize(ba,main._mainform,"Additional Product","SELECT id,additionalproductdescription,singleorgroup FROM clpolicytypesadditionalproducts where policyid="+BA.NumberToString(_mainpolicyid),_lcolnames,"additionalproductdescription",(long) (1),(long) (0),"",false,_lcolwidths,"non",false);
 // An empty result means nothing was picked, and the whole insert branch, including the grid
 // reload, is skipped.
 String _resultsolutionmembers = _fa._show();
@@ -3378,8 +3378,8 @@ List _mdisplaycolumnnames = null;
 List _mcolumnwidths = null;
 String _lastvalue2 = "";
 List _plist = null;
-Map _msms = null;
-Map _msms2 = null;
+Map _values = null;
+Map _wheremap = null;
 Map _m = null;
 try {
 _r = new Reflection();
@@ -3413,20 +3413,20 @@ _plist = new List();
 _plist.Initialize();
 _plist.Add((Object)(_lastvalue2));
 _paymentmethod.setText(_main._sqdb.ExecQuerySingleResult2("select Code from clfuneralpolicyadminprofiles where id=?",_plist));
-_msms = new Map();
-_msms.Initialize();
+_values = new Map();
+_values.Initialize();
 // The same values map is written to both tables, so tblpoliciessales and clcustomerpolicies both
 // get the new PaymentMethod text and PaymentMethodID.
-_msms.Put((Object)("PaymentMethod"),(Object)(_paymentmethod.getText()));
-_msms.Put((Object)("PaymentMethodID"),(Object)(_paymentmethodid));
-_msms2 = new Map();
-_msms2.Initialize();
+_values.Put((Object)("PaymentMethod"),(Object)(_paymentmethod.getText()));
+_values.Put((Object)("PaymentMethodID"),(Object)(_paymentmethodid));
+_wheremap = new Map();
+_wheremap.Initialize();
 // The sale row is matched by its id alone. The customer policy row below is matched by policyID
 // and CustomerID together.
-_msms2.Put((Object)("id"),(Object)(_policysalesid));
+_wheremap.Put((Object)("id"),(Object)(_policysalesid));
 // each update is audited from snapshots of the record before and after it
 _dbutils._createmapofrecord(_cspoliciessalestable,_policysalesid,_ccrecbeforeedit);
-_dbutils._updaterecord2("tblpoliciessales",_msms,_msms2);
+_dbutils._updaterecord2("tblpoliciessales",_values,_wheremap);
 _dbutils._createmapofrecord(_cspoliciessalestable,_policysalesid,_ccrecafteredit);
 _functions._auditchangerecord(_ccrecbeforeedit,_ccrecafteredit,_cspoliciessalestable,_customerpolicyid);
 _m = new Map();
@@ -3434,7 +3434,7 @@ _m.Initialize();
 _m.Put((Object)("policyID"),(Object)(_policysalesid));
 _m.Put((Object)("CustomerID"),(Object)(_csscustomerid));
 _dbutils._createmapofrecord("clcustomerpolicies",_customerpolicyid,_ccrecbeforeedit);
-_dbutils._updaterecord2("clcustomerpolicies",_msms,_m);
+_dbutils._updaterecord2("clcustomerpolicies",_values,_m);
 _dbutils._createmapofrecord("clcustomerpolicies",_customerpolicyid,_ccrecafteredit);
 _functions._auditchangerecord(_ccrecbeforeedit,_ccrecafteredit,"clcustomerpolicies",_customerpolicyid);
 // Reloads the form so the new payment profile appears on screen.
@@ -5494,7 +5494,7 @@ String _eventtype = "";
 String _character = "";
 String _code = "";
 String _text = "";
-LabelWrapper _lll = null;
+LabelWrapper _filelabel = null;
 Object[] _ll = null;
 long _gid = 0L;
 SQL.ResultSetWrapper _rs2 = null;
@@ -5533,11 +5533,11 @@ if (_gdoccolindex==1) { };
 if (_gdoccolindex==2) { };
 if (_gdoccolindex==3) { 
 // write the stored document to the temp folder and open it
-_lll = new LabelWrapper();
+_filelabel = new LabelWrapper();
 // Column 2 of the row holds a Label whose text is used as the file name, and column 4 holds the
 // clcustomerpolfiles id.
 _ll = (Object[])(_tbldocs.getItems().Get(_gdocrowindex));
-_lll = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label)(_ll[(int) (2)]));
+_filelabel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label)(_ll[(int) (2)]));
 _gid = BA.ObjectToLongNumber(_ll[(int) (4)]);
 _rs2 = new SQL.ResultSetWrapper();
 _rs2 = main._sqdb.ExecQuery("select TheFile from clcustomerpolfiles where id="+BA.NumberToString(_gid));
@@ -5545,12 +5545,12 @@ if (_rs2.NextRow()) {
 _d = _rs2.GetBlob("TheFile");
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 // Append is false, so a temp file with the same name is overwritten with the blob bytes.
-_out = __c.File.OpenOutput(__c.File.getDirTemp(),_lll.getText(),__c.False);
+_out = __c.File.OpenOutput(__c.File.getDirTemp(),_filelabel.getText(),__c.False);
 _out.WriteBytes(_d,(int) (0),_d.length);
 _out.Close();
 // The file URI is handed to the platform so the document opens in its default external
 // application.
-_fx.ShowExternalDocument(__c.File.GetUri(__c.File.getDirTemp(),_lll.getText()));
+_fx.ShowExternalDocument(__c.File.GetUri(__c.File.getDirTemp(),_filelabel.getText()));
  };
  };
  break; }
