@@ -3435,15 +3435,15 @@ return "";
      */
     public static String _pnlinfo_event(NodeWrapper.ConcreteEventWrapper _tk) throws Exception {
         try {
-            Reflection _kk = new Reflection();
-            _kk.Target = (Object)(_tk.getObject());
+            Reflection _reflection = new Reflection();
+            _reflection.Target = (Object)(_tk.getObject());
             String _x = "";
             String _x2 = "";
             String _x3 = "";
-            _x = BA.ObjectToString(_kk.RunMethod("getCharacter"));
-            _x2 = BA.ObjectToString(_kk.RunMethod("getCode"));
-            _x3 = BA.ObjectToString(_kk.RunMethod("getText"));
-            Common.LogImpl("3351272969","Event Type--"+BA.ObjectToString(_kk.RunMethod("getEventType")),0);
+            _x = BA.ObjectToString(_reflection.RunMethod("getCharacter"));
+            _x2 = BA.ObjectToString(_reflection.RunMethod("getCode"));
+            _x3 = BA.ObjectToString(_reflection.RunMethod("getText"));
+            Common.LogImpl("3351272969","Event Type--"+BA.ObjectToString(_reflection.RunMethod("getEventType")),0);
             // any activity restarts the automatic logout timer
             if (_cslogouttime > 0) {
                 _timeout.setEnabled(false);
