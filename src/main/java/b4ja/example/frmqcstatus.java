@@ -1132,7 +1132,7 @@ this.parent = parent;
 frmqcstatus parent;
 Map _result = null;
 Map _json = null;
-Map _statusstuff = null;
+Map _scoringresult = null;
 Map _values = null;
 Map _where = null;
 frmdialog _md = null;
@@ -1229,18 +1229,18 @@ continue;
 
 case 15:
 this.state = 16;
-_statusstuff = new Map();
-_statusstuff = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _json.Get("ScoringResult"));
+_scoringresult = new Map();
+_scoringresult = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _json.Get("ScoringResult"));
 _values = new Map();
 _values.Initialize();
 // The fallback text is written to the database when StatusCode is absent, while the message shown
 // to the user uses a different fallback.
-_values.Put("StatusCode",functions._checknull(BA.ObjectToString(_statusstuff.Get("StatusCode")),"Something went wrong"));
+_values.Put("StatusCode",functions._checknull(BA.ObjectToString(_scoringresult.Get("StatusCode")),"Something went wrong"));
 _where = new Map();
 _where.Initialize();
 _where.Put("id",parent._csidcode);
 dbutils._updaterecord2("clCustomers",_values,_where);
-main._fm_info._updatetext("The PDD Check was successful. PDD status is: "+functions._checknull(BA.ObjectToString(_statusstuff.Get("StatusCode")),"No status code received."));
+main._fm_info._updatetext("The PDD Check was successful. PDD status is: "+functions._checknull(BA.ObjectToString(_scoringresult.Get("StatusCode")),"No status code received."));
 main._fm_info._updatecolor("Green");
 main._fm_info._canclosetheform();
 continue;
@@ -2454,7 +2454,7 @@ if (true) break;
 		List _mylist = null;
 		String _selresponse = "";
 		Object _obj3 = null;
-		Map _kk = null;
+		Map _comsvalues = null;
 		LabelWrapper _labelm = null;
 		Object _obj4 = null;
 		try {
@@ -2579,21 +2579,21 @@ if (true) break;
 						_kvw = new Map();
 						_kvw.Initialize();
 						_kvw.Put((Object)("id"),((Object[])_obj4)[(int) (10)]);
-						_kk = new Map();
-						_kk.Initialize();
+						_comsvalues = new Map();
+						_comsvalues.Initialize();
 						// Only the two listed choices can come back, so there is no default
 						// branch. The contact field follows the chosen method.
 						switch (BA.switchObjectToInt(_selresponse,"SMS","Email")) {
 						case 0: 
-							_kk.Put((Object)("ContactNumber"),(Object)(_phone1.getText()));
+							_comsvalues.Put((Object)("ContactNumber"),(Object)(_phone1.getText()));
 							break;
 						case 1: 
-							_kk.Put((Object)("ContactNumber"),(Object)(_emailaddress.getText()));
+							_comsvalues.Put((Object)("ContactNumber"),(Object)(_emailaddress.getText()));
 							break;
 						}
 ;
-						_kk.Put((Object)("SendMethod"),(Object)(_selresponse));
-						_dbutils._updaterecord2("clcustomercoms",_kk,_kvw);
+						_comsvalues.Put((Object)("SendMethod"),(Object)(_selresponse));
+						_dbutils._updaterecord2("clcustomercoms",_comsvalues,_kvw);
 					};
 				};
 				// Column 5: the cell is edited in place first, then read back from slot 5.
@@ -9928,7 +9928,7 @@ b4ja.example.frmstrikerateanalysis _frm = null;
 anywheresoftware.b4a.objects.collections.List _args = null;
 anywheresoftware.b4j.objects.SQL.ResultSetWrapper _dbrecs = null;
 String _paymentterms = "";
-String _kk = "";
+String _keyname = "";
 try { 
 _args = new anywheresoftware.b4a.objects.collections.List();
 _args.Initialize();
@@ -9948,12 +9948,12 @@ _paymentterms = BA.NumberToString(0);
  };
 _r = new Reflection();
 _r.Target = _event.getObject();
-_kk = BA.ObjectToString(_r.RunMethod("getCode"));
+_keyname = BA.ObjectToString(_r.RunMethod("getCode"));
 _t = BA.ObjectToString(_r.RunMethod("getEventType"));
 switch (BA.switchObjectToInt(_t,"KEY_RELEASED")) {
 case 0: {
 // back-quote opens the strike rate analysis of the selected row
-switch (BA.switchObjectToInt(_kk,"BACK_QUOTE")) {
+switch (BA.switchObjectToInt(_keyname,"BACK_QUOTE")) {
 case 0: {
 // Uses the last selected cell row. Before any selection this is row 0.
 _row = (Object[])(_tblstrikerateanalysis.getItems().Get(_gstrikeraterowindex));
