@@ -1147,13 +1147,13 @@ _addrowfiles(_fdate,main._lt._dot("Do Mandate"),_description,"ApplicationForm"+_
 Common.LogImpl("3203686132","Just added record",0);
  // The newly added table row holds the file label at index 2 and the record id at index 4
 Object[] _row = (Object[]) _tbldocs.getItems().Get(_tbldocs.getItems().getSize()-1);
-LabelWrapper _tagmee = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _row[2]);
+LabelWrapper _filelabel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _row[2]);
 String _fullpath = File.getDirTemp()+"\\"+_filename+".rtf";
 if (!_fullpath.equals("")) {
 // The tag keeps the directory and the text keeps the file name. The reads below pass both back to
 // File.Size and File.OpenInput.
-_tagmee.setTag(functions._cspathincbackslash(_fullpath));
-_tagmee.setText(functions._csreturnfilenamefromfullname(_fullpath));
+_filelabel.setTag(functions._cspathincbackslash(_fullpath));
+_filelabel.setText(functions._csreturnfilenamefromfullname(_fullpath));
 _wheremap = new Map();
 _wheremap.Initialize();
 _wheremap.Put("id",_row[4]);
@@ -1164,9 +1164,9 @@ dbutils._updaterecord2("clcustomerpolfiles",_mapx,_wheremap);
 try {
 // Reads the whole file into one array sized by File.Size. A failure only shows the error form; the
 // steps after it still run.
-byte[] _b = new byte[(int) File.Size(BA.ObjectToString(_tagmee.getTag()),_tagmee.getText())];
-File.InputStreamWrapper _m = File.OpenInput(BA.ObjectToString(_tagmee.getTag()),_tagmee.getText());
-_m.ReadBytes(_b,0,(int) File.Size(BA.ObjectToString(_tagmee.getTag()),_tagmee.getText()));
+byte[] _b = new byte[(int) File.Size(BA.ObjectToString(_filelabel.getTag()),_filelabel.getText())];
+File.InputStreamWrapper _m = File.OpenInput(BA.ObjectToString(_filelabel.getTag()),_filelabel.getText());
+_m.ReadBytes(_b,0,(int) File.Size(BA.ObjectToString(_filelabel.getTag()),_filelabel.getText()));
 _m.Close();
 main._sqdb.ExecNonQuery2("update clcustomerpolfiles set TheFile=? where id="+BA.ObjectToString(_row[4]),Common.ArrayToList(new Object[]{_b}));
  } 
@@ -1190,12 +1190,12 @@ _wheremap.Initialize();
 _wheremap.Put("id",_newcustfileid);
 Map _mapy = new Map();
 _mapy.Initialize();
-_mapy.Put("ThefileName",_tagmee.getText());
+_mapy.Put("ThefileName",_filelabel.getText());
 dbutils._updaterecord2("clcustomerfiles",_mapy,_wheremap);
 try {
-byte[] _b = new byte[(int) File.Size(BA.ObjectToString(_tagmee.getTag()),_tagmee.getText())];
-File.InputStreamWrapper _m = File.OpenInput(BA.ObjectToString(_tagmee.getTag()),_tagmee.getText());
-_m.ReadBytes(_b,0,(int) File.Size(BA.ObjectToString(_tagmee.getTag()),_tagmee.getText()));
+byte[] _b = new byte[(int) File.Size(BA.ObjectToString(_filelabel.getTag()),_filelabel.getText())];
+File.InputStreamWrapper _m = File.OpenInput(BA.ObjectToString(_filelabel.getTag()),_filelabel.getText());
+_m.ReadBytes(_b,0,(int) File.Size(BA.ObjectToString(_filelabel.getTag()),_filelabel.getText()));
 _m.Close();
 main._sqdb.ExecNonQuery2("update clcustomerfiles set TheFile=? where id="+BA.NumberToString(_newcustfileid),Common.ArrayToList(new Object[]{_b}));
  } 
@@ -6002,7 +6002,7 @@ public String  _validatepolicyallmembers() throws Exception{
 List _list1 = null;
 long _minage = 0L;
 long _maxage = 0L;
-List _hmm = null;
+List _idparams = null;
 SQL.ResultSetWrapper _recs = null;
 _list1 = new List();
 _list1.Initialize();
@@ -6112,11 +6112,11 @@ return "ID Document invalid";
  };
  // the same ID number may not be on another member of this policy
 try { if (_idnumber.getText().length()>6) { 
-_hmm = new List();
-_hmm.Initialize();
-_hmm.Add((Object)(_idnumber.getText()));
+_idparams = new List();
+_idparams.Initialize();
+_idparams.Add((Object)(_idnumber.getText()));
 // Beneficiary rows and the row for this stage are not counted.
-_recs = _main._sqdb.ExecQuery2("select count(id) as tot from tblpolicymembers where IDNumber like ? and  PolicyRelation not like 'Beneficiary' and  Stage<> "+_stage+" and MasterPolicyID="+BA.NumberToString(_policysalesid),_hmm);
+_recs = _main._sqdb.ExecQuery2("select count(id) as tot from tblpolicymembers where IDNumber like ? and  PolicyRelation not like 'Beneficiary' and  Stage<> "+_stage+" and MasterPolicyID="+BA.NumberToString(_policysalesid),_idparams);
 if (_recs.NextRow()) { 
 Common.LogImpl("3204079235",_recs.GetString("tot"),0);
 if (Double.parseDouble(_recs.GetString("tot"))>0) { 
