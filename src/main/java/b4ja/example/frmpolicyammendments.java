@@ -1445,7 +1445,7 @@ long _groupid = 0L;
 long _polcount = 0L;
 String _csref = "";
 Map _mpp = null;
-Map _lkf = null;
+Map _transfer = null;
 Map _msv = null;
 Map _idmap = null;
 List _pars = null;
@@ -1619,8 +1619,8 @@ _mpp.Put((Object)("processed"),(Object)(0));
 _mpp.Put((Object)("AccountFrom"),(Object)("Transactional Account"));
 _mpp.Put((Object)("AccountTo"),(Object)("Funeral Policy Account"));
 _mpp.Put((Object)("Amount"),(Object)(_functions._checkdouble(BA.NumberToString(_prem),0.0)));
-_lkf = _functions._trimmapofnulls(_mpp);
-_dbutils._insertsingle("tblcustomerinteraccounttransfers",_lkf,Common.False);
+_transfer = _functions._trimmapofnulls(_mpp);
+_dbutils._insertsingle("tblcustomerinteraccounttransfers",_transfer,Common.False);
 // The transfer id is read back as the highest unprocessed transfer for this shop and user. It must
 // be read before the Processed flag is set below.
 _trid = (long)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult("select max(id) from tblcustomerinteraccounttransfers where shopid="+BA.NumberToString(_main._csshopid)+" and userid="+BA.NumberToString(_main._csuserid)+" and Processed=0")));
