@@ -1208,9 +1208,9 @@ _grip.Add((Object)(_policysalesid));
 _grip.Add((Object)(_stage));
 // Reads back every Add-On sub-policy of this sale whose policy type belongs to the group, so rows
 // from earlier additions of the same group are recalculated as well.
-SQL.ResultSetWrapper _ska = main._sqdb.ExecQuery2("SELECT tblpolicysub.id FROM tblpolicymembers INNER JOIN tblpoliciessales ON tblpolicymembers.MasterPolicyID = tblpoliciessales.id INNER JOIN clsalesreps ON tblpoliciessales.SalesRep = clsalesreps.id INNER JOIN tblpolicysub ON tblpolicysub.MasterPolicyID = tblpoliciessales.id CROSS JOIN clpolicytypesgroupproductsstagesopions INNER JOIN clpolicytypesgroupproductsstages ON clpolicytypesgroupproductsstagesopions.mainid = clpolicytypesgroupproductsstages.id INNER JOIN clpolicytypesgroupproducts ON clpolicytypesgroupproductsstages.mainid = clpolicytypesgroupproducts.id INNER JOIN clpolicytypes ON clpolicytypesgroupproductsstagesopions.policyId = clpolicytypes.id AND tblpolicysub.policyID = clpolicytypes.id WHERE clpolicytypesgroupproducts.id = ? AND tblpolicymembers.MasterPolicyID = ? AND tblpolicymembers.Stage = ? AND tblpolicysub.MainProduct = 'Add-On'",_grip);
-while (_ska.NextRow()) {
-_updatepeoplecovered((long)(Double.parseDouble(_ska.GetString("id"))));
+SQL.ResultSetWrapper _subrecs = main._sqdb.ExecQuery2("SELECT tblpolicysub.id FROM tblpolicymembers INNER JOIN tblpoliciessales ON tblpolicymembers.MasterPolicyID = tblpoliciessales.id INNER JOIN clsalesreps ON tblpoliciessales.SalesRep = clsalesreps.id INNER JOIN tblpolicysub ON tblpolicysub.MasterPolicyID = tblpoliciessales.id CROSS JOIN clpolicytypesgroupproductsstagesopions INNER JOIN clpolicytypesgroupproductsstages ON clpolicytypesgroupproductsstagesopions.mainid = clpolicytypesgroupproductsstages.id INNER JOIN clpolicytypesgroupproducts ON clpolicytypesgroupproductsstages.mainid = clpolicytypesgroupproducts.id INNER JOIN clpolicytypes ON clpolicytypesgroupproductsstagesopions.policyId = clpolicytypes.id AND tblpolicysub.policyID = clpolicytypes.id WHERE clpolicytypesgroupproducts.id = ? AND tblpolicymembers.MasterPolicyID = ? AND tblpolicymembers.Stage = ? AND tblpolicysub.MainProduct = 'Add-On'",_grip);
+while (_subrecs.NextRow()) {
+_updatepeoplecovered((long)(Double.parseDouble(_subrecs.GetString("id"))));
  }
 ; }
        catch (Exception e163) {
@@ -1237,8 +1237,8 @@ _params.Add((Object)(_stage));
 _params.Add((Object)(_stage));
 // ExecQuerySingleResult2 yields only the first matching id, so only one row has PeopleCovered
 // updated even if an earlier addition left a matching row.
-String _adnz = main._sqdb.ExecQuerySingleResult2("select id from tblpolicysub where policyID=? and MasterPolicyID=? and stage=? and linktomember=?",_params);
-_updatepeoplecovered((long)(Double.parseDouble(_adnz)));
+String _subid = main._sqdb.ExecQuerySingleResult2("select id from tblpolicysub where policyID=? and MasterPolicyID=? and stage=? and linktomember=?",_params);
+_updatepeoplecovered((long)(Double.parseDouble(_subid)));
  }
        catch (Exception e211) {
 			ba.setLastException(e211);
@@ -1265,7 +1265,7 @@ public String  _btnclearmember_click() throws Exception{
 Map _updtmaper = null;
 SQL.ResultSetWrapper _polrecs = null;
 Map _condmap = null;
-Map _updtmaperaan = null;
+Map _updtmapersub = null;
 Map _condmapper = null;
 List _params = null;
 // The form fields are cleared before any database work, so they stay blank even if the update
@@ -1343,18 +1343,18 @@ case 4:
 case 5:
 case 6: {
 // reset the main sub-policy of this stage
-_updtmaperaan = new Map();
-_updtmaperaan.Initialize();
-_updtmaperaan.Put((Object)("policyID"),(Object)(0));
-_updtmaperaan.Put((Object)("PolicyType"),(Object)(""));
-_updtmaperaan.Put((Object)("MinAge"),(Object)(0));
+_updtmapersub = new Map();
+_updtmapersub.Initialize();
+_updtmapersub.Put((Object)("policyID"),(Object)(0));
+_updtmapersub.Put((Object)("PolicyType"),(Object)(""));
+_updtmapersub.Put((Object)("MinAge"),(Object)(0));
 // MaxAge is reset to 90, while the other numeric columns are reset to 0.
-_updtmaperaan.Put((Object)("MaxAge"),(Object)(90));
-_updtmaperaan.Put((Object)("TCover"),(Object)(0));
-_updtmaperaan.Put((Object)("PreUnderwriter"),(Object)(0));
-_updtmaperaan.Put((Object)("PreAdministrator"),(Object)(0));
-_updtmaperaan.Put((Object)("PreParlour"),(Object)(0));
-_updtmaperaan.Put((Object)("AdminFee"),(Object)(0));
+_updtmapersub.Put((Object)("MaxAge"),(Object)(90));
+_updtmapersub.Put((Object)("TCover"),(Object)(0));
+_updtmapersub.Put((Object)("PreUnderwriter"),(Object)(0));
+_updtmapersub.Put((Object)("PreAdministrator"),(Object)(0));
+_updtmapersub.Put((Object)("PreParlour"),(Object)(0));
+_updtmapersub.Put((Object)("AdminFee"),(Object)(0));
 _condmapper = new Map();
 _condmapper.Initialize();
 _params = new List();
@@ -1368,10 +1368,10 @@ _params.Add((Object)("Main"));
 // the grid reloads run.
 _subpolicyid = (long)(Double.parseDouble(main._sqdb.ExecQuerySingleResult2("SELECT tblpolicysub.id FROM tblpolicysub WHERE tblpolicysub.MasterPolicyID = ? AND tblpolicysub.Stage = ? AND tblpolicysub.LinktoMember = ? and MainProduct like ?",_params)));
 _condmapper.Put((Object)("id"),(Object)(_subpolicyid));
-_updtmaperaan = functions._trimmapofnulls(_updtmaperaan);
-if (_updtmaperaan.getSize()>0) {
+_updtmapersub = functions._trimmapofnulls(_updtmapersub);
+if (_updtmapersub.getSize()>0) {
 dbutils._createmapofrecord("tblpolicysub",BA.ObjectToLongNumber(_condmapper.Get((Object)("id"))),_ccrecbeforeedit);
-dbutils._updaterecord2("tblpolicysub",_updtmaperaan,_condmapper);
+dbutils._updaterecord2("tblpolicysub",_updtmapersub,_condmapper);
 dbutils._createmapofrecord("tblpolicysub",BA.ObjectToLongNumber(_condmapper.Get((Object)("id"))),_ccrecafteredit);
 functions._auditchangerecord(_ccrecbeforeedit,_ccrecafteredit,_cssubpoliciestable,_customerpolicyid);
  };
