@@ -3824,7 +3824,7 @@ b4xformatter _formatter = null;
 b4xformatter._b4xformatdata _defaultformat = null;
 anywheresoftware.b4a.objects.collections.List _lst = null;
 anywheresoftware.b4j.objects.SQL.ResultSetWrapper _curi = null;
-String _ass = "";
+String _requestbody = "";
 b4j.example.httpjob _jj = null;
 anywheresoftware.b4j.objects.collections.JSONParser _parser = null;
 anywheresoftware.b4a.objects.collections.Map _root = null;
@@ -3894,12 +3894,12 @@ this.state = 9;
 case 9:
 this.state = 10;
 // JSON request body for the mandate call
-_ass = "{"+parent.__c.CRLF+"\t\t\"auth\":\""+parent.__c.SmartStringFormatter("",(Object)(parent._functions._base64encode("YOUR_API_USER:YOUR_API_PASSWORD")))+"\","+parent.__c.CRLF+"\t\t\"mandateID\":\""+parent.__c.SmartStringFormatter("",(Object)(parent._functions._checknull(_curi.GetString("mandateid"),"")))+"\","+parent.__c.CRLF+"\t\t\"cardAcceptor\":\""+"YOUR_CARD_ACCEPTOR_ID"+"\"\n\t\t}";
+_requestbody = "{"+parent.__c.CRLF+"\t\t\"auth\":\""+parent.__c.SmartStringFormatter("",(Object)(parent._functions._base64encode("YOUR_API_USER:YOUR_API_PASSWORD")))+"\","+parent.__c.CRLF+"\t\t\"mandateID\":\""+parent.__c.SmartStringFormatter("",(Object)(parent._functions._checknull(_curi.GetString("mandateid"),"")))+"\","+parent.__c.CRLF+"\t\t\"cardAcceptor\":\""+"YOUR_CARD_ACCEPTOR_ID"+"\"\n\t\t}";
 // The request body is written to c.txt before sending, overwriting any earlier copy.
-parent.__c.File.WriteString(parent.__c.File.getDirApp()+parent._downloadfolder,"c.txt",_ass);
+parent.__c.File.WriteString(parent.__c.File.getDirApp()+parent._downloadfolder,"c.txt",_requestbody);
 _jj = new b4j.example.httpjob();
 _jj._initialize(ba,"send object",parent);
-_jj._poststring("https://btm.nupay.co.za/wsDebiCheck/rms_mandate",_ass);
+_jj._poststring("https://btm.nupay.co.za/wsDebiCheck/rms_mandate",_requestbody);
 // Timeout is 130000 ms, i.e. 130 seconds. This and the content type are set after _poststring but
 // before the WaitFor; keep them ahead of the WaitFor.
 _jj._getrequest().setTimeout((int) (130000));
