@@ -536,8 +536,8 @@ _dbutils._insertsingle("clcustomerpolicysaudittrail",_mp,anywheresoftware.b4a.ke
 return "";
 }
 public String  _bank_event(anywheresoftware.b4j.objects.NodeWrapper.ConcreteEventWrapper _ev) throws Exception{
-String _eme = "";
-String _ett = "";
+String _keycode = "";
+String _eventtype = "";
 anywheresoftware.b4j.agraham.reflection.Reflection _ev1 = null;
 anywheresoftware.b4a.objects.collections.List _li = null;
 anywheresoftware.b4a.objects.collections.List _wi = null;
@@ -545,16 +545,16 @@ frmlookup _flk = null;
 String _resu = "";
 try { _ev1 = new anywheresoftware.b4j.agraham.reflection.Reflection();
 _ev1.Target = _ev.getObject();
-_eme = "";
-_ett = "";
-_eme = BA.ObjectToString(_ev1.RunMethod("getCode"));
-_ett = BA.ObjectToString(_ev1.RunMethod("getEventType"));
+_keycode = "";
+_eventtype = "";
+_keycode = BA.ObjectToString(_ev1.RunMethod("getCode"));
+_eventtype = BA.ObjectToString(_ev1.RunMethod("getEventType"));
 // The event type and key code are read by reflection. Only KEY_RELEASED acts, so pressed and typed
 // events for the same key do nothing.
-switch (BA.switchObjectToInt(_ett,"KEY_RELEASED")) {
+switch (BA.switchObjectToInt(_eventtype,"KEY_RELEASED")) {
 case 0: 
 // the backquote key opens the bank lookup
-switch (BA.switchObjectToInt(_eme,"BACK_QUOTE")) {
+switch (BA.switchObjectToInt(_keycode,"BACK_QUOTE")) {
 case 0: 
 _flk = new frmlookup();
 _li = new anywheresoftware.b4a.objects.collections.List();
@@ -9928,7 +9928,7 @@ b4ja.example.frmstrikerateanalysis _frm = null;
 anywheresoftware.b4a.objects.collections.List _args = null;
 anywheresoftware.b4j.objects.SQL.ResultSetWrapper _dbrecs = null;
 String _paymentterms = "";
-String _keyname = "";
+String _keycode = "";
 try { 
 _args = new anywheresoftware.b4a.objects.collections.List();
 _args.Initialize();
@@ -9948,12 +9948,12 @@ _paymentterms = BA.NumberToString(0);
  };
 _r = new Reflection();
 _r.Target = _event.getObject();
-_keyname = BA.ObjectToString(_r.RunMethod("getCode"));
+_keycode = BA.ObjectToString(_r.RunMethod("getCode"));
 _t = BA.ObjectToString(_r.RunMethod("getEventType"));
 switch (BA.switchObjectToInt(_t,"KEY_RELEASED")) {
 case 0: {
 // back-quote opens the strike rate analysis of the selected row
-switch (BA.switchObjectToInt(_keyname,"BACK_QUOTE")) {
+switch (BA.switchObjectToInt(_keycode,"BACK_QUOTE")) {
 case 0: {
 // Uses the last selected cell row. Before any selection this is row 0.
 _row = (Object[])(_tblstrikerateanalysis.getItems().Get(_gstrikeraterowindex));
