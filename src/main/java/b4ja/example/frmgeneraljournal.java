@@ -1696,17 +1696,17 @@ return "";
     public String _changedatesub_action() throws Exception {
         ButtonWrapper _cmddate = null;
         Object[] _coll = null;
-        long _iii = 0L;
+        long _rowno = 0L;
         Object _o = null;
         TextInputControlWrapper.TextFieldWrapper _txtdate = null;
 
         try {
             // The sender's tag holds the row index in the lines table
             _cmddate = new ButtonWrapper();
-            _iii = 0L;
+            _rowno = 0L;
             _cmddate.setObject((Button)(Common.Sender(ba)));
-            _iii = BA.ObjectToLongNumber(_cmddate.getTag());
-            _coll = (Object[])(_tbldr.getItems().Get((int) (_iii)));
+            _rowno = BA.ObjectToLongNumber(_cmddate.getTag());
+            _coll = (Object[])(_tbldr.getItems().Get((int) (_rowno)));
             // Column 2 of the row must be a TextField for this cast. The date picked there is also
             // copied into the header date field.
             _o = _coll[(int) (2)];
@@ -1725,7 +1725,7 @@ return "";
     public String _changedatesub_focuschanged(boolean _hasfocus) throws Exception {
         ButtonWrapper _cmddate = null;
         Object[] _coll = null;
-        long _iii = 0L;
+        long _rowno = 0L;
         Object _o = null;
         TextInputControlWrapper.TextFieldWrapper _txtdate = null;
 
@@ -1739,12 +1739,12 @@ return "";
             // On losing focus, move focus to the row's field at column 4
             if (_hasfocus==__c.False) { 
                 _cmddate = new ButtonWrapper();
-                _iii = 0L;
+                _rowno = 0L;
                 _cmddate.setObject((Button)(Common.Sender(ba)));
-                _iii = BA.ObjectToLongNumber(_cmddate.getTag());
+                _rowno = BA.ObjectToLongNumber(_cmddate.getTag());
                 // The button's tag must be a valid row index. An out-of-range or non-numeric tag
                 // ends in the catch and is only logged.
-                _coll = (Object[])(_tbldr.getItems().Get((int) (_iii)));
+                _coll = (Object[])(_tbldr.getItems().Get((int) (_rowno)));
                 _o = _coll[(int) (4)];
                 _txtdate = new TextInputControlWrapper.TextFieldWrapper();
                 _txtdate.setObject((TextField)(_o));
