@@ -494,7 +494,7 @@ anywheresoftware.b4j.objects.LabelWrapper _l = null;
 anywheresoftware.b4j.objects.ButtonWrapper _b = null;
 anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper _ll = null;
 anywheresoftware.b4a.BA.IterableList _children = null;
-int _iii = 0;
+int _childindex = 0;
 _l = new anywheresoftware.b4j.objects.LabelWrapper();
 _b = new anywheresoftware.b4j.objects.ButtonWrapper();
 _ll = new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper();
@@ -503,9 +503,9 @@ _children = _p;
 {
 final int step = 1;
 final int limit = (int) (_children.getSize()-1);
-_iii = (int) (0) ;
-for (;_iii <= limit ;_iii = _iii + step ) {
-_ll = (anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node)(_children.Get(_iii)));
+_childindex = (int) (0) ;
+for (;_childindex <= limit ;_childindex = _childindex + step ) {
+_ll = (anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node)(_children.Get(_childindex)));
 // A node can match more than one of these checks, so each check runs on its own.
 if (_ll.getObjectOrNull() instanceof javafx.scene.layout.Pane) {
 _dosublang((anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper(), (javafx.scene.layout.Pane)(_ll.getObject())));};
