@@ -1019,7 +1019,7 @@ anywheresoftware.b4j.objects.ButtonWrapper _b2 = null;
 BA.IterableList _ntlst = null;
 int _i = 0;
 anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper _n2 = null;
-anywheresoftware.b4j.objects.LabelWrapper _lll = null;
+anywheresoftware.b4j.objects.LabelWrapper _lbl = null;
 _b2 = new anywheresoftware.b4j.objects.ButtonWrapper();
 _ntlst = _pnl.GetAllViewsRecursive();
 {
@@ -1033,10 +1033,10 @@ _b2.setObject((javafx.scene.control.Button)(_n2.getObject()));
 _b2.setText(_main._lt._dot(_b2.getText()));
  };
 if (_n2.getObjectOrNull() instanceof javafx.scene.control.Label) { 
-_lll = new anywheresoftware.b4j.objects.LabelWrapper();
-_lll.setObject((javafx.scene.control.Label)(_n2.getObject()));
-if ((_lll.getTag()).equals(("s")) == false) { 
-_lll.setText(_main._lt._dot(_lll.getText()));};
+_lbl = new anywheresoftware.b4j.objects.LabelWrapper();
+_lbl.setObject((javafx.scene.control.Label)(_n2.getObject()));
+if ((_lbl.getTag()).equals(("s")) == false) { 
+_lbl.setText(_main._lt._dot(_lbl.getText()));};
 };
  }
 };
@@ -1047,7 +1047,7 @@ anywheresoftware.b4j.objects.ButtonWrapper _b2 = null;
 BA.IterableList _ntlst = null;
 int _i = 0;
 anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper _n2 = null;
-anywheresoftware.b4j.objects.LabelWrapper _lll = null;
+anywheresoftware.b4j.objects.LabelWrapper _lbl = null;
 _b2 = new anywheresoftware.b4j.objects.ButtonWrapper();
 _ntlst = _pp1.GetAllViewsRecursive();
 {
@@ -1063,10 +1063,10 @@ _b2.setObject((javafx.scene.control.Button)(_n2.getObject()));
 _b2.setText(_main._lt._dot(_b2.getText()));
  };
 if (_n2.getObjectOrNull() instanceof javafx.scene.control.Label) { 
-_lll = new anywheresoftware.b4j.objects.LabelWrapper();
-_lll.setObject((javafx.scene.control.Label)(_n2.getObject()));
-if ((_lll.getTag()).equals(("s")) == false) { 
-_lll.setText(_main._lt._dot(_lll.getText()));};
+_lbl = new anywheresoftware.b4j.objects.LabelWrapper();
+_lbl.setObject((javafx.scene.control.Label)(_n2.getObject()));
+if ((_lbl.getTag()).equals(("s")) == false) { 
+_lbl.setText(_main._lt._dot(_lbl.getText()));};
 };
  }
 };
