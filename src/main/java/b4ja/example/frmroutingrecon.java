@@ -713,7 +713,7 @@ String _finaltimestamp = "";
 frmlookup _dd = null;
 List _selectfield = null;
 List _selectwidth = null;
-String _sss = "";
+String _selectedid = "";
 try {
 _refl = new Reflection();
 _refl.Target = _event.getObject();
@@ -809,18 +809,18 @@ _selectwidth.Add((Object)(0));
 _selectwidth.Add((Object)(350));
 _selectwidth.Add((Object)(70));
 _selectwidth.Add((Object)(70));
-_sss = BA.ObjectToString(_t1[(int) (8)]);
+_selectedid = BA.ObjectToString(_t1[(int) (8)]);
 _dd._initialize(ba,_main._mainform,"Customer Cash In's","SELECT tblreceipts.id, tblreceipts.Reference ,tblreceipts.F_Date, tblreceipts.AmountPaid FROM (tbldriversheetslines INNER JOIN tblsales ON tbldriversheetslines.salesinvoiceID = tblsales.id) INNER JOIN tblreceipts ON tblsales.Customer = tblreceipts.Account WHERE (((tblreceipts.LinkedToDriver)=0) And ((tbldriversheetslines.id)= "+BA.NumberToString(_lineid)+") And ((tblreceipts.TypeOfTrans)='Customer'))",_selectfield,"F_Date",(long) (1),(long) (0),"",__c.False,_selectwidth,"desc",__c.False);
-_sss = BA.ObjectToString(_dd._show());
+_selectedid = BA.ObjectToString(_dd._show());
 _params = new List();
 _params.Initialize();
 _params.Add(_t1[(int) (8)]);
 _main._sqdb.ExecNonQuery2("update tblreceipts set LinkedToDriver=0 where Reference=?",_params);
-if ((_sss).equals("") == false) { 
+if ((_selectedid).equals("") == false) { 
 _fred = new LabelWrapper();
 _fred = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label)(_t1[(int) (6)]));
 _res = new SQL.ResultSetWrapper();
-_res = _main._sqdb.ExecQuery2("select Reference,AmountPaid from tblreceipts where id=?",__c.ArrayToList(new Object[]{_sss}));
+_res = _main._sqdb.ExecQuery2("select Reference,AmountPaid from tblreceipts where id=?",__c.ArrayToList(new Object[]{_selectedid}));
 if (_res.NextRow()) { 
 try {
 _fred.setText(_res.GetString("AmountPaid"));
@@ -837,7 +837,7 @@ _params.Clear();
 _params.Add(_t1[(int) (8)]);
 _params.Add((Object)(_fred.getText()));
 _main._sqdb.ExecNonQuery2("update tbldriversheetslines set RecieptNumber=?,RecieptTotal=? where id="+BA.NumberToString(_lineid),_params);
-_main._sqdb.ExecNonQuery2("update tblreceipts set LinkedToDriver=1 where id=?",__c.ArrayToList(new Object[]{_sss}));
+_main._sqdb.ExecNonQuery2("update tblreceipts set LinkedToDriver=1 where id=?",__c.ArrayToList(new Object[]{_selectedid}));
  }else {
 _fred = new LabelWrapper();
 _fred = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label)(_t1[(int) (6)]));
@@ -870,19 +870,19 @@ _fred = new LabelWrapper();
 _fred = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label)(_t1[(int) (7)]));
 _sql = "SELECT tblsalesreturned.id, tblsalesreturned.F_Date, tblsalesreturned.Reference,sum( clcustomertransactions.CRAmount) as Tot, tblsalesreturned.LinkedToDriver, tbldriversheetslines.id FROM clcustomertransactions INNER JOIN (tblsalesreturned INNER JOIN (tbldriversheetslines INNER JOIN tblsales ON tbldriversheetslines.salesinvoiceID = tblsales.id) ON tblsalesreturned.Customer = tblsales.Customer) ON (clcustomertransactions.SourceDocRef = tblsalesreturned.Reference) And (clcustomertransactions.AccountCode = tblsalesreturned.Customer) WHERE (((tblsalesreturned.LinkedToDriver)=0) And ((tbldriversheetslines.id)= "+BA.NumberToString(_lineid)+"))";
 _dd._initialize(ba,_main._mainform,"Customer Returns",_sql,_selectfield,"F_Date",(long) (1),(long) (0),"",__c.False,_selectwidth,"desc",__c.False);
-_sss = BA.ObjectToString(_dd._show());
+_selectedid = BA.ObjectToString(_dd._show());
 _params = new List();
 _params.Initialize();
 _params.Add(_t1[(int) (9)]);
 _main._sqdb.ExecNonQuery2("update tblsalesreturned set LinkedToDriver=0 where Reference=?",_params);
-if ((_sss).equals("") == false) { 
-_t1[(int) (9)] = (Object)(_main._sqdb.ExecQuerySingleResult2("select Reference from tblsalesreturned where id=?",__c.ArrayToList(new Object[]{_sss})));
-_fred.setText(_main._sqdb.ExecQuerySingleResult2("SELECT sum( clcustomertransactions.CRAmount) as Tot FROM clcustomertransactions INNER JOIN tblsalesreturned oN (clcustomertransactions.SourceDocRef = tblsalesreturned.Reference) And  (clcustomertransactions.AccountCode = tblsalesreturned.Customer) WHERE tblsalesreturned.id=?",__c.ArrayToList(new Object[]{_sss})));
+if ((_selectedid).equals("") == false) { 
+_t1[(int) (9)] = (Object)(_main._sqdb.ExecQuerySingleResult2("select Reference from tblsalesreturned where id=?",__c.ArrayToList(new Object[]{_selectedid})));
+_fred.setText(_main._sqdb.ExecQuerySingleResult2("SELECT sum( clcustomertransactions.CRAmount) as Tot FROM clcustomertransactions INNER JOIN tblsalesreturned oN (clcustomertransactions.SourceDocRef = tblsalesreturned.Reference) And  (clcustomertransactions.AccountCode = tblsalesreturned.Customer) WHERE tblsalesreturned.id=?",__c.ArrayToList(new Object[]{_selectedid})));
 _params.Clear();
 _params.Add(_t1[(int) (9)]);
 _params.Add((Object)(_fred.getText()));
 _main._sqdb.ExecNonQuery2("update tbldriversheetslines set ReturnNumber=?,ReturnTotal=? where id="+BA.NumberToString(_lineid),_params);
-_main._sqdb.ExecNonQuery2("update tblsalesreturned set LinkedToDriver=1 where id=?",__c.ArrayToList(new Object[]{_sss}));
+_main._sqdb.ExecNonQuery2("update tblsalesreturned set LinkedToDriver=1 where id=?",__c.ArrayToList(new Object[]{_selectedid}));
  }else {
 _fred.setText(BA.ObjectToString(""));
 _params.Clear();
