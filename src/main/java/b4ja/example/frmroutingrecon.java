@@ -704,7 +704,7 @@ String _rpttyp = "";
 long _lineid = 0L;
 Object[] _t1 = null;
 Map _printerparams = null;
-LabelWrapper _fred = null;
+LabelWrapper _celllabel = null;
 String _myref = "";
 List _params = null;
 SQL.ResultSetWrapper _res = null;
@@ -751,10 +751,10 @@ case 5: {
  //print the invoice of the selected line
 if (_gcolindex==4) { 
 _t1 = (Object[])(_tbllines.getItems().Get(_growindex));
-_fred = new LabelWrapper();
-_fred = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label)(_t1[(int) (4)]));
+_celllabel = new LabelWrapper();
+_celllabel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label)(_t1[(int) (4)]));
 _rpttyp = "";
-_myref = _fred.getText();
+_myref = _celllabel.getText();
 _printerparams = new Map();
 _printerparams.Initialize();
 try {
@@ -764,7 +764,7 @@ _params.Initialize();
 _params.Add((Object)(_myref));
 _res = _main._sqdb.ExecQuery2("select * from tblsales where Reference like ?",_params);
 if (_res.NextRow()) { 
-_printerparams.Put((Object)("RefId"),(Object)(_fred.getText()));
+_printerparams.Put((Object)("RefId"),(Object)(_celllabel.getText()));
 if ((_res.GetString("Customer")).equals(BA.NumberToString(0))) { 
 _rpttyp = _main._cssalesinvoicename+"Cash";
  }else {
@@ -817,31 +817,31 @@ _params.Initialize();
 _params.Add(_t1[(int) (8)]);
 _main._sqdb.ExecNonQuery2("update tblreceipts set LinkedToDriver=0 where Reference=?",_params);
 if ((_selectedid).equals("") == false) { 
-_fred = new LabelWrapper();
-_fred = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label)(_t1[(int) (6)]));
+_celllabel = new LabelWrapper();
+_celllabel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label)(_t1[(int) (6)]));
 _res = new SQL.ResultSetWrapper();
 _res = _main._sqdb.ExecQuery2("select Reference,AmountPaid from tblreceipts where id=?",__c.ArrayToList(new Object[]{_selectedid}));
 if (_res.NextRow()) { 
 try {
-_fred.setText(_res.GetString("AmountPaid"));
+_celllabel.setText(_res.GetString("AmountPaid"));
 _t1[(int) (8)] = (Object)(_res.GetString("Reference"));
  } 
        catch (Exception e) {
 			ba.setLastException(e);
 _t1[(int) (8)] = (Object)("");
-_fred.setText(BA.NumberToString(0));
+_celllabel.setText(BA.NumberToString(0));
  };
  };
 _res.Close();
 _params.Clear();
 _params.Add(_t1[(int) (8)]);
-_params.Add((Object)(_fred.getText()));
+_params.Add((Object)(_celllabel.getText()));
 _main._sqdb.ExecNonQuery2("update tbldriversheetslines set RecieptNumber=?,RecieptTotal=? where id="+BA.NumberToString(_lineid),_params);
 _main._sqdb.ExecNonQuery2("update tblreceipts set LinkedToDriver=1 where id=?",__c.ArrayToList(new Object[]{_selectedid}));
  }else {
-_fred = new LabelWrapper();
-_fred = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label)(_t1[(int) (6)]));
-_fred.setText(BA.ObjectToString(""));
+_celllabel = new LabelWrapper();
+_celllabel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label)(_t1[(int) (6)]));
+_celllabel.setText(BA.ObjectToString(""));
 _t1[(int) (8)] = (Object)("");
 _params.Clear();
 _params.Add((Object)(""));
@@ -866,8 +866,8 @@ _selectwidth.Add((Object)(0));
 _selectwidth.Add((Object)(350));
 _selectwidth.Add((Object)(70));
 _selectwidth.Add((Object)(70));
-_fred = new LabelWrapper();
-_fred = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label)(_t1[(int) (7)]));
+_celllabel = new LabelWrapper();
+_celllabel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label)(_t1[(int) (7)]));
 _sql = "SELECT tblsalesreturned.id, tblsalesreturned.F_Date, tblsalesreturned.Reference,sum( clcustomertransactions.CRAmount) as Tot, tblsalesreturned.LinkedToDriver, tbldriversheetslines.id FROM clcustomertransactions INNER JOIN (tblsalesreturned INNER JOIN (tbldriversheetslines INNER JOIN tblsales ON tbldriversheetslines.salesinvoiceID = tblsales.id) ON tblsalesreturned.Customer = tblsales.Customer) ON (clcustomertransactions.SourceDocRef = tblsalesreturned.Reference) And (clcustomertransactions.AccountCode = tblsalesreturned.Customer) WHERE (((tblsalesreturned.LinkedToDriver)=0) And ((tbldriversheetslines.id)= "+BA.NumberToString(_lineid)+"))";
 _dd._initialize(ba,_main._mainform,"Customer Returns",_sql,_selectfield,"F_Date",(long) (1),(long) (0),"",__c.False,_selectwidth,"desc",__c.False);
 _selectedid = BA.ObjectToString(_dd._show());
@@ -877,14 +877,14 @@ _params.Add(_t1[(int) (9)]);
 _main._sqdb.ExecNonQuery2("update tblsalesreturned set LinkedToDriver=0 where Reference=?",_params);
 if ((_selectedid).equals("") == false) { 
 _t1[(int) (9)] = (Object)(_main._sqdb.ExecQuerySingleResult2("select Reference from tblsalesreturned where id=?",__c.ArrayToList(new Object[]{_selectedid})));
-_fred.setText(_main._sqdb.ExecQuerySingleResult2("SELECT sum( clcustomertransactions.CRAmount) as Tot FROM clcustomertransactions INNER JOIN tblsalesreturned oN (clcustomertransactions.SourceDocRef = tblsalesreturned.Reference) And  (clcustomertransactions.AccountCode = tblsalesreturned.Customer) WHERE tblsalesreturned.id=?",__c.ArrayToList(new Object[]{_selectedid})));
+_celllabel.setText(_main._sqdb.ExecQuerySingleResult2("SELECT sum( clcustomertransactions.CRAmount) as Tot FROM clcustomertransactions INNER JOIN tblsalesreturned oN (clcustomertransactions.SourceDocRef = tblsalesreturned.Reference) And  (clcustomertransactions.AccountCode = tblsalesreturned.Customer) WHERE tblsalesreturned.id=?",__c.ArrayToList(new Object[]{_selectedid})));
 _params.Clear();
 _params.Add(_t1[(int) (9)]);
-_params.Add((Object)(_fred.getText()));
+_params.Add((Object)(_celllabel.getText()));
 _main._sqdb.ExecNonQuery2("update tbldriversheetslines set ReturnNumber=?,ReturnTotal=? where id="+BA.NumberToString(_lineid),_params);
 _main._sqdb.ExecNonQuery2("update tblsalesreturned set LinkedToDriver=1 where id=?",__c.ArrayToList(new Object[]{_selectedid}));
  }else {
-_fred.setText(BA.ObjectToString(""));
+_celllabel.setText(BA.ObjectToString(""));
 _params.Clear();
 _params.Add((Object)(""));
 _params.Add((Object)(0));
