@@ -1250,7 +1250,7 @@ return "";
  */
 public String  _dosublang(anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper _pp) throws Exception{
 BA.IterableList _c = null;
-int _xx = 0;
+int _i = 0;
 anywheresoftware.b4j.objects.LabelWrapper _c1 = null;
 anywheresoftware.b4j.objects.ButtonWrapper _d = null;
 anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper _cv = null;
@@ -1259,11 +1259,11 @@ _c = _pp.GetAllViewsRecursive();
 final int step6 = 1;
 final int limit6 = (int) ((_c.getSize()-1));
 // Inclusive upper bound: a size of 3 gives indexes 0 to 2, and an empty list runs no iterations.
-for (_xx = (int) (0) ; _xx <= limit6 ; _xx = _xx + step6 ) {
+for (_i = (int) (0) ; _i <= limit6 ; _i = _i + step6 ) {
 _c1 = new anywheresoftware.b4j.objects.LabelWrapper();
 _d = new anywheresoftware.b4j.objects.ButtonWrapper();
 _cv = new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper();
-_cv.setObject((javafx.scene.Node)(_c.Get(_xx)));
+_cv.setObject((javafx.scene.Node)(_c.Get(_i)));
 // nested panes are translated recursively
 if (_cv.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
 _dosublang((anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper(), (javafx.scene.layout.Pane)(_cv.getObject())));};
