@@ -153,7 +153,7 @@ int _j = 0;
 int _row = 0;
 anywheresoftware.b4j.objects.TableViewWrapper _thetable = null;
 anywheresoftware.b4a.objects.collections.List _targ = null;
-Object[] _thestuff = null;
+Object[] _rowvalues = null;
 anywheresoftware.b4a.BA.IterableList group16;
 int index16;
 int groupLen16;
@@ -223,18 +223,18 @@ group16 = _thetable.getItems();
 index16 = 0;
 groupLen16 = group16.getSize();
 while (index16 < groupLen16) {
-_thestuff = (Object[])(group16.Get(index16));
+_rowvalues = (Object[])(group16.Get(index16));
 _l = (int) (0);
 // _row starts at 0 and sheet rows are zero-based, so the first data row is created at sheet index
 // 2, below the header row.
 _thisroww = _thisssheet.CreateRow(_row+2);
-_cc = _thisroww.CreateCellString(_l,BA.ObjectToString(_thestuff[(int) (0)]));
+_cc = _thisroww.CreateCellString(_l,BA.ObjectToString(_rowvalues[(int) (0)]));
 _cc.setCellStyle(_standardstyle);
-_cc = _thisroww.CreateCellString((int) (_l+1),BA.ObjectToString(_thestuff[(int) (1)]));
+_cc = _thisroww.CreateCellString((int) (_l+1),BA.ObjectToString(_rowvalues[(int) (1)]));
 _cc.setCellStyle(_standardstyle);
-_cc = _thisroww.CreateCellString((int) (_l+2),BA.ObjectToString(_thestuff[(int) (2)]));
+_cc = _thisroww.CreateCellString((int) (_l+2),BA.ObjectToString(_rowvalues[(int) (2)]));
 _cc.setCellStyle(_standardstyle);
-_cc = _thisroww.CreateCellString((int) (_l+3),BA.ObjectToString(_thestuff[(int) (3)]));
+_cc = _thisroww.CreateCellString((int) (_l+3),BA.ObjectToString(_rowvalues[(int) (3)]));
 _cc.setCellStyle(_standardstyle);
 _row = (int) (_row+1);
 index16++;
@@ -262,7 +262,7 @@ int _row = 0;
 anywheresoftware.b4j.objects.TableViewWrapper _thetable = null;
 anywheresoftware.b4a.objects.collections.List _targ = null;
 anywheresoftware.b4a.objects.collections.List _params = null;
-Object[] _thestuff = null;
+Object[] _rowvalues = null;
 anywheresoftware.b4a.BA.IterableList group16;
 int index16;
 int groupLen16;
@@ -357,7 +357,7 @@ index16 = 0;
 groupLen16 = group16.getSize();
 // two labels per row: columns 0-2 for the first, columns 4-6 for the second
 while (index16 < groupLen16) {
-_thestuff = (Object[])(group16.Get(index16));
+_rowvalues = (Object[])(group16.Get(index16));
 if (_k==4) { 
 _k = (int) (0);
 _row = (int) (_row+1);
@@ -368,9 +368,9 @@ _thisroww.setHeight((float) (70));
 // bordered style and the description in the smaller wrapping style.
 _cc = _thisroww.CreateCellString(_k,"h");
 _cc.setCellStyle(_p);
-_cc = _thisroww.CreateCellString((int) (_k+1),BA.ObjectToString(_thestuff[(int) (0)]));
+_cc = _thisroww.CreateCellString((int) (_k+1),BA.ObjectToString(_rowvalues[(int) (0)]));
 _cc.setCellStyle(_headerstyle);
-_cc = _thisroww.CreateCellString((int) (_k+2),BA.ObjectToString(_thestuff[(int) (1)]));
+_cc = _thisroww.CreateCellString((int) (_k+2),BA.ObjectToString(_rowvalues[(int) (1)]));
 _cc.setCellStyle(_standardstyle);
  }else {
 // No new row is created for the right-hand label. It writes into the row object made for the left
@@ -378,9 +378,9 @@ _cc.setCellStyle(_standardstyle);
 _k = (int) (4);
 _cc = _thisroww.CreateCellString(_k,"h");
 _cc.setCellStyle(_p);
-_cc = _thisroww.CreateCellString((int) (_k+1),BA.ObjectToString(_thestuff[(int) (0)]));
+_cc = _thisroww.CreateCellString((int) (_k+1),BA.ObjectToString(_rowvalues[(int) (0)]));
 _cc.setCellStyle(_headerstyle);
-_cc = _thisroww.CreateCellString((int) (_k+2),BA.ObjectToString(_thestuff[(int) (1)]));
+_cc = _thisroww.CreateCellString((int) (_k+2),BA.ObjectToString(_rowvalues[(int) (1)]));
 _cc.setCellStyle(_standardstyle);
  };
 index16++;
@@ -393,7 +393,7 @@ return "";
 }
 public boolean  _btnsave_action() throws Exception{
 double _vatvalue = 0;
-Object[] _thestuff = null;
+Object[] _rowvalues = null;
 anywheresoftware.b4j.objects.LabelWrapper _areid = null;
 int _j = 0;
 anywheresoftware.b4a.objects.collections.Map _where = null;
@@ -415,19 +415,19 @@ _j = 0;
 final int step26 = 1;
 final int limit26 = (int) (_tbllines.getItems().getSize()-1);
 for (_j = (int) (0) ; (step26 > 0 && _j <= limit26) || (step26 < 0 && _j >= limit26); _j = ((int)(0 + _j + step26)) ) {
-_thestuff = (Object[])(_tbllines.getItems().Get(_j));
+_rowvalues = (Object[])(_tbllines.getItems().Get(_j));
 _where = new anywheresoftware.b4a.objects.collections.Map();
 _where.Initialize();
-_where.Put((Object)("id"),_thestuff[(int) (0)]);
+_where.Put((Object)("id"),_rowvalues[(int) (0)]);
 _ddata = new anywheresoftware.b4a.objects.collections.Map();
 _ddata.Initialize();
-_areid = (anywheresoftware.b4j.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label)(_thestuff[(int) (10)]));
+_areid = (anywheresoftware.b4j.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label)(_rowvalues[(int) (10)]));
 if ((_functions._checklabelchanges(_areid)).equals("null") == false) { 
 _ddata.Put((Object)("PriceInc"),(Object)(_areid.getText()));
 // VAT is backed out of the VAT-inclusive price: a price of 115 at rate 15 gives 115 * 15 / 115 =
 // 15 VAT and 100 ex. Only rows that checklabelchanges does not report as "null" are written, each
 // matched by its special id.
-_vatvalue = (double)(((double)(Double.parseDouble(_areid.getText()))*(BA.ObjectToNumber(_thestuff[(int) (8)])))/(double)((100+BA.ObjectToNumber(_thestuff[(int) (8)]))));
+_vatvalue = (double)(((double)(Double.parseDouble(_areid.getText()))*(BA.ObjectToNumber(_rowvalues[(int) (8)])))/(double)((100+BA.ObjectToNumber(_rowvalues[(int) (8)]))));
 _ddata.Put((Object)("PriceEx"),(Object)(Double.parseDouble(_areid.getText())-_vatvalue));
 _ddata.Put((Object)("PriceVat"),(Object)(_vatvalue));
 _dbutils._updaterecord2(_cstablename,_ddata,_where);
@@ -449,15 +449,15 @@ _poplines();
 return "";
 }
 public boolean  _checkprices() throws Exception{
-Object[] _thestuff = null;
+Object[] _rowvalues = null;
 anywheresoftware.b4j.objects.LabelWrapper _rr = null;
 int _j = 0;
 b4ja.example.frmdialog _d = null;
-_thestuff = new Object[(int) (0)];
+_rowvalues = new Object[(int) (0)];
 {
-int d0 = _thestuff.length;
+int d0 = _rowvalues.length;
 for (int i0 = 0;i0 < d0;i0++) {
-_thestuff[i0] = new Object();
+_rowvalues[i0] = new Object();
 }
 }
 ;
@@ -467,8 +467,8 @@ _j = 0;
 final int step8 = 1;
 final int limit8 = (int) (_tbllines.getItems().getSize()-1);
 for (_j = (int) (0) ; (step8 > 0 && _j <= limit8) || (step8 < 0 && _j >= limit8); _j = ((int)(0 + _j + step8)) ) {
-_thestuff = (Object[])(_tbllines.getItems().Get(_j));
-_rr = (anywheresoftware.b4j.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label)(_thestuff[(int) (10)]));
+_rowvalues = (Object[])(_tbllines.getItems().Get(_j));
+_rr = (anywheresoftware.b4j.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label)(_rowvalues[(int) (10)]));
 // Stops at the first row that checkdouble rates as 0, with 0 passed as its fallback, so only that
 // row is reported and scrolled into view. The number in the message is the zero-based table index.
 if (_functions._checkdouble(_rr.getText(),0)==0) { 
