@@ -9425,7 +9425,7 @@ return "";
 		LabelWrapper _u = null;
 		Map _m = null;
 		Map _m_where = null;
-		boolean _ttt = false;
+		boolean _inserted = false;
 		try {
 			_p = new Reflection();
 			_p.Target = _event.getObject();
@@ -9448,13 +9448,13 @@ return "";
 					_m.Initialize();
 					_m.Put((Object)("mainid"),(Object)(_csid));
 					_m.Put((Object)("f_Date"),(Object)(_tday));
-					_ttt = dbutils._insertsingle("clsalesrepsfiles",_m,__c.True);
+					_inserted = dbutils._insertsingle("clsalesrepsfiles",_m,__c.True);
 					// The new row's id is read back as the highest id for this customer. The
 					// single result arrives as text, so it is parsed as a double and then cast to
 					// long.
 					_lastinsertid = (long)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult("select max(id) as thii from clsalesrepsfiles where mainid="+BA.NumberToString(_csid))));
 					_addrowfiles(_tday,"","",BA.NumberToString(_lastinsertid),"");
-					if (_ttt) { 
+					if (_inserted) { 
 						//updated Audit Trail
 						_buttonpressauditupdate("New Document","empty Doc row","mainid - "+BA.NumberToString(_csid));
 					};
@@ -9654,7 +9654,7 @@ return "";
 		LabelWrapper _u = null;
 		Map _m = null;
 		Map _m_where = null;
-		boolean _ttt = false;
+		boolean _inserted = false;
 		try {
 			_p = new Reflection();
 			_p.Target = _event.getObject();
@@ -9672,13 +9672,13 @@ return "";
 					_m.Initialize();
 					_m.Put((Object)("accountid"),(Object)(_csid));
 					_m.Put((Object)("f_Date"),(Object)(_tday));
-					_ttt = dbutils._insertsingle("clsalesrepsnotes",_m,__c.True);
+					_inserted = dbutils._insertsingle("clsalesrepsnotes",_m,__c.True);
 					// The new note's id is found the same way as for documents: the highest id for
 					// this accountid.
 					_lastinsertid = (long)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult("select max(id) as thii from clsalesrepsnotes where accountid = "+BA.NumberToString(_csid))));
 					//last is id
 					_addrownotes(_tday,"",BA.NumberToString(_lastinsertid));
-					if (_ttt) { 
+					if (_inserted) { 
 						//updated Audit Trail
 						_buttonpressauditupdate("New note Added","","");
 					};
