@@ -363,7 +363,7 @@ long _masterpolicyid = 0L;
 String _phone = "";
 double _totalprem = 0;
 int _ht = 0;
-int _xx = 0;
+int _stagenumber = 0;
 String _backup = "";
 String _columnname = "";
 String _stage = "";
@@ -529,8 +529,8 @@ _totalprem = _totalprem+_functions._checkdouble(_rs.GetString("Premium"),0);
 _rs = _main._sqdb.ExecQuery2("SELECT tblpolicymembers.Stage, tblpolicymembers.MaritalStatus, tblpolicymembers.Surname, tblpolicymembers.Title,tblpolicymembers.PolicyRelation, tblpolicymembers.FullNames, tblpolicymembers.IDNumber, tblpolicymembers.DateOfBirth, tblpolicymembers.InceptionDate, tblpolicymembers.EffectiveDate, tblpolicymembers.CellNumber, tblpolicymembers.Gender, tblpolicymembers.Age, tblpolicysub.TCover AS Cover, tblpolicysub.PreUnderwriter AS Premium, tblpolicysub.AgeG, tblpolicysub.Stage, clpolicytypes.Description, clpolicytypes.Code, tblpolicymembers.MasterPolicyID \t\t\tFROM (tblpolicymembers LEFT JOIN tblpolicysub ON (tblpolicymembers.Stage = tblpolicysub.Stage) And (tblpolicymembers.MasterPolicyID = tblpolicysub.MasterPolicyID)) LEFT JOIN clpolicytypes ON tblpolicysub.policyID = clpolicytypes.id \t\t\tWHERE (((tblpolicymembers.Stage) Not Like '1') AND ((tblpolicymembers.MasterPolicyID)=?)); \t\t\t",_pmethods);
 // Blank out the placeholders left over for stages 30 to 160
 if (_rs.NextRow()) { 
-for (_xx = 30; _xx <= 160; _xx++) {
-_trailingnumber = BA.NumberToString(_xx);
+for (_stagenumber = 30; _stagenumber <= 160; _stagenumber++) {
+_trailingnumber = BA.NumberToString(_stagenumber);
 {
 final int limit160 = (int) (_rs.getColumnCount()-1);
 for (_ht = 0; _ht <= limit160; _ht++) {
