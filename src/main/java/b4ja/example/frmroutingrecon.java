@@ -79,25 +79,25 @@ public dbutils _dbutils = null;
 public dbutilssqlite _dbutilssqlite = null;
 public mdnupay _mdnupay = null;
 public String  _addrow(String _id,String _customername,String _typeofsale,String _totaldue,String _totalduenow,String _invoiceref,String _invoicetotal,String _receiptnumber,String _returnnumber,String _receipttotal,String _returntotal,long _salesid) throws Exception{
-anywheresoftware.b4j.objects.LabelWrapper _fred2 = null;
-anywheresoftware.b4j.objects.LabelWrapper _fred3 = null;
-anywheresoftware.b4j.objects.LabelWrapper _fred5 = null;
-_fred2 = new anywheresoftware.b4j.objects.LabelWrapper();
-_fred3 = new anywheresoftware.b4j.objects.LabelWrapper();
-_fred5 = new anywheresoftware.b4j.objects.LabelWrapper();
-_fred2.Initialize(ba,"");
-_fred2.setStyle("-fx-text-fill: Blue;");
-_fred2.setText(_invoiceref);
-_fred2.setTag((Object)(_tbllines.getItems().getSize()-1));
-_fred3.Initialize(ba,"");
-_fred3.setText(_receipttotal);
-_fred3.setTag((Object)(_tbllines.getItems().getSize()-1));
-_fred5.Initialize(ba,"");
-_fred5.setStyle("-fx-text-fill: Blue;");
-_fred5.setText(_returntotal);
-_fred5.setTag((Object)(_tbllines.getItems().getSize()-1));
+anywheresoftware.b4j.objects.LabelWrapper _lblinvoiceref = null;
+anywheresoftware.b4j.objects.LabelWrapper _lblreceipttotal = null;
+anywheresoftware.b4j.objects.LabelWrapper _lblreturntotal = null;
+_lblinvoiceref = new anywheresoftware.b4j.objects.LabelWrapper();
+_lblreceipttotal = new anywheresoftware.b4j.objects.LabelWrapper();
+_lblreturntotal = new anywheresoftware.b4j.objects.LabelWrapper();
+_lblinvoiceref.Initialize(ba,"");
+_lblinvoiceref.setStyle("-fx-text-fill: Blue;");
+_lblinvoiceref.setText(_invoiceref);
+_lblinvoiceref.setTag((Object)(_tbllines.getItems().getSize()-1));
+_lblreceipttotal.Initialize(ba,"");
+_lblreceipttotal.setText(_receipttotal);
+_lblreceipttotal.setTag((Object)(_tbllines.getItems().getSize()-1));
+_lblreturntotal.Initialize(ba,"");
+_lblreturntotal.setStyle("-fx-text-fill: Blue;");
+_lblreturntotal.setText(_returntotal);
+_lblreturntotal.setTag((Object)(_tbllines.getItems().getSize()-1));
  //hidden columns: 8 receipt number, 9 return number, 10 sales id, 15 line id
-_tbllines.getItems().Add((Object)(new Object[]{(Object)(_customername),(Object)(_typeofsale),(Object)(_totaldue),(Object)(_totalduenow),(Object)(_fred2.getObject()),(Object)(_invoicetotal),(Object)(_fred3.getObject()),(Object)(_fred5.getObject()),(Object)(_functions._checknull(_receiptnumber,"")),(Object)(_functions._checknull(_returnnumber,"")),(Object)(_salesid),(Object)(""),(Object)(""),(Object)(""),(Object)(""),(Object)(_id)}));
+_tbllines.getItems().Add((Object)(new Object[]{(Object)(_customername),(Object)(_typeofsale),(Object)(_totaldue),(Object)(_totalduenow),(Object)(_lblinvoiceref.getObject()),(Object)(_invoicetotal),(Object)(_lblreceipttotal.getObject()),(Object)(_lblreturntotal.getObject()),(Object)(_functions._checknull(_receiptnumber,"")),(Object)(_functions._checknull(_returnnumber,"")),(Object)(_salesid),(Object)(""),(Object)(""),(Object)(""),(Object)(""),(Object)(_id)}));
 return "";
 }
 public String  _btncollect_action() throws Exception{
