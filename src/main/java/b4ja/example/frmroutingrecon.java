@@ -403,30 +403,30 @@ _dosublang((anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper)(anywhe
 return "";
 }
 public String  _dosublang(anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper _apane) throws Exception{
-BA.IterableList _allss = null;
+BA.IterableList _allviews = null;
 anywheresoftware.b4j.objects.LabelWrapper _lbl = null;
 anywheresoftware.b4j.objects.ButtonWrapper _btlang = null;
-anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper _lbc = null;
+anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper _node = null;
 int _i = 0;
 _lbl = new anywheresoftware.b4j.objects.LabelWrapper();
 _btlang = new anywheresoftware.b4j.objects.ButtonWrapper();
-_lbc = new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper();
-_allss = _apane.GetAllViewsRecursive();
+_node = new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper();
+_allviews = _apane.GetAllViewsRecursive();
 {
 final int step = 1;
-final int limit = (int) (_allss.getSize()-1);
+final int limit = (int) (_allviews.getSize()-1);
 for (_i = (int) (0) ; (step > 0 && _i <= limit) || (step < 0 && _i >= limit); _i = ((int)(0 + _i + step)) ) {
-_lbc = new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper();
-_lbc = (anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node)(_allss.Get(_i))));
-if (_lbc.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
-_dosublang((anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper)(anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper(), (javafx.scene.layout.Pane)(_lbc.getObject()))));
+_node = new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper();
+_node = (anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node)(_allviews.Get(_i))));
+if (_node.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
+_dosublang((anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper)(anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper(), (javafx.scene.layout.Pane)(_node.getObject()))));
  };
-if (_lbc.getObjectOrNull() instanceof javafx.scene.control.Button) { 
-_btlang.setObject((javafx.scene.control.Button)(_lbc.getObject()));
+if (_node.getObjectOrNull() instanceof javafx.scene.control.Button) { 
+_btlang.setObject((javafx.scene.control.Button)(_node.getObject()));
 _btlang.setText(BA.ObjectToString(_main._lt._dot(_btlang.getText())));
  };
-if (_lbc.getObjectOrNull() instanceof javafx.scene.control.Label) { 
-_lbl.setObject((javafx.scene.control.Label)(_lbc.getObject()));
+if (_node.getObjectOrNull() instanceof javafx.scene.control.Label) { 
+_lbl.setObject((javafx.scene.control.Label)(_node.getObject()));
  //labels tagged "s" keep their text
 if ((_lbl.getTag()).equals((Object)("s")) == false) { 
 _lbl.setText(BA.ObjectToString(_main._lt._dot(_lbl.getText())));};
