@@ -891,41 +891,41 @@ public String  _clearblancklines() throws Exception{
 int _i = 0;
 Object[] _rb2 = null;
 anywheresoftware.b4j.objects.LabelWrapper _src = null;
-boolean _zz = false;
-long _focidd2 = 0L;
+boolean _blankline = false;
+long _lineid = 0L;
 anywheresoftware.b4a.objects.collections.Map _mm = null;
 {
 final int step7 = 1;
 final int limit7 = (int) (_tbllines.getItems().getSize()-1);
 for (_i = (int) (0) ; (step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7); _i = ((int)(0 + _i + step7)) ) {
-_zz = anywheresoftware.b4a.keywords.Common.False;
+_blankline = anywheresoftware.b4a.keywords.Common.False;
 _rb2 = (Object[])(_tbllines.getItems().Get(_i));
 _src = new anywheresoftware.b4j.objects.LabelWrapper();
 _src.setObject((javafx.scene.control.Label)(_rb2[(int) (0)]));
 try { 
 if ((_src.getText()).equals("")) { 
-_zz = anywheresoftware.b4a.keywords.Common.True;};
+_blankline = anywheresoftware.b4a.keywords.Common.True;};
  } 
        catch (Exception e11) {
-			ba.setLastException(e11);_zz = anywheresoftware.b4a.keywords.Common.True;
+			ba.setLastException(e11);_blankline = anywheresoftware.b4a.keywords.Common.True;
  };
 _src = new anywheresoftware.b4j.objects.LabelWrapper();
 _src.setObject((javafx.scene.control.Label)(_rb2[(int) (4)]));
 try { 
 if ((_src.getText()).equals(BA.NumberToString(0))) { 
-_zz = anywheresoftware.b4a.keywords.Common.True;};
+_blankline = anywheresoftware.b4a.keywords.Common.True;};
  } 
        catch (Exception e17) {
-			ba.setLastException(e17);_zz = anywheresoftware.b4a.keywords.Common.True;
+			ba.setLastException(e17);_blankline = anywheresoftware.b4a.keywords.Common.True;
  };
 // Lines without a description or with a zero quantity are removed from the database
-if (_zz==anywheresoftware.b4a.keywords.Common.True) { 
+if (_blankline==anywheresoftware.b4a.keywords.Common.True) { 
 try { 
 // Cell 15 holds the line id; a row without one is only logged.
-_focidd2 = BA.ObjectToLongNumber(_rb2[(int) (15)]);
+_lineid = BA.ObjectToLongNumber(_rb2[(int) (15)]);
 _mm = new anywheresoftware.b4a.objects.collections.Map();
 _mm.Initialize();
-_mm.Put((Object)("id"),(Object)(_focidd2));
+_mm.Put((Object)("id"),(Object)(_lineid));
 _dbutils._deleterecord("tbltransferslines",_mm,"Base");
  } 
        catch (Exception e23) {
