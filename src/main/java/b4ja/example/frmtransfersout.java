@@ -1572,7 +1572,7 @@ Reflection _jo = null;
 String _strcode = "";
 anywheresoftware.b4a.objects.collections.Map _whr = null;
 anywheresoftware.b4a.objects.collections.Map _mm = null;
-long _fochid = 0L;
+long _lineid = 0L;
 b4ja.example.frmlookup _sform = null;
 Object[] _rb = null;
 anywheresoftware.b4a.objects.collections.List _selections = null;
@@ -1608,10 +1608,10 @@ case 3:
 try { 
 // Cell 15 holds the line id. If the database delete fails, the row is still removed from the
 // table.
-_fochid = BA.ObjectToLongNumber(((Object[])_tbllines.getItems().Get(_growindex))[(int) (15)]);
+_lineid = BA.ObjectToLongNumber(((Object[])_tbllines.getItems().Get(_growindex))[(int) (15)]);
 _whr = new anywheresoftware.b4a.objects.collections.Map();
 _whr.Initialize();
-_whr.Put((Object)("id"),(Object)(_fochid));
+_whr.Put((Object)("id"),(Object)(_lineid));
 _dbutils._deleterecord("tbltransferslines",_whr,"Base");
  } 
        catch (Exception e21) {
@@ -1659,10 +1659,10 @@ _sform._initialize(ba,_main._mainform,"Stock Items",_sqlclstate,_selections,"Des
 _result = _sform._show();
 if ((_result).equals("") == false) { 
 _rb = (Object[])(_tbllines.getItems().Get(_growindex));
-_fochid = BA.ObjectToLongNumber(_rb[(int) (15)]);
+_lineid = BA.ObjectToLongNumber(_rb[(int) (15)]);
 _whr = new anywheresoftware.b4a.objects.collections.Map();
 _whr.Initialize();
-_whr.Put((Object)("id"),(Object)(_fochid));
+_whr.Put((Object)("id"),(Object)(_lineid));
 _c = new anywheresoftware.b4j.objects.SQL.ResultSetWrapper();
 _selections.Clear();
 _selections.Add((Object)(_result));
@@ -1728,10 +1728,10 @@ _nq = BA.NumberToString(_functions._checkdouble(_nq,0.0));
 // Must run before cells 7, 8, 9 and 14 are read below.
 _updatetotals(Double.parseDouble(_nq));
 _rb = (Object[])(_tbllines.getItems().Get(_growindex));
-_fochid = BA.ObjectToLongNumber(_rb[(int) (15)]);
+_lineid = BA.ObjectToLongNumber(_rb[(int) (15)]);
 _whr = new anywheresoftware.b4a.objects.collections.Map();
 _whr.Initialize();
-_whr.Put((Object)("id"),(Object)(_fochid));
+_whr.Put((Object)("id"),(Object)(_lineid));
 _mm = new anywheresoftware.b4a.objects.collections.Map();
 _mm.Initialize();
 _mm.Put((Object)("AmountDelivered"),(Object)(_nq));
