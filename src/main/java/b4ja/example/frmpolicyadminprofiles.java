@@ -972,7 +972,7 @@ LabelWrapper _wc = null;
 Map _wf = null;
 Map _wfaa = null;
 long _recid = 0L;
-frmquicklookup _qq = null;
+frmquicklookup _frmql = null;
 mdinputmultiline _mi = null;
 List _monlook = null;
 Map _wf2 = null;
@@ -1023,7 +1023,7 @@ case 2:
 case 3: {
 // Offers the full list of trigger names. The BACK_QUOTE edit below offers a shorter list, which
 // also includes "Cancel Policy".
-_qq = new frmquicklookup();
+_frmql = new frmquicklookup();
 _monlook = new List();
 _monlook.Initialize();
 _monlook.Add((Object)("Submit to H/O"));
@@ -1045,8 +1045,8 @@ _monlook.Add((Object)("Debit paid"));
 _monlook.Add((Object)("Debit not paid"));
 _monlook.Add((Object)("Debit reversed"));
 _monlook.Add((Object)("Payment Receipted"));
-_qq._initialize(ba,_main._mainform,"Comunication Triggers",_monlook);
-_t = _qq._show();
+_frmql._initialize(ba,_main._mainform,"Comunication Triggers",_monlook);
+_t = _frmql._show();
 // An empty answer means nothing was picked, so no row is added.
 if ((_t).equals("") == false) { 
 _wf2 = new Map();
@@ -1086,7 +1086,7 @@ case 4: {
 if (_clfuneralpolicyadminprofilessmstriggerscolindex==0) { 
 _row = (Object[])_clfuneralpolicyadminprofilessmstriggers.getItems().Get(_clfuneralpolicyadminprofilessmstriggersrowindex);
 _wc = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label)(_row[(int) (0)]));
-_qq = new frmquicklookup();
+_frmql = new frmquicklookup();
 _monlook = new List();
 _monlook.Initialize();
 _monlook.Add((Object)("Cancel Policy"));
@@ -1098,8 +1098,8 @@ _monlook.Add((Object)("Re-Submit Underwriter"));
 _monlook.Add((Object)("Policy Not paid"));
 _monlook.Add((Object)("Policy Paid"));
 _monlook.Add((Object)("Policy at Risk"));
-_qq._initialize(ba,_main._mainform,"Comunication Triggers",_monlook);
-_t = _qq._show();
+_frmql._initialize(ba,_main._mainform,"Comunication Triggers",_monlook);
+_t = _frmql._show();
 if ((_t).equals("") == false) { 
 _wc.setText(_t);
 _wfaa = new Map();
@@ -1115,13 +1115,13 @@ _dbutils._updaterecord2("clfuneralpolicyadminprofilessmstriggers",_wf,_wfaa);
 if (_clfuneralpolicyadminprofilessmstriggerscolindex==1) { 
 _row = (Object[])_clfuneralpolicyadminprofilessmstriggers.getItems().Get(_clfuneralpolicyadminprofilessmstriggersrowindex);
 _wc = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label)(_row[(int) (1)]));
-_qq = new frmquicklookup();
+_frmql = new frmquicklookup();
 _monlook = new List();
 _monlook.Initialize();
 _monlook.Add((Object)("SMS"));
 _monlook.Add((Object)("EMail"));
-_qq._initialize(ba,_main._mainform,"Comunication Triggers",_monlook);
-_t = _qq._show();
+_frmql._initialize(ba,_main._mainform,"Comunication Triggers",_monlook);
+_t = _frmql._show();
 if ((_t).equals("") == false) { 
 _wc.setText(_t);
 _wfaa = new Map();
