@@ -382,7 +382,7 @@ anywheresoftware.b4j.objects.ImageViewWrapper.ImageWrapper _inputimg = null;
 anywheresoftware.b4j.objects.ImageViewWrapper.ImageWrapper _pic = null;
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _jo = null;
 Map _wf = null;
-Map _wfaa = null;
+Map _where = null;
 _fd = new anywheresoftware.b4j.objects.FileChooserWrapper();
 _fd.Initialize();
 _fd.setTitle("Choose image");
@@ -409,12 +409,12 @@ _jo.InitializeToBytesArray((int) (100));
 _pic.WriteToStream(_jo.getObject());
 _wf.Put((Object)("logo1"),(Object)(_jo.ToBytesArray()));
 _jo.Close();
-_wfaa = new Map();
-_wfaa.Initialize();
-_wfaa.Put((Object)("id"),(Object)(_csid));
+_where = new Map();
+_where.Initialize();
+_where.Put((Object)("id"),(Object)(_csid));
 // Writes straight to column logo1 of row _csid. This does not wait for Save and does not go
 // through the change checks.
-_dbutils._updaterecord2(_cstable,_wf,_wfaa);
+_dbutils._updaterecord2(_cstable,_wf,_where);
  };
  } 
        catch (Exception e53) {
@@ -437,7 +437,7 @@ anywheresoftware.b4j.objects.ImageViewWrapper.ImageWrapper _inputimg = null;
 anywheresoftware.b4j.objects.ImageViewWrapper.ImageWrapper _pic = null;
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _jo = null;
 Map _wf = null;
-Map _wfaa = null;
+Map _where = null;
 _fd = new anywheresoftware.b4j.objects.FileChooserWrapper();
 _fd.Initialize();
 _fd.setTitle("Choose image");
@@ -460,10 +460,10 @@ _jo.InitializeToBytesArray((int) (100));
 _pic.WriteToStream(_jo.getObject());
 _wf.Put((Object)("logo2"),(Object)(_jo.ToBytesArray()));
 _jo.Close();
-_wfaa = new Map();
-_wfaa.Initialize();
-_wfaa.Put((Object)("id"),(Object)(_csid));
-_dbutils._updaterecord2(_cstable,_wf,_wfaa);
+_where = new Map();
+_where.Initialize();
+_where.Put((Object)("id"),(Object)(_csid));
+_dbutils._updaterecord2(_cstable,_wf,_where);
  };
  } 
        catch (Exception e53) {
@@ -484,7 +484,7 @@ anywheresoftware.b4j.objects.ImageViewWrapper.ImageWrapper _inputimg = null;
 anywheresoftware.b4j.objects.ImageViewWrapper.ImageWrapper _pic = null;
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _jo = null;
 Map _wf = null;
-Map _wfaa = null;
+Map _where = null;
 _fd = new anywheresoftware.b4j.objects.FileChooserWrapper();
 _fd.Initialize();
 _fd.setTitle("Choose image");
@@ -507,10 +507,10 @@ _jo.InitializeToBytesArray((int) (100));
 _pic.WriteToStream(_jo.getObject());
 _wf.Put((Object)("logo3"),(Object)(_jo.ToBytesArray()));
 _jo.Close();
-_wfaa = new Map();
-_wfaa.Initialize();
-_wfaa.Put((Object)("id"),(Object)(_csid));
-_dbutils._updaterecord2(_cstable,_wf,_wfaa);
+_where = new Map();
+_where.Initialize();
+_where.Put((Object)("id"),(Object)(_csid));
+_dbutils._updaterecord2(_cstable,_wf,_where);
  };
  } 
        catch (Exception e53) {
@@ -970,7 +970,7 @@ String _t = "";
 String _keycode = "";
 LabelWrapper _wc = null;
 Map _wf = null;
-Map _wfaa = null;
+Map _where = null;
 long _recid = 0L;
 frmquicklookup _frmql = null;
 mdinputmultiline _mi = null;
@@ -1102,14 +1102,14 @@ _frmql._initialize(ba,_main._mainform,"Comunication Triggers",_monlook);
 _t = _frmql._show();
 if ((_t).equals("") == false) { 
 _wc.setText(_t);
-_wfaa = new Map();
-_wfaa.Initialize();
+_where = new Map();
+_where.Initialize();
 // Slot 10 holds the id as the string read from the database.
-_wfaa.Put((Object)("id"),_row[(int) (10)]);
+_where.Put((Object)("id"),_row[(int) (10)]);
 _wf = new Map();
 _wf.Initialize();
 _wf.Put((Object)("TriggerName"),(Object)(_wc.getText()));
-_dbutils._updaterecord2("clfuneralpolicyadminprofilessmstriggers",_wf,_wfaa);
+_dbutils._updaterecord2("clfuneralpolicyadminprofilessmstriggers",_wf,_where);
  };
  };
 if (_clfuneralpolicyadminprofilessmstriggerscolindex==1) { 
@@ -1124,13 +1124,13 @@ _frmql._initialize(ba,_main._mainform,"Comunication Triggers",_monlook);
 _t = _frmql._show();
 if ((_t).equals("") == false) { 
 _wc.setText(_t);
-_wfaa = new Map();
-_wfaa.Initialize();
-_wfaa.Put((Object)("id"),_row[(int) (10)]);
+_where = new Map();
+_where.Initialize();
+_where.Put((Object)("id"),_row[(int) (10)]);
 _wf = new Map();
 _wf.Initialize();
 _wf.Put((Object)("SendMethod"),(Object)(_wc.getText()));
-_dbutils._updaterecord2("clfuneralpolicyadminprofilessmstriggers",_wf,_wfaa);
+_dbutils._updaterecord2("clfuneralpolicyadminprofilessmstriggers",_wf,_where);
  };
  };
 if (_clfuneralpolicyadminprofilessmstriggerscolindex==2) { 
@@ -1140,13 +1140,13 @@ _mi = new mdinputmultiline();
 _mi._initialize(ba);
 // Unlike the two lookups above, the dialog result is stored even when empty.
 _wc.setText(_mi._show("Flag","Enter Template text for Message",_wc.getText()));
-_wfaa = new Map();
-_wfaa.Initialize();
-_wfaa.Put((Object)("id"),_row[(int) (10)]);
+_where = new Map();
+_where.Initialize();
+_where.Put((Object)("id"),_row[(int) (10)]);
 _wf = new Map();
 _wf.Initialize();
 _wf.Put((Object)("SendMessage"),(Object)(_wc.getText()));
-_dbutils._updaterecord2("clfuneralpolicyadminprofilessmstriggers",_wf,_wfaa);
+_dbutils._updaterecord2("clfuneralpolicyadminprofilessmstriggers",_wf,_where);
  };
  break; }
 }
