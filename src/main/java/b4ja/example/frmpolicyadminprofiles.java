@@ -547,18 +547,18 @@ return "";
  */
 public String  _ccpopselected() throws Exception{
 SQL.ResultSetWrapper _rs = null;
-List _tt = null;
+List _params = null;
 anywheresoftware.b4j.objects.ImageViewWrapper.ImageWrapper _pic = null;
 byte[] _buffer = null;
 anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _in = null;
 try { 
 _functions._updateactiverecord("frmPolicyAdminProfiles",_csid);
-_tt = new List();
-_tt.Initialize();
-_tt.Add((Object)(_csid));
+_params = new List();
+_params.Initialize();
+_params.Add((Object)(_csid));
 // id is the key, so the loop runs at most once. With no matching row the controls keep their
 // previous contents, yet the buttons below are still enabled.
-_rs = _main._sqdb.ExecQuery2("select * from "+_cstable+" where id=?",_tt);
+_rs = _main._sqdb.ExecQuery2("select * from "+_cstable+" where id=?",_params);
 while (_rs.NextRow()) {
 _code.setText(_rs.GetString("Code"));
 _cashbacksallowed.setValue(_rs.GetString("CashbacksAllowed"));
@@ -1383,7 +1383,7 @@ LabelWrapper _c1 = null;
 LabelWrapper _c2 = null;
 LabelWrapper _c3 = null;
 ButtonWrapper _b2 = null;
-List _wthre = null;
+List _params = null;
 List _headers = null;
 SQL.ResultSetWrapper _rs = null;
 List _widths = null;
@@ -1405,10 +1405,10 @@ _widths.Add((Object)(0));
 try { 
 // Cleared first so repeated calls do not stack rows.
 _clfuneralpolicyadminprofilessmstriggers.getItems().Clear();
-_wthre = new List();
-_wthre.Initialize();
-_wthre.Add((Object)(_csid));
-_rs = _main._sqdb.ExecQuery2("SELECT * from clfuneralpolicyadminprofilessmstriggers where adminprofileid=?; ",_wthre);
+_params = new List();
+_params.Initialize();
+_params.Add((Object)(_csid));
+_rs = _main._sqdb.ExecQuery2("SELECT * from clfuneralpolicyadminprofilessmstriggers where adminprofileid=?; ",_params);
 _headers = new List();
 _headers.Initialize();
 _headers.Add((Object)("Trigger Name"));
