@@ -1195,7 +1195,7 @@ String _t = "";
 String _keycode = "";
 frmlookup _s = null;
 List _df = null;
-List _mj = null;
+List _colwidths = null;
 try { 
 _n = new Reflection();
 _n.Target = _ev.getObject();
@@ -1210,13 +1210,13 @@ _df = new List();
 _df.Initialize();
 _df.Add((Object)("Code"));
 _df.Add((Object)("Description"));
-_mj = new List();
-_mj.Initialize();
-_mj.Add((Object)(0));
-_mj.Add((Object)(100));
-_mj.Add((Object)(250));
+_colwidths = new List();
+_colwidths.Initialize();
+_colwidths.Add((Object)(0));
+_colwidths.Add((Object)(100));
+_colwidths.Add((Object)(250));
 // The lookup's first column is the id with width 0, so _show returns the chosen id as text.
-_s._initialize(ba,_main._mainform,"Vat Types","SELECT id,DocType,description FROM cldocuments ",_df,"DocType",(long) (1),(long) (0),"",anywheresoftware.b4a.keywords.Common.False,_mj,"non",anywheresoftware.b4a.keywords.Common.False);
+_s._initialize(ba,_main._mainform,"Vat Types","SELECT id,DocType,description FROM cldocuments ",_df,"DocType",(long) (1),(long) (0),"",anywheresoftware.b4a.keywords.Common.False,_colwidths,"non",anywheresoftware.b4a.keywords.Common.False);
 _t = _s._show();
 if ((_t).equals("") == false) { 
 _debitordermandateid = (long)(Double.parseDouble(_t));
@@ -1285,7 +1285,7 @@ return "";
  */
 public String  _getaccount() throws Exception{
 List _df = null;
-List _mj = null;
+List _colwidths = null;
 frmlookup _s = null;
 String _t = "";
 _s = new frmlookup();
@@ -1293,11 +1293,11 @@ _df = new List();
 _df.Initialize();
 _df.Add((Object)("Code"));
 _df.Add((Object)("Description"));
-_mj = new List();
-_mj.Initialize();
-_mj.Add((Object)(0));
-_mj.Add((Object)(250));
-_s._initialize(ba,_main._mainform,"Account","SELECT id,Description FROM claccounts",_df,"Description",(long) (1),(long) (0),"",anywheresoftware.b4a.keywords.Common.False,_mj,"non",anywheresoftware.b4a.keywords.Common.False);
+_colwidths = new List();
+_colwidths.Initialize();
+_colwidths.Add((Object)(0));
+_colwidths.Add((Object)(250));
+_s._initialize(ba,_main._mainform,"Account","SELECT id,Description FROM claccounts",_df,"Description",(long) (1),(long) (0),"",anywheresoftware.b4a.keywords.Common.False,_colwidths,"non",anywheresoftware.b4a.keywords.Common.False);
 _t = _s._show();
 if ((_t).equals("") == false) { 
 if (true) return _t;
