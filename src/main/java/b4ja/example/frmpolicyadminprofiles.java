@@ -1378,7 +1378,7 @@ return "";
  * and must stay in step; slot 10 carries the row id.
  */
 public String  _poplinesclfuneralpolicyadminprofilessmstriggers() throws Exception{
-int _yy = 0;
+int _colindex = 0;
 LabelWrapper _c1 = null;
 LabelWrapper _c2 = null;
 LabelWrapper _c3 = null;
@@ -1426,14 +1426,14 @@ _clfuneralpolicyadminprofilessmstriggers.SetColumns(_headers);
 {
 final int step14 = 1;
 final int limit14 = (int) (_widths.getSize()-1);
-for (_yy = (int) (0) ; _yy <= limit14 ; _yy = _yy + step14 ) {
-_clfuneralpolicyadminprofilessmstriggers.SetColumnWidth(_yy,BA.ObjectToNumber(_widths.Get(_yy)));
-_clfuneralpolicyadminprofilessmstriggers.SetColumnSortable(_yy,anywheresoftware.b4a.keywords.Common.False);
+for (_colindex = (int) (0) ; _colindex <= limit14 ; _colindex = _colindex + step14 ) {
+_clfuneralpolicyadminprofilessmstriggers.SetColumnWidth(_colindex,BA.ObjectToNumber(_widths.Get(_colindex)));
+_clfuneralpolicyadminprofilessmstriggers.SetColumnSortable(_colindex,anywheresoftware.b4a.keywords.Common.False);
 // zero-width columns are hidden
-if (0==BA.ObjectToNumber(_widths.Get(_yy))) { 
-_clfuneralpolicyadminprofilessmstriggers.SetColumnVisible(_yy,anywheresoftware.b4a.keywords.Common.False);
+if (0==BA.ObjectToNumber(_widths.Get(_colindex))) { 
+_clfuneralpolicyadminprofilessmstriggers.SetColumnVisible(_colindex,anywheresoftware.b4a.keywords.Common.False);
  }else {
-_clfuneralpolicyadminprofilessmstriggers.SetColumnVisible(_yy,anywheresoftware.b4a.keywords.Common.True);
+_clfuneralpolicyadminprofilessmstriggers.SetColumnVisible(_colindex,anywheresoftware.b4a.keywords.Common.True);
  };
  }
 };
