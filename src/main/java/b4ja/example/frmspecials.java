@@ -65,8 +65,8 @@ anywheresoftware.b4j.objects.LabelWrapper _sdate = null;
 anywheresoftware.b4j.objects.LabelWrapper _loy = null;
 anywheresoftware.b4j.objects.LabelWrapper _edate = null;
 anywheresoftware.b4j.objects.LabelWrapper _desc = null;
-anywheresoftware.b4j.objects.ButtonWrapper _areid = null;
-anywheresoftware.b4j.objects.LabelWrapper _caost = null;
+anywheresoftware.b4j.objects.ButtonWrapper _btnview = null;
+anywheresoftware.b4j.objects.LabelWrapper _lblpriceincl = null;
 anywheresoftware.b4j.objects.LabelWrapper _gp = null;
 _shopid = new anywheresoftware.b4j.objects.LabelWrapper();
 _shop = new anywheresoftware.b4j.objects.LabelWrapper();
@@ -74,14 +74,14 @@ _sdate = new anywheresoftware.b4j.objects.LabelWrapper();
 _loy = new anywheresoftware.b4j.objects.LabelWrapper();
 _edate = new anywheresoftware.b4j.objects.LabelWrapper();
 _desc = new anywheresoftware.b4j.objects.LabelWrapper();
-_areid = new anywheresoftware.b4j.objects.ButtonWrapper();
-_caost = new anywheresoftware.b4j.objects.LabelWrapper();
-_caost.Initialize(ba,"");
-_caost.setStyle("-fx-text-fill: Blue;");
-_caost.setText(_priceincl);
+_btnview = new anywheresoftware.b4j.objects.ButtonWrapper();
+_lblpriceincl = new anywheresoftware.b4j.objects.LabelWrapper();
+_lblpriceincl.Initialize(ba,"");
+_lblpriceincl.setStyle("-fx-text-fill: Blue;");
+_lblpriceincl.setText(_priceincl);
 // Each label's tag keeps the value it was loaded with. This price label is the one the digit keys
 // edit in place and the one _btnsave_action passes to checklabelchanges.
-_caost.setTag(_priceincl);
+_lblpriceincl.setTag(_priceincl);
 _shopid.Initialize(ba,"");
 _shopid.setStyle("-fx-text-fill: Blue;");
 _shopid.setText(_shopname);
@@ -104,9 +104,9 @@ _desc.setText(_description);
 _desc.setTag(_description);
 // The event name routes clicks to _inventoryview_action. The tag holds the stock id, which is used
 // to open the view and to find other rows for the same item.
-_areid.Initialize(ba,"InventoryView");
-_areid.setText("...");
-_areid.setTag(_stockid);
+_btnview.Initialize(ba,"InventoryView");
+_btnview.setText("...");
+_btnview.setTag(_stockid);
 _gp = new anywheresoftware.b4j.objects.LabelWrapper();
 _gp.Initialize(ba,"");
 try { 
@@ -123,7 +123,7 @@ _gp.setText(_functions._checkmoney(BA.NumberToString(0)));
 // label, 2 category code, 3 empty, 4 description label, 5 start date label, 6 end date label, 7
 // loyalty label, 8 VAT rate text, 9 cost text, 10 price-incl label, 11 GP label, 12 view button.
 // Its length and order must match the 13 headers and 13 widths set in _poplines.
-_tbllines.getItems().Add((Object)(new Object[]{(Object)(_id),(Object)(_shopid.getObject()),(Object)(_code),(Object)(""),(Object)(_desc.getObject()),(Object)(_sdate.getObject()),(Object)(_edate.getObject()),(Object)(_loy.getObject()),(Object)(_rate),(Object)(_averagecost),(Object)(_caost.getObject()),(Object)(_gp.getObject()),(Object)(_areid.getObject())}));
+_tbllines.getItems().Add((Object)(new Object[]{(Object)(_id),(Object)(_shopid.getObject()),(Object)(_code),(Object)(""),(Object)(_desc.getObject()),(Object)(_sdate.getObject()),(Object)(_edate.getObject()),(Object)(_loy.getObject()),(Object)(_rate),(Object)(_averagecost),(Object)(_lblpriceincl.getObject()),(Object)(_gp.getObject()),(Object)(_btnview.getObject())}));
 return "";
 }
 public String  _btnallcategories_action() throws Exception{
@@ -394,7 +394,7 @@ return "";
 public boolean  _btnsave_action() throws Exception{
 double _vatvalue = 0;
 Object[] _rowvalues = null;
-anywheresoftware.b4j.objects.LabelWrapper _areid = null;
+anywheresoftware.b4j.objects.LabelWrapper _lblpriceincl = null;
 int _j = 0;
 anywheresoftware.b4a.objects.collections.Map _where = null;
 anywheresoftware.b4a.objects.collections.Map _ddata = null;
@@ -409,7 +409,7 @@ if (true) return __c.False;
 // Every row is checked before any write, so one bad price blocks the whole save and nothing is
 // written.
 if (_checkprices()) { 
-_areid = new anywheresoftware.b4j.objects.LabelWrapper();
+_lblpriceincl = new anywheresoftware.b4j.objects.LabelWrapper();
 _j = 0;
 {
 final int step26 = 1;
@@ -421,14 +421,14 @@ _where.Initialize();
 _where.Put((Object)("id"),_rowvalues[(int) (0)]);
 _ddata = new anywheresoftware.b4a.objects.collections.Map();
 _ddata.Initialize();
-_areid = (anywheresoftware.b4j.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label)(_rowvalues[(int) (10)]));
-if ((_functions._checklabelchanges(_areid)).equals("null") == false) { 
-_ddata.Put((Object)("PriceInc"),(Object)(_areid.getText()));
+_lblpriceincl = (anywheresoftware.b4j.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label)(_rowvalues[(int) (10)]));
+if ((_functions._checklabelchanges(_lblpriceincl)).equals("null") == false) { 
+_ddata.Put((Object)("PriceInc"),(Object)(_lblpriceincl.getText()));
 // VAT is backed out of the VAT-inclusive price: a price of 115 at rate 15 gives 115 * 15 / 115 =
 // 15 VAT and 100 ex. Only rows that checklabelchanges does not report as "null" are written, each
 // matched by its special id.
-_vatvalue = (double)(((double)(Double.parseDouble(_areid.getText()))*(BA.ObjectToNumber(_rowvalues[(int) (8)])))/(double)((100+BA.ObjectToNumber(_rowvalues[(int) (8)]))));
-_ddata.Put((Object)("PriceEx"),(Object)(Double.parseDouble(_areid.getText())-_vatvalue));
+_vatvalue = (double)(((double)(Double.parseDouble(_lblpriceincl.getText()))*(BA.ObjectToNumber(_rowvalues[(int) (8)])))/(double)((100+BA.ObjectToNumber(_rowvalues[(int) (8)]))));
+_ddata.Put((Object)("PriceEx"),(Object)(Double.parseDouble(_lblpriceincl.getText())-_vatvalue));
 _ddata.Put((Object)("PriceVat"),(Object)(_vatvalue));
 _dbutils._updaterecord2(_cstablename,_ddata,_where);
  };
@@ -450,7 +450,7 @@ return "";
 }
 public boolean  _checkprices() throws Exception{
 Object[] _rowvalues = null;
-anywheresoftware.b4j.objects.LabelWrapper _rr = null;
+anywheresoftware.b4j.objects.LabelWrapper _lblpriceincl = null;
 int _j = 0;
 b4ja.example.frmdialog _d = null;
 _rowvalues = new Object[(int) (0)];
@@ -461,17 +461,17 @@ _rowvalues[i0] = new Object();
 }
 }
 ;
-_rr = new anywheresoftware.b4j.objects.LabelWrapper();
+_lblpriceincl = new anywheresoftware.b4j.objects.LabelWrapper();
 _j = 0;
 {
 final int step8 = 1;
 final int limit8 = (int) (_tbllines.getItems().getSize()-1);
 for (_j = (int) (0) ; (step8 > 0 && _j <= limit8) || (step8 < 0 && _j >= limit8); _j = ((int)(0 + _j + step8)) ) {
 _rowvalues = (Object[])(_tbllines.getItems().Get(_j));
-_rr = (anywheresoftware.b4j.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label)(_rowvalues[(int) (10)]));
+_lblpriceincl = (anywheresoftware.b4j.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label)(_rowvalues[(int) (10)]));
 // Stops at the first row that checkdouble rates as 0, with 0 passed as its fallback, so only that
 // row is reported and scrolled into view. The number in the message is the zero-based table index.
-if (_functions._checkdouble(_rr.getText(),0)==0) { 
+if (_functions._checkdouble(_lblpriceincl.getText(),0)==0) { 
 _d = new b4ja.example.frmdialog();
 _d._initialize(ba,_main._mainform,_main._lt._dot("OOPS"),_main._lt._dot("Price on line ")+BA.NumberToString(_j)+_main._lt._dot(" is wrong or Zero, please change"),"");
 _d._show();
@@ -655,7 +655,7 @@ _dolang();
 return "";
 }
 public String  _inventoryview_action() throws Exception{
-anywheresoftware.b4j.objects.ButtonWrapper _areid = null;
+anywheresoftware.b4j.objects.ButtonWrapper _btnview = null;
 Object[] _allobjects = null;
 anywheresoftware.b4j.objects.LabelWrapper _labelz = null;
 int _j = 0;
@@ -664,15 +664,15 @@ anywheresoftware.b4j.objects.LabelWrapper _p = null;
 anywheresoftware.b4a.objects.collections.List _params = null;
 double _vatvalue = 0;
 anywheresoftware.b4j.objects.LabelWrapper _gp = null;
-_areid = new anywheresoftware.b4j.objects.ButtonWrapper();
-_areid = (anywheresoftware.b4j.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.ButtonWrapper(), (javafx.scene.control.Button)(anywheresoftware.b4a.keywords.Common.Sender(ba)));
+_btnview = new anywheresoftware.b4j.objects.ButtonWrapper();
+_btnview = (anywheresoftware.b4j.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.ButtonWrapper(), (javafx.scene.control.Button)(anywheresoftware.b4a.keywords.Common.Sender(ba)));
 // Only a stock id above 0 opens the inventory view. The view is initialized the first time it is
 // needed and reused afterwards.
-if ((double)(BA.ObjectToNumber(_areid.getTag()))>0) { 
+if ((double)(BA.ObjectToNumber(_btnview.getTag()))>0) { 
 if (_i_view.IsInitialized()==__c.False) { 
 _i_view._initialize(ba);
  };
-_i_view._ccpopselectedinventory((long)(BA.ObjectToLongNumber(_areid.getTag())));
+_i_view._ccpopselectedinventory((long)(BA.ObjectToLongNumber(_btnview.getTag())));
 _i_view._show();
 _allobjects = new Object[(int) (0)];
 {
@@ -692,7 +692,7 @@ _allobjects = (Object[])(_tbllines.getItems().Get(_j));
 _ta = (anywheresoftware.b4j.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.ButtonWrapper(), (javafx.scene.control.Button)(_allobjects[(int) (12)]));
 // Every row whose view button carries the same stock id has its price reloaded from clpricematrix,
 // using the row's special id.
-if ((_ta.getTag()).equals(_areid.getTag())) { 
+if ((_ta.getTag()).equals(_btnview.getTag())) { 
 _p = (anywheresoftware.b4j.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.LabelWrapper(), (javafx.scene.control.Label)(_allobjects[(int) (10)]));
 _params = new anywheresoftware.b4a.objects.collections.List();
 _params.Initialize();
