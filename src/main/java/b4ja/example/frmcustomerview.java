@@ -183,7 +183,7 @@ public mdnupay _mdnupay = null;
  * _poplinesdocs, because _tbldocevent_event reads cells back by index: 0 date, 1 description, 2
  * comment, 3 file name, 4 "View", 5 id.
  */
-public String  _addrowfiles(String _date,String _description,String _theocanefilename,String _id,String _comment) throws Exception{
+public String  _addrowfiles(String _date,String _description,String _filename,String _id,String _comment) throws Exception{
 anywheresoftware.b4j.objects.LabelWrapper _dt = null;
 anywheresoftware.b4j.objects.LabelWrapper _desc = null;
 anywheresoftware.b4j.objects.LabelWrapper _r1 = null;
@@ -198,7 +198,7 @@ _r1.Initialize(ba,"");
 _r1.setStyle("-fx-text-fill: Blue;");
 _r1.setText(_comment);
 _desc.Initialize(ba,"");
-_desc.setText(_theocanefilename);
+_desc.setText(_filename);
 try {
 _dt = new anywheresoftware.b4j.objects.LabelWrapper();
 _dt.Initialize(ba,"");
@@ -1996,7 +1996,7 @@ LabelWrapper _lst3 = null;
 Object[] _tf3row = null;
 LabelWrapper _lst4 = null;
 FileChooserWrapper _fc = null;
-String _theocanefilename = "";
+String _filename = "";
 b4j.example.jstringfunctions _js = null;
 LabelWrapper _lst5 = null;
 Object[] _tf4row = null;
@@ -2088,14 +2088,14 @@ _lst4 = new LabelWrapper();
 _lst4.setObject((javafx.scene.control.Label)(_tf3row[(int) (3)]));
 _fc = new FileChooserWrapper();
 _fc.Initialize();
-_theocanefilename = _fc.ShowOpen(_main._mainform);
-if ((_theocanefilename).equals("") == false) { 
+_filename = _fc.ShowOpen(_main._mainform);
+if ((_filename).equals("") == false) { 
 // The Tag keeps the folder and the text keeps the bare file name. Both are needed to read the file
 // back below.
-_lst4.setTag((Object)(_functions._cspathincbackslash(_theocanefilename)));
+_lst4.setTag((Object)(_functions._cspathincbackslash(_filename)));
 _js = new b4j.example.jstringfunctions();
 _js._initialize(ba);
-_lst4.setText(_functions._csreturnfilenamefromfullname(_theocanefilename));
+_lst4.setText(_functions._csreturnfilenamefromfullname(_filename));
 _mywhere = new Map();
 _mywhere.Initialize();
 _mywhere.Put((Object)("id"),_tf3row[(int) (5)]);
