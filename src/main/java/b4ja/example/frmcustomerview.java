@@ -1660,7 +1660,7 @@ public String  _poplinesdocs() throws Exception{
 List _params = null;
 SQL.ResultSetWrapper _rs = null;
 List _twidth = null;
-List _the = null;
+List _headers = null;
 int _i = 0;
 _i = (int) (0);
 _params = new List();
@@ -1679,16 +1679,16 @@ _params.Add((Object)(_csidcode));
 try {
 _tbldocs.getItems().Clear();
 _rs = _main._sqdb.ExecQuery2("select id, f_Date,Description,ThefileName,Comment2 from clcustomerfiles where mainid=? order by f_date desc",_params);
-_the = new List();
-_the.Initialize();
-_the.Add((Object)(_main._lt._dot("Date")));
-_the.Add((Object)(_main._lt._dot("Description")));
-_the.Add((Object)(_main._lt._dot("Description 2")));
-_the.Add((Object)(_main._lt._dot("File Name")));
-_the.Add((Object)(_main._lt._dot("View File")));
+_headers = new List();
+_headers.Initialize();
+_headers.Add((Object)(_main._lt._dot("Date")));
+_headers.Add((Object)(_main._lt._dot("Description")));
+_headers.Add((Object)(_main._lt._dot("Description 2")));
+_headers.Add((Object)(_main._lt._dot("File Name")));
+_headers.Add((Object)(_main._lt._dot("View File")));
 // The hidden id column gets an empty header.
-_the.Add((Object)(""));
-_tbldocs.SetColumns(_the);
+_headers.Add((Object)(""));
+_tbldocs.SetColumns(_headers);
 {
 final int step73 = 1;
 final int limit73 = (int) (_twidth.getSize()-1);
@@ -1724,7 +1724,7 @@ public String  _poplinesnotes() throws Exception{
 List _params = null;
 SQL.ResultSetWrapper _rs = null;
 List _twidth = null;
-List _the = null;
+List _headers = null;
 int _i = 0;
 _i = (int) (0);
 _params = new List();
@@ -1738,12 +1738,12 @@ _params.Add((Object)(_csidcode));
 try {
 _tblnotes.getItems().Clear();
 _rs = _main._sqdb.ExecQuery2("select * from clcustomernotes where accountid=? order by f_date desc",_params);
-_the = new List();
-_the.Initialize();
-_the.Add((Object)(_main._lt._dot("Date")));
-_the.Add((Object)(_main._lt._dot("Comment")));
-_the.Add((Object)(""));
-_tblnotes.SetColumns(_the);
+_headers = new List();
+_headers.Initialize();
+_headers.Add((Object)(_main._lt._dot("Date")));
+_headers.Add((Object)(_main._lt._dot("Comment")));
+_headers.Add((Object)(""));
+_tblnotes.SetColumns(_headers);
 {
 final int step68 = 1;
 final int limit68 = (int) (_twidth.getSize()-1);
@@ -1783,7 +1783,7 @@ double _runningtotal = 0;
 List _twidth = null;
 List _params = null;
 int _i = 0;
-List _the = null;
+List _headers = null;
 SQL.ResultSetWrapper _rs = null;
 try {
 // The opening balance is debits minus credits dated before the user's start date. Any failure
@@ -1808,15 +1808,15 @@ _params.Add((Object)(_main._cscurrentperiod));
 _params.Add((Object)(_main._csshopid));
 _params.Add((Object)(_csidcode));
 try {
-_the = new List();
-_the.Initialize();
-_the.Add((Object)(_main._lt._dot("Source Document")));
-_the.Add((Object)(_main._lt._dot("Trans Description")));
-_the.Add((Object)(_main._lt._dot("Date")));
-_the.Add((Object)(_main._lt._dot("Debits")));
-_the.Add((Object)(_main._lt._dot("Credits")));
-_the.Add((Object)(_main._lt._dot("Total (Main.lt.doT(DR))")));
-_tbltranses.SetColumns(_the);
+_headers = new List();
+_headers.Initialize();
+_headers.Add((Object)(_main._lt._dot("Source Document")));
+_headers.Add((Object)(_main._lt._dot("Trans Description")));
+_headers.Add((Object)(_main._lt._dot("Date")));
+_headers.Add((Object)(_main._lt._dot("Debits")));
+_headers.Add((Object)(_main._lt._dot("Credits")));
+_headers.Add((Object)(_main._lt._dot("Total (Main.lt.doT(DR))")));
+_tbltranses.SetColumns(_headers);
 {
 final int step75 = 1;
 final int limit75 = (int) (_twidth.getSize()-1);
@@ -1854,7 +1854,7 @@ return "";
  */
 public String  _prephistory() throws Exception{
 List _twidth = null;
-List _the = null;
+List _headers = null;
 int _i = 0;
 _twidth = new List();
 _twidth.Initialize();
@@ -1862,13 +1862,13 @@ _twidth.Add((Object)(81));
 _twidth.Add((Object)(250));
 _twidth.Add((Object)(60));
 _twidth.Add((Object)(90));
-_the = new List();
-_the.Initialize();
-_the.Add((Object)(_main._lt._dot("Date")));
-_the.Add((Object)(_main._lt._dot("Description")));
-_the.Add((Object)(_main._lt._dot("Pack Size")));
-_the.Add((Object)(_main._lt._dot("Excl")));
-_tblhistory.SetColumns(_the);
+_headers = new List();
+_headers.Initialize();
+_headers.Add((Object)(_main._lt._dot("Date")));
+_headers.Add((Object)(_main._lt._dot("Description")));
+_headers.Add((Object)(_main._lt._dot("Pack Size")));
+_headers.Add((Object)(_main._lt._dot("Excl")));
+_tblhistory.SetColumns(_headers);
 {
 final int step13 = 1;
 final int limit13 = (int) (_twidth.getSize()-1);
