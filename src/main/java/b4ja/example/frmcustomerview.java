@@ -2234,7 +2234,7 @@ String _keychar = "";
 String _keycodestring = "";
 String _text = "";
 String _eventype = "";
-List _themaxims = null;
+List _searchfields = null;
 List _widths = null;
 frmlookup _frmll = null;
 String _returnedval = "";
@@ -2255,18 +2255,18 @@ case 1: {
 switch (BA.switchObjectToInt(_keycodestring,(Object)("BACK_QUOTE"))) {
 case 0: {
 _frmll = new frmlookup();
-_themaxims = new List();
-_themaxims.Initialize();
-_themaxims.Add((Object)("id"));
-_themaxims.Add((Object)("Code"));
-_themaxims.Add((Object)("Description"));
+_searchfields = new List();
+_searchfields.Initialize();
+_searchfields.Add((Object)("id"));
+_searchfields.Add((Object)("Code"));
+_searchfields.Add((Object)("Description"));
 _widths = new List();
 _widths.Initialize();
 _widths.Add((Object)(0));
 _widths.Add((Object)(150));
 _widths.Add((Object)(250));
 // The lookup shows id (hidden, width 0), Code and Description, and returns the selected id.
-_frmll._initialize(ba,_main._mainform,"Category Search","SELECT id, Code, Description FROM clcustomercategory ",_themaxims,"Description",(long) (2),(long) (0),"",Common.False,_widths,"non",Common.False);
+_frmll._initialize(ba,_main._mainform,"Category Search","SELECT id, Code, Description FROM clcustomercategory ",_searchfields,"Description",(long) (2),(long) (0),"",Common.False,_widths,"non",Common.False);
 try {
 _returnedval = _frmll._show();
 // An empty return means nothing was picked, and the field keeps its text.
