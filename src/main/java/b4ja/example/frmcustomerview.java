@@ -1444,7 +1444,7 @@ return "";
  * in clusers, and reloads the transactions.
  */
 public String  _enddate_event(anywheresoftware.b4j.objects.NodeWrapper.ConcreteEventWrapper _event) throws Exception{
-Reflection _ee = null;
+Reflection _reflection = null;
 String _keychar = "";
 String _keycodestring = "";
 String _text = "";
@@ -1452,12 +1452,12 @@ String _eventype = "";
 Map _mydata = null;
 Map _mywhere = null;
 try {
-_ee = new Reflection();
-_ee.Target = _event.getObject();
-_keychar = BA.ObjectToString(_ee.RunMethod("getCharacter"));
-_keycodestring = BA.ObjectToString(_ee.RunMethod("getCode"));
-_text = BA.ObjectToString(_ee.RunMethod("getText"));
-_eventype = BA.ObjectToString(_ee.RunMethod("getEventType"));
+_reflection = new Reflection();
+_reflection.Target = _event.getObject();
+_keychar = BA.ObjectToString(_reflection.RunMethod("getCharacter"));
+_keycodestring = BA.ObjectToString(_reflection.RunMethod("getCode"));
+_text = BA.ObjectToString(_reflection.RunMethod("getText"));
+_eventype = BA.ObjectToString(_reflection.RunMethod("getEventType"));
 // KeyEvent.ANY also delivers KEY_TYPED events, which match neither case and are ignored.
 switch (BA.switchObjectToInt(_eventype,(Object)("KEY_PRESSED"),(Object)("KEY_RELEASED"))) {
 case 0: {
@@ -1574,7 +1574,7 @@ return "";
  * Tracks Control in the panel and handles Ctrl+M. Any other key pressed is logged.
  */
 public String  _pnl_event(anywheresoftware.b4j.objects.NodeWrapper.ConcreteEventWrapper _event) throws Exception{
-Reflection _ee = null;
+Reflection _reflection = null;
 String _keychar = "";
 String _keycodestring = "";
 String _text = "";
@@ -1583,12 +1583,12 @@ mdinputbox _csmyvalue = null;
 String _percent = "";
 String _percentofamount = "";
 try {
-_ee = new Reflection();
-_ee.Target = _event.getObject();
-_keychar = BA.ObjectToString(_ee.RunMethod("getCharacter"));
-_keycodestring = BA.ObjectToString(_ee.RunMethod("getCode"));
-_text = BA.ObjectToString(_ee.RunMethod("getText"));
-_eventype = BA.ObjectToString(_ee.RunMethod("getEventType"));
+_reflection = new Reflection();
+_reflection.Target = _event.getObject();
+_keychar = BA.ObjectToString(_reflection.RunMethod("getCharacter"));
+_keycodestring = BA.ObjectToString(_reflection.RunMethod("getCode"));
+_text = BA.ObjectToString(_reflection.RunMethod("getText"));
+_eventype = BA.ObjectToString(_reflection.RunMethod("getEventType"));
 switch (BA.switchObjectToInt(_eventype,(Object)("KEY_PRESSED"),(Object)("KEY_RELEASED"))) {
 case 0: {
 switch (BA.switchObjectToInt(_keycodestring,(Object)("CONTROL"),(Object)("M"))) {
@@ -1929,7 +1929,7 @@ return "";
  * the query reads dates from clusers.
  */
 public String  _startdate_event(anywheresoftware.b4j.objects.NodeWrapper.ConcreteEventWrapper _event) throws Exception{
-Reflection _ee = null;
+Reflection _reflection = null;
 String _keychar = "";
 String _keycodestring = "";
 String _text = "";
@@ -1937,12 +1937,12 @@ String _eventype = "";
 Map _mydata = null;
 Map _mywhere = null;
 try {
-_ee = new Reflection();
-_ee.Target = _event.getObject();
-_keychar = BA.ObjectToString(_ee.RunMethod("getCharacter"));
-_keycodestring = BA.ObjectToString(_ee.RunMethod("getCode"));
-_text = BA.ObjectToString(_ee.RunMethod("getText"));
-_eventype = BA.ObjectToString(_ee.RunMethod("getEventType"));
+_reflection = new Reflection();
+_reflection.Target = _event.getObject();
+_keychar = BA.ObjectToString(_reflection.RunMethod("getCharacter"));
+_keycodestring = BA.ObjectToString(_reflection.RunMethod("getCode"));
+_text = BA.ObjectToString(_reflection.RunMethod("getText"));
+_eventype = BA.ObjectToString(_reflection.RunMethod("getEventType"));
 switch (BA.switchObjectToInt(_eventype,(Object)("KEY_PRESSED"),(Object)("KEY_RELEASED"))) {
 case 0: {
 switch (BA.switchObjectToInt(_keycodestring)) {
@@ -1979,7 +1979,7 @@ return "";
  * Files table keys: Insert or Add adds a file row; back-quote edits the selected cell by column.
  */
 public String  _tbldocevent_event(anywheresoftware.b4j.objects.NodeWrapper.ConcreteEventWrapper _event) throws Exception{
-Reflection _ee = null;
+Reflection _reflection = null;
 String _keychar = "";
 String _keycodestring = "";
 String _text = "";
@@ -2006,12 +2006,12 @@ SQL.ResultSetWrapper _rs2 = null;
 byte[] _mybytes = null;
 File.OutputStreamWrapper _out = null;
 try {
-_ee = new Reflection();
-_ee.Target = _event.getObject();
-_keychar = BA.ObjectToString(_ee.RunMethod("getCharacter"));
-_keycodestring = BA.ObjectToString(_ee.RunMethod("getCode"));
-_text = BA.ObjectToString(_ee.RunMethod("getText"));
-_eventype = BA.ObjectToString(_ee.RunMethod("getEventType"));
+_reflection = new Reflection();
+_reflection.Target = _event.getObject();
+_keychar = BA.ObjectToString(_reflection.RunMethod("getCharacter"));
+_keycodestring = BA.ObjectToString(_reflection.RunMethod("getCode"));
+_text = BA.ObjectToString(_reflection.RunMethod("getText"));
+_eventype = BA.ObjectToString(_reflection.RunMethod("getEventType"));
 switch (BA.switchObjectToInt(_eventype,(Object)("KEY_PRESSED"),(Object)("KEY_RELEASED"))) {
 case 0: {
 switch (BA.switchObjectToInt(_keycodestring,(Object)("CONTROL"))) {
@@ -2162,7 +2162,7 @@ return "";
  * multiline editor.
  */
 public String  _tblnotes_event(anywheresoftware.b4j.objects.NodeWrapper.ConcreteEventWrapper _event) throws Exception{
-Reflection _ee = null;
+Reflection _reflection = null;
 String _eventype = "";
 String _keycodestring = "";
 String _realid = "";
@@ -2170,10 +2170,10 @@ String _fdate = "";
 Map _mydata = null;
 mdinputmultiline _mynotes = null;
 try {
-_ee = new Reflection();
-_ee.Target = _event.getObject();
-_keycodestring = BA.ObjectToString(_ee.RunMethod("getCode"));
-_eventype = BA.ObjectToString(_ee.RunMethod("getEventType"));
+_reflection = new Reflection();
+_reflection.Target = _event.getObject();
+_keycodestring = BA.ObjectToString(_reflection.RunMethod("getCode"));
+_eventype = BA.ObjectToString(_reflection.RunMethod("getEventType"));
 switch (BA.switchObjectToInt(_eventype,(Object)("KEY_PRESSED"),(Object)("KEY_RELEASED"))) {
 case 0: {
 switch (BA.switchObjectToInt(_keycodestring,(Object)("CONTROL"))) {
@@ -2229,7 +2229,7 @@ return "";
  * field.
  */
 public String  _txtcatfilter_event(anywheresoftware.b4j.objects.NodeWrapper.ConcreteEventWrapper _event) throws Exception{
-Reflection _ee = null;
+Reflection _reflection = null;
 String _keychar = "";
 String _keycodestring = "";
 String _text = "";
@@ -2239,12 +2239,12 @@ List _widths = null;
 frmlookup _frmll = null;
 String _returnedval = "";
 try {
-_ee = new Reflection();
-_ee.Target = _event.getObject();
-_keychar = BA.ObjectToString(_ee.RunMethod("getCharacter"));
-_keycodestring = BA.ObjectToString(_ee.RunMethod("getCode"));
-_text = BA.ObjectToString(_ee.RunMethod("getText"));
-_eventype = BA.ObjectToString(_ee.RunMethod("getEventType"));
+_reflection = new Reflection();
+_reflection.Target = _event.getObject();
+_keychar = BA.ObjectToString(_reflection.RunMethod("getCharacter"));
+_keycodestring = BA.ObjectToString(_reflection.RunMethod("getCode"));
+_text = BA.ObjectToString(_reflection.RunMethod("getText"));
+_eventype = BA.ObjectToString(_reflection.RunMethod("getEventType"));
 switch (BA.switchObjectToInt(_eventype,(Object)("KEY_PRESSED"),(Object)("KEY_RELEASED"))) {
 case 0: {
 switch (BA.switchObjectToInt(_keycodestring)) {
