@@ -1150,7 +1150,7 @@ public class frmdatachecks extends B4AClass.ImplB4AClass implements BA.SubDelega
             this.parent = parent;
         }
 
-        mdinputbox _ffg = null;
+        mdinputbox _inputbox = null;
         long _startnumber = 0L;
         long _totrecs = 0L;
         long _curcount = 0L;
@@ -1180,8 +1180,8 @@ public class frmdatachecks extends B4AClass.ImplB4AClass implements BA.SubDelega
                                 return;
                             case 0:
                                 state = 1;
-                                _ffg = new mdinputbox();
-                                _ffg._initialize(ba);
+                                _inputbox = new mdinputbox();
+                                _inputbox._initialize(ba);
                                 continue;
                             case 1:
                                 state = 6;
@@ -1194,7 +1194,7 @@ public class frmdatachecks extends B4AClass.ImplB4AClass implements BA.SubDelega
                                 // The starting number lets a run resume part-way: that many items
                                 // are skipped. Text that does not parse falls back to 0 through
                                 // handler state 5.
-                                _startnumber = (long) Double.parseDouble(_ffg._show("Input", "Starting Number",
+                                _startnumber = (long) Double.parseDouble(_inputbox._show("Input", "Starting Number",
                                         BA.NumberToString(0)));
                                 continue;
                             case 5:
