@@ -5057,7 +5057,7 @@ return "";
         Object _qry = null;
         Object _ok = null;
         int _lngid = 0;
-        Object _aglk = null;
+        Object _selectedrow = null;
         Object _dc = null;
         Object _lst = null;
         String _rt = "";
@@ -5220,12 +5220,12 @@ return "";
                             // separate, but only the one matching the column index runs. Column 0
                             // picks the policy type through the same lookup as insert.
                             if (_gclsalesrepspolicyproductscolindex == 0) {
-                                _aglk = _clsalesrepspolicyproducts.getItems().Get(_gclsalesrepspolicyproductsrowindex);
+                                _selectedrow = _clsalesrepspolicyproducts.getItems().Get(_gclsalesrepspolicyproductsrowindex);
                                 LabelWrapper _xlb = new LabelWrapper();
                                 // The cell object is the Label shown in the table. Wrapping it
                                 // lets setText change the visible cell without reloading the
                                 // table.
-                                _xlb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) ((Object[]) _aglk)[_gclsalesrepspolicyproductscolindex]);
+                                _xlb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) ((Object[]) _selectedrow)[_gclsalesrepspolicyproductscolindex]);
                                 frmlookup _lk = new frmlookup();
                                 List _cols = new List();
                                 _cols.Initialize();
@@ -5243,7 +5243,7 @@ return "";
                                 if (Double.parseDouble(_rt) > 0.0) {
                                     Map _where = new Map();
                                     _where.Initialize();
-                                    _where.Put("id", ((Object[]) _aglk)[23]);
+                                    _where.Put("id", ((Object[]) _selectedrow)[23]);
                                     Map _values = new Map();
                                     _values.Initialize();
                                     _values.Put("policyproductid", _rt);
@@ -5260,12 +5260,12 @@ return "";
                                 // saved is whatever text the cell holds then. For columns 4 and 5
                                 // that text is stored without any numeric check.
                                 functions._changetablecell(_clsalesrepspolicyproducts, _gclsalesrepspolicyproductsrowindex, _gclsalesrepspolicyproductscolindex, "Start Value");
-                                _aglk = _clsalesrepspolicyproducts.getItems().Get(_gclsalesrepspolicyproductsrowindex);
+                                _selectedrow = _clsalesrepspolicyproducts.getItems().Get(_gclsalesrepspolicyproductsrowindex);
                                 LabelWrapper _lb = new LabelWrapper();
-                                _lb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) ((Object[]) _aglk)[_gclsalesrepspolicyproductscolindex]);
+                                _lb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) ((Object[]) _selectedrow)[_gclsalesrepspolicyproductscolindex]);
                                 Map _where = new Map();
                                 _where.Initialize();
-                                _where.Put("id", ((Object[]) _aglk)[23]);
+                                _where.Put("id", ((Object[]) _selectedrow)[23]);
                                 Map _values = new Map();
                                 _values.Initialize();
                                 // The start value is saved as the label's text, in the startamount
@@ -5275,12 +5275,12 @@ return "";
                             }
                             if (_gclsalesrepspolicyproductscolindex == 5) {
                                 functions._changetablecell(_clsalesrepspolicyproducts, _gclsalesrepspolicyproductsrowindex, _gclsalesrepspolicyproductscolindex, "End Value");
-                                _aglk = _clsalesrepspolicyproducts.getItems().Get(_gclsalesrepspolicyproductsrowindex);
+                                _selectedrow = _clsalesrepspolicyproducts.getItems().Get(_gclsalesrepspolicyproductsrowindex);
                                 LabelWrapper _lb = new LabelWrapper();
-                                _lb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) ((Object[]) _aglk)[_gclsalesrepspolicyproductscolindex]);
+                                _lb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) ((Object[]) _selectedrow)[_gclsalesrepspolicyproductscolindex]);
                                 Map _where = new Map();
                                 _where.Initialize();
-                                _where.Put("id", ((Object[]) _aglk)[23]);
+                                _where.Put("id", ((Object[]) _selectedrow)[23]);
                                 Map _values = new Map();
                                 _values.Initialize();
                                 // The end value is saved in the endamount column, again as the
@@ -5291,11 +5291,11 @@ return "";
                             if (_gclsalesrepspolicyproductscolindex == 6) {
                                 functions._changetablecell(_clsalesrepspolicyproducts, _gclsalesrepspolicyproductsrowindex, _gclsalesrepspolicyproductscolindex, "Rate");
                                 LabelWrapper _lb = new LabelWrapper();
-                                _aglk = _clsalesrepspolicyproducts.getItems().Get(_gclsalesrepspolicyproductsrowindex);
-                                _lb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) ((Object[]) _aglk)[_gclsalesrepspolicyproductscolindex]);
+                                _selectedrow = _clsalesrepspolicyproducts.getItems().Get(_gclsalesrepspolicyproductsrowindex);
+                                _lb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) ((Object[]) _selectedrow)[_gclsalesrepspolicyproductscolindex]);
                                 Map _where = new Map();
                                 _where.Initialize();
-                                _where.Put("id", ((Object[]) _aglk)[23]);
+                                _where.Put("id", ((Object[]) _selectedrow)[23]);
                                 Map _values = new Map();
                                 _values.Initialize();
                                 _values.Put("ratepercent", _lb.getText());
@@ -5309,11 +5309,11 @@ return "";
                             if (_gclsalesrepspolicyproductscolindex == 7) {
                                 functions._changetablecell(_clsalesrepspolicyproducts, _gclsalesrepspolicyproductsrowindex, _gclsalesrepspolicyproductscolindex, "Rate");
                                 LabelWrapper _lb = new LabelWrapper();
-                                _aglk = _clsalesrepspolicyproducts.getItems().Get(_gclsalesrepspolicyproductsrowindex);
-                                _lb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) ((Object[]) _aglk)[_gclsalesrepspolicyproductscolindex]);
+                                _selectedrow = _clsalesrepspolicyproducts.getItems().Get(_gclsalesrepspolicyproductsrowindex);
+                                _lb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) ((Object[]) _selectedrow)[_gclsalesrepspolicyproductscolindex]);
                                 Map _where = new Map();
                                 _where.Initialize();
-                                _where.Put("id", ((Object[]) _aglk)[23]);
+                                _where.Put("id", ((Object[]) _selectedrow)[23]);
                                 Map _values = new Map();
                                 _values.Initialize();
                                 _values.Put("rateperonethousand", _lb.getText());
@@ -5337,12 +5337,12 @@ return "";
                                 // cell and the record stay as they were.
                                 if (!_rt.equals("")) {
                                     LabelWrapper _vbb = new LabelWrapper();
-                                    _aglk = _clsalesrepspolicyproducts.getItems().Get(_gclsalesrepspolicyproductsrowindex);
-                                    _vbb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) ((Object[]) _aglk)[_gclsalesrepspolicyproductscolindex]);
+                                    _selectedrow = _clsalesrepspolicyproducts.getItems().Get(_gclsalesrepspolicyproductsrowindex);
+                                    _vbb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) ((Object[]) _selectedrow)[_gclsalesrepspolicyproductscolindex]);
                                     _vbb.setText(_rt);
                                     Map _where = new Map();
                                     _where.Initialize();
-                                    _where.Put("id", ((Object[]) _aglk)[23]);
+                                    _where.Put("id", ((Object[]) _selectedrow)[23]);
                                     Map _values = new Map();
                                     _values.Initialize();
                                     _values.Put("EmploymentStatus", _rt);
@@ -5354,11 +5354,11 @@ return "";
                                 // check.
                                 functions._changetablecell(_clsalesrepspolicyproducts, _gclsalesrepspolicyproductsrowindex, _gclsalesrepspolicyproductscolindex, "Cover Factor Multiple");
                                 LabelWrapper _lb = new LabelWrapper();
-                                _aglk = _clsalesrepspolicyproducts.getItems().Get(_gclsalesrepspolicyproductsrowindex);
-                                _lb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) ((Object[]) _aglk)[_gclsalesrepspolicyproductscolindex]);
+                                _selectedrow = _clsalesrepspolicyproducts.getItems().Get(_gclsalesrepspolicyproductsrowindex);
+                                _lb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) ((Object[]) _selectedrow)[_gclsalesrepspolicyproductscolindex]);
                                 Map _where = new Map();
                                 _where.Initialize();
-                                _where.Put("id", ((Object[]) _aglk)[23]);
+                                _where.Put("id", ((Object[]) _selectedrow)[23]);
                                 Map _values = new Map();
                                 _values.Initialize();
                                 _values.Put("CoverFactorMultiple", _lb.getText());
@@ -5369,11 +5369,11 @@ return "";
                                 // as text.
                                 functions._changetablecell(_clsalesrepspolicyproducts, _gclsalesrepspolicyproductsrowindex, _gclsalesrepspolicyproductscolindex, "Minimum Months");
                                 LabelWrapper _lb = new LabelWrapper();
-                                _aglk = _clsalesrepspolicyproducts.getItems().Get(_gclsalesrepspolicyproductsrowindex);
-                                _lb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) ((Object[]) _aglk)[_gclsalesrepspolicyproductscolindex]);
+                                _selectedrow = _clsalesrepspolicyproducts.getItems().Get(_gclsalesrepspolicyproductsrowindex);
+                                _lb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) ((Object[]) _selectedrow)[_gclsalesrepspolicyproductscolindex]);
                                 Map _where = new Map();
                                 _where.Initialize();
-                                _where.Put("id", ((Object[]) _aglk)[23]);
+                                _where.Put("id", ((Object[]) _selectedrow)[23]);
                                 Map _values = new Map();
                                 _values.Initialize();
                                 _values.Put("MinimumMonths", _lb.getText());
@@ -5384,11 +5384,11 @@ return "";
                                 // it with the minimum.
                                 functions._changetablecell(_clsalesrepspolicyproducts, _gclsalesrepspolicyproductsrowindex, _gclsalesrepspolicyproductscolindex, "Maximum Months");
                                 LabelWrapper _lb = new LabelWrapper();
-                                _aglk = _clsalesrepspolicyproducts.getItems().Get(_gclsalesrepspolicyproductsrowindex);
-                                _lb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) ((Object[]) _aglk)[_gclsalesrepspolicyproductscolindex]);
+                                _selectedrow = _clsalesrepspolicyproducts.getItems().Get(_gclsalesrepspolicyproductsrowindex);
+                                _lb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) ((Object[]) _selectedrow)[_gclsalesrepspolicyproductscolindex]);
                                 Map _where = new Map();
                                 _where.Initialize();
-                                _where.Put("id", ((Object[]) _aglk)[23]);
+                                _where.Put("id", ((Object[]) _selectedrow)[23]);
                                 Map _values = new Map();
                                 _values.Initialize();
                                 _values.Put("MaximumMonths", _lb.getText());
@@ -5400,11 +5400,11 @@ return "";
                                 // to its own database column.
                                 functions._changetablecell(_clsalesrepspolicyproducts, _gclsalesrepspolicyproductsrowindex, _gclsalesrepspolicyproductscolindex, "Airtime Fixed");
                                 LabelWrapper _lb = new LabelWrapper();
-                                _aglk = _clsalesrepspolicyproducts.getItems().Get(_gclsalesrepspolicyproductsrowindex);
-                                _lb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) ((Object[]) _aglk)[_gclsalesrepspolicyproductscolindex]);
+                                _selectedrow = _clsalesrepspolicyproducts.getItems().Get(_gclsalesrepspolicyproductsrowindex);
+                                _lb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) ((Object[]) _selectedrow)[_gclsalesrepspolicyproductscolindex]);
                                 Map _where = new Map();
                                 _where.Initialize();
-                                _where.Put("id", ((Object[]) _aglk)[23]);
+                                _where.Put("id", ((Object[]) _selectedrow)[23]);
                                 Map _values = new Map();
                                 _values.Initialize();
                                 _values.Put("AirtimeFixed", _lb.getText());
@@ -5415,11 +5415,11 @@ return "";
                                 // AirtimeReducing.
                                 functions._changetablecell(_clsalesrepspolicyproducts, _gclsalesrepspolicyproductsrowindex, _gclsalesrepspolicyproductscolindex, "Airtime Reducing");
                                 LabelWrapper _lb = new LabelWrapper();
-                                _aglk = _clsalesrepspolicyproducts.getItems().Get(_gclsalesrepspolicyproductsrowindex);
-                                _lb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) ((Object[]) _aglk)[_gclsalesrepspolicyproductscolindex]);
+                                _selectedrow = _clsalesrepspolicyproducts.getItems().Get(_gclsalesrepspolicyproductsrowindex);
+                                _lb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) ((Object[]) _selectedrow)[_gclsalesrepspolicyproductscolindex]);
                                 Map _where = new Map();
                                 _where.Initialize();
-                                _where.Put("id", ((Object[]) _aglk)[23]);
+                                _where.Put("id", ((Object[]) _selectedrow)[23]);
                                 Map _values = new Map();
                                 _values.Initialize();
                                 _values.Put("AirtimeReducing", _lb.getText());
@@ -5429,11 +5429,11 @@ return "";
                                 // The fixed grocery amount from column 14 goes to GroceryFixed.
                                 functions._changetablecell(_clsalesrepspolicyproducts, _gclsalesrepspolicyproductsrowindex, _gclsalesrepspolicyproductscolindex, "Grocery Fixed");
                                 LabelWrapper _lb = new LabelWrapper();
-                                _aglk = _clsalesrepspolicyproducts.getItems().Get(_gclsalesrepspolicyproductsrowindex);
-                                _lb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) ((Object[]) _aglk)[_gclsalesrepspolicyproductscolindex]);
+                                _selectedrow = _clsalesrepspolicyproducts.getItems().Get(_gclsalesrepspolicyproductsrowindex);
+                                _lb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) ((Object[]) _selectedrow)[_gclsalesrepspolicyproductscolindex]);
                                 Map _where = new Map();
                                 _where.Initialize();
-                                _where.Put("id", ((Object[]) _aglk)[23]);
+                                _where.Put("id", ((Object[]) _selectedrow)[23]);
                                 Map _values = new Map();
                                 _values.Initialize();
                                 _values.Put("GroceryFixed", _lb.getText());
@@ -5444,11 +5444,11 @@ return "";
                                 // GroceryReducing.
                                 functions._changetablecell(_clsalesrepspolicyproducts, _gclsalesrepspolicyproductsrowindex, _gclsalesrepspolicyproductscolindex, "Grocery Reducing");
                                 LabelWrapper _lb = new LabelWrapper();
-                                _aglk = _clsalesrepspolicyproducts.getItems().Get(_gclsalesrepspolicyproductsrowindex);
-                                _lb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) ((Object[]) _aglk)[_gclsalesrepspolicyproductscolindex]);
+                                _selectedrow = _clsalesrepspolicyproducts.getItems().Get(_gclsalesrepspolicyproductsrowindex);
+                                _lb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) ((Object[]) _selectedrow)[_gclsalesrepspolicyproductscolindex]);
                                 Map _where = new Map();
                                 _where.Initialize();
-                                _where.Put("id", ((Object[]) _aglk)[23]);
+                                _where.Put("id", ((Object[]) _selectedrow)[23]);
                                 Map _values = new Map();
                                 _values.Initialize();
                                 _values.Put("GroceryReducing", _lb.getText());
@@ -5458,11 +5458,11 @@ return "";
                                 // Column 16 is saved to the TombStoneFixed column.
                                 functions._changetablecell(_clsalesrepspolicyproducts, _gclsalesrepspolicyproductsrowindex, _gclsalesrepspolicyproductscolindex, "Tombstone Fixed");
                                 LabelWrapper _lb = new LabelWrapper();
-                                _aglk = _clsalesrepspolicyproducts.getItems().Get(_gclsalesrepspolicyproductsrowindex);
-                                _lb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) ((Object[]) _aglk)[_gclsalesrepspolicyproductscolindex]);
+                                _selectedrow = _clsalesrepspolicyproducts.getItems().Get(_gclsalesrepspolicyproductsrowindex);
+                                _lb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) ((Object[]) _selectedrow)[_gclsalesrepspolicyproductscolindex]);
                                 Map _where = new Map();
                                 _where.Initialize();
-                                _where.Put("id", ((Object[]) _aglk)[23]);
+                                _where.Put("id", ((Object[]) _selectedrow)[23]);
                                 Map _values = new Map();
                                 _values.Initialize();
                                 _values.Put("TombStoneFixed", _lb.getText());
@@ -5472,11 +5472,11 @@ return "";
                                 // Column 17 is saved to the TombStoneReducing column.
                                 functions._changetablecell(_clsalesrepspolicyproducts, _gclsalesrepspolicyproductsrowindex, _gclsalesrepspolicyproductscolindex, "Tombstone Reducing");
                                 LabelWrapper _lb = new LabelWrapper();
-                                _aglk = _clsalesrepspolicyproducts.getItems().Get(_gclsalesrepspolicyproductsrowindex);
-                                _lb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) ((Object[]) _aglk)[_gclsalesrepspolicyproductscolindex]);
+                                _selectedrow = _clsalesrepspolicyproducts.getItems().Get(_gclsalesrepspolicyproductsrowindex);
+                                _lb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) ((Object[]) _selectedrow)[_gclsalesrepspolicyproductscolindex]);
                                 Map _where = new Map();
                                 _where.Initialize();
-                                _where.Put("id", ((Object[]) _aglk)[23]);
+                                _where.Put("id", ((Object[]) _selectedrow)[23]);
                                 Map _values = new Map();
                                 _values.Initialize();
                                 _values.Put("TombStoneReducing", _lb.getText());
@@ -5486,11 +5486,11 @@ return "";
                                 // Column 18 is saved to AdminFixed as the label's text.
                                 functions._changetablecell(_clsalesrepspolicyproducts, _gclsalesrepspolicyproductsrowindex, _gclsalesrepspolicyproductscolindex, "Admin Fixed");
                                 LabelWrapper _lb = new LabelWrapper();
-                                _aglk = _clsalesrepspolicyproducts.getItems().Get(_gclsalesrepspolicyproductsrowindex);
-                                _lb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) ((Object[]) _aglk)[_gclsalesrepspolicyproductscolindex]);
+                                _selectedrow = _clsalesrepspolicyproducts.getItems().Get(_gclsalesrepspolicyproductsrowindex);
+                                _lb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) ((Object[]) _selectedrow)[_gclsalesrepspolicyproductscolindex]);
                                 Map _where = new Map();
                                 _where.Initialize();
-                                _where.Put("id", ((Object[]) _aglk)[23]);
+                                _where.Put("id", ((Object[]) _selectedrow)[23]);
                                 Map _values = new Map();
                                 _values.Initialize();
                                 _values.Put("AdminFixed", _lb.getText());
@@ -5501,11 +5501,11 @@ return "";
                                 // amount columns.
                                 functions._changetablecell(_clsalesrepspolicyproducts, _gclsalesrepspolicyproductsrowindex, _gclsalesrepspolicyproductscolindex, "Admin Reducing");
                                 LabelWrapper _lb = new LabelWrapper();
-                                _aglk = _clsalesrepspolicyproducts.getItems().Get(_gclsalesrepspolicyproductsrowindex);
-                                _lb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) ((Object[]) _aglk)[_gclsalesrepspolicyproductscolindex]);
+                                _selectedrow = _clsalesrepspolicyproducts.getItems().Get(_gclsalesrepspolicyproductsrowindex);
+                                _lb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) ((Object[]) _selectedrow)[_gclsalesrepspolicyproductscolindex]);
                                 Map _where = new Map();
                                 _where.Initialize();
-                                _where.Put("id", ((Object[]) _aglk)[23]);
+                                _where.Put("id", ((Object[]) _selectedrow)[23]);
                                 Map _values = new Map();
                                 _values.Initialize();
                                 _values.Put("AdminReducing", _lb.getText());
@@ -5527,12 +5527,12 @@ return "";
                                 // the record unchanged.
                                 if (!_rt.equals("")) {
                                     LabelWrapper _xlb = new LabelWrapper();
-                                    _aglk = _clsalesrepspolicyproducts.getItems().Get(_gclsalesrepspolicyproductsrowindex);
-                                    _xlb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) ((Object[]) _aglk)[_gclsalesrepspolicyproductscolindex]);
+                                    _selectedrow = _clsalesrepspolicyproducts.getItems().Get(_gclsalesrepspolicyproductsrowindex);
+                                    _xlb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) ((Object[]) _selectedrow)[_gclsalesrepspolicyproductscolindex]);
                                     _xlb.setText(_rt);
                                     Map _where = new Map();
                                     _where.Initialize();
-                                    _where.Put("id", ((Object[]) _aglk)[23]);
+                                    _where.Put("id", ((Object[]) _selectedrow)[23]);
                                     Map _values = new Map();
                                     _values.Initialize();
                                     _values.Put("BandType", _rt);
