@@ -5336,10 +5336,10 @@ return "";
                                 // An empty result means nothing was chosen, and in that case the
                                 // cell and the record stay as they were.
                                 if (!_rt.equals("")) {
-                                    LabelWrapper _vbb = new LabelWrapper();
+                                    LabelWrapper _celllabel = new LabelWrapper();
                                     _selectedrow = _clsalesrepspolicyproducts.getItems().Get(_gclsalesrepspolicyproductsrowindex);
-                                    _vbb = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) ((Object[]) _selectedrow)[_gclsalesrepspolicyproductscolindex]);
-                                    _vbb.setText(_rt);
+                                    _celllabel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) ((Object[]) _selectedrow)[_gclsalesrepspolicyproductscolindex]);
+                                    _celllabel.setText(_rt);
                                     Map _where = new Map();
                                     _where.Initialize();
                                     _where.Put("id", ((Object[]) _selectedrow)[23]);
