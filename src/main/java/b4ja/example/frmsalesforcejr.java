@@ -9416,7 +9416,7 @@ return "";
 	 */
 	public String _tbldocevent_event(final anywheresoftware.b4j.objects.NodeWrapper.ConcreteEventWrapper _event) throws Exception{
 		Reflection _p = null;
-		String _e9 = "";
+		String _keycode = "";
 		String _eventtype = "";
 		String _location = "";
 		String _tday = "";
@@ -9431,13 +9431,13 @@ return "";
 			_p.Target = _event.getObject();
 			// getCode yields a key-code object, and its string form is matched against names such
 			// as "INSERT" below.
-			_e9 = BA.ObjectToString(_p.RunMethod("getCode"));
+			_keycode = BA.ObjectToString(_p.RunMethod("getCode"));
 			_eventtype = BA.ObjectToString(_p.RunMethod("getEventType"));
 			// Either of the two listed strings leads to the same key handling.
 			switch (BA.switchObjectToInt(_eventtype,"KEY_RELEASED","SUBTRACT")) {
 			case 0: case 1:
 				// INSERT / ADD add a new document row, BACK_QUOTE acts on the selected cell
-				switch (BA.switchObjectToInt(_e9,"INSERT","ADD","BACK_QUOTE")) {
+				switch (BA.switchObjectToInt(_keycode,"INSERT","ADD","BACK_QUOTE")) {
 				case 0: case 1:
 					// The date format is set before calling Date, so f_Date becomes "yyyy-MM-dd",
 					// a space, then the time text.
@@ -9645,7 +9645,7 @@ return "";
 	 */
 	public String  _tblnotes_event(final anywheresoftware.b4j.objects.NodeWrapper.ConcreteEventWrapper _event) throws Exception{
 		Reflection _p = null;
-		String _e9 = "";
+		String _keycode = "";
 		String _eventtype = "";
 		String _location = "";
 		String _tday = "";
@@ -9658,12 +9658,12 @@ return "";
 		try {
 			_p = new Reflection();
 			_p.Target = _event.getObject();
-			_e9 = BA.ObjectToString(_p.RunMethod("getCode"));
+			_keycode = BA.ObjectToString(_p.RunMethod("getCode"));
 			_eventtype = BA.ObjectToString(_p.RunMethod("getEventType"));
 			switch (BA.switchObjectToInt(_eventtype,"KEY_RELEASED")) {
 			case 0:
 				// INSERT / ADD add a new note row, BACK_QUOTE acts on the selected cell
-				switch (BA.switchObjectToInt(_e9,"INSERT","ADD","BACK_QUOTE")) {
+				switch (BA.switchObjectToInt(_keycode,"INSERT","ADD","BACK_QUOTE")) {
 				case 0: case 1:
 					DateTime.setDateFormat("yyyy-MM-dd");
 					_tday = DateTime.Date(DateTime.getNow());
