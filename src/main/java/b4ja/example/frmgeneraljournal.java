@@ -2149,13 +2149,13 @@ _rs.Close();
 _poplines();
 return "";
 }
-public String  _initialize(anywheresoftware.b4a.BA _ba,String _thw,String _supid) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,String _journaltype,String _supid) throws Exception{
 innerInitialize(_ba);
 anywheresoftware.b4j.agraham.reflection.Reflection _ref = null;
 _subaccount = _supid;
 _pnl.Initialize(ba,"Panel");
 _pnl.LoadLayout(ba,"frmGeneralJournal");
-_thejournaltype = _thw;
+_thejournaltype = _journaltype;
 // Import by id is shown only for a Debtors journal.
 _btnimportbyid.setVisible(__c.False);
 switch (BA.switchObjectToInt(_thejournaltype,"General","CashBook","Inventory","Debtors","Creditors")) {
