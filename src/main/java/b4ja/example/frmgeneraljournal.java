@@ -865,12 +865,12 @@ _functions._selectdate(_f_date);
 return "";
 }
 public String  _btndelete_action() throws Exception{
-b4ja.example.frmdialog _lssh = null;
+b4ja.example.frmdialog _dlg = null;
 anywheresoftware.b4a.objects.collections.Map _recmap = null;
-_lssh = new b4ja.example.frmdialog();
-_lssh._initialize(ba,(anywheresoftware.b4j.objects.Form)(_main._mainform),_main._lt._dot("Confirm Delete"),_main._lt._dot("Are you sure you want to delete ")+_csnameshop+"?","l");
+_dlg = new b4ja.example.frmdialog();
+_dlg._initialize(ba,(anywheresoftware.b4j.objects.Form)(_main._mainform),_main._lt._dot("Confirm Delete"),_main._lt._dot("Are you sure you want to delete ")+_csnameshop+"?","l");
 // Nothing is deleted unless the first dialog returns true.
-if (BA.ObjectToBoolean(_lssh._show())==__c.True) { 
+if (BA.ObjectToBoolean(_dlg._show())==__c.True) { 
 _recmap = new anywheresoftware.b4a.objects.collections.Map();
 // Extra confirmation when the security settings require it
 if ((_main._sec._redelete.Get((Object)("Confirm"))).equals((Object)("Yes"))) { 
@@ -918,7 +918,7 @@ public String  _btnimport_action() throws Exception{
 boolean _canimport = false;
 boolean _reverseamount = false;
 b4ja.example.frmimportexcel _psi = null;
-b4ja.example.frmdialog _lssh = null;
+b4ja.example.frmdialog _dlg = null;
 _canimport = false;
 // The flag starts true, and each check below can only clear it.
 _canimport = __c.True;
@@ -969,9 +969,9 @@ _psi._initialize(ba,"SuppliersJournal",(anywheresoftware.b4j.objects.Form)(_main
 // This runs only after the import form has been initialised, and never on the error path.
 _ccpopselected();
  }else {
-_lssh = new b4ja.example.frmdialog();
-_lssh._initialize(ba,(anywheresoftware.b4j.objects.Form)(_main._mainform),_main._lt._dot("Error"),_main._lt._dot("Please select a 'Contra' account before Importing"),"");
-_lssh._show();
+_dlg = new b4ja.example.frmdialog();
+_dlg._initialize(ba,(anywheresoftware.b4j.objects.Form)(_main._mainform),_main._lt._dot("Error"),_main._lt._dot("Please select a 'Contra' account before Importing"),"");
+_dlg._show();
  };
 return "";
 }
@@ -983,7 +983,7 @@ public String  _btnimportbyid_click() throws Exception{
 boolean _canimport = false;
 boolean _reverseamount = false;
 b4ja.example.frmimportexcel _psi = null;
-b4ja.example.frmdialog _lssh = null;
+b4ja.example.frmdialog _dlg = null;
 _canimport = false;
 _canimport = __c.True;
 _btnsave_action();
@@ -1027,9 +1027,9 @@ _psi._initialize(ba,"SuppliersJournal",(anywheresoftware.b4j.objects.Form)(_main
 ;
 _ccpopselected();
  }else {
-_lssh = new b4ja.example.frmdialog();
-_lssh._initialize(ba,(anywheresoftware.b4j.objects.Form)(_main._mainform),_main._lt._dot("Error"),_main._lt._dot("Please select a 'Contra' account before Importing"),"");
-_lssh._show();
+_dlg = new b4ja.example.frmdialog();
+_dlg._initialize(ba,(anywheresoftware.b4j.objects.Form)(_main._mainform),_main._lt._dot("Error"),_main._lt._dot("Please select a 'Contra' account before Importing"),"");
+_dlg._show();
  };
 return "";
 }
