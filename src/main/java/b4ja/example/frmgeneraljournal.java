@@ -917,7 +917,7 @@ return "";
 public String  _btnimport_action() throws Exception{
 boolean _canimport = false;
 boolean _reverseamount = false;
-b4ja.example.frmimportexcel _psi = null;
+b4ja.example.frmimportexcel _frmimportexcel = null;
 b4ja.example.frmdialog _dlg = null;
 _canimport = false;
 // The flag starts true, and each check below can only clear it.
@@ -945,24 +945,24 @@ _canimport = __c.False;};
 if (_canimport==__c.True) { 
 // Existing lines are replaced by the import
 _main._sqdb.ExecNonQuery("delete from tblgeneraljournallines where JournalID="+_csid);
-_psi = new b4ja.example.frmimportexcel();
+_frmimportexcel = new b4ja.example.frmimportexcel();
 switch (BA.switchObjectToInt(_thejournaltype,"General","CashBook","Inventory","Debtors","Creditors")) {
 case 0: {
 // _csid is parsed as a double and then truncated, so "12" gives 12. An empty or non-numeric _csid
 // throws NumberFormatException.
-_psi._initialize(ba,"GeneralJournal",(anywheresoftware.b4j.objects.Form)(_main._mainform),(long)(Double.parseDouble(_csid)),_thejournaltype,_contraaccountid,_contraaccount.getText(),_reverseamount);
+_frmimportexcel._initialize(ba,"GeneralJournal",(anywheresoftware.b4j.objects.Form)(_main._mainform),(long)(Double.parseDouble(_csid)),_thejournaltype,_contraaccountid,_contraaccount.getText(),_reverseamount);
  break; }
 case 1: {
-_psi._initialize(ba,"CashBook",(anywheresoftware.b4j.objects.Form)(_main._mainform),(long)(Double.parseDouble(_csid)),_thejournaltype,_contraaccountid,_contraaccount.getText(),_reverseamount);
+_frmimportexcel._initialize(ba,"CashBook",(anywheresoftware.b4j.objects.Form)(_main._mainform),(long)(Double.parseDouble(_csid)),_thejournaltype,_contraaccountid,_contraaccount.getText(),_reverseamount);
  break; }
 case 2: {
-_psi._initialize(ba,"InventoryJournal",(anywheresoftware.b4j.objects.Form)(_main._mainform),(long)(Double.parseDouble(_csid)),_thejournaltype,_contraaccountid,_contraaccount.getText(),_reverseamount);
+_frmimportexcel._initialize(ba,"InventoryJournal",(anywheresoftware.b4j.objects.Form)(_main._mainform),(long)(Double.parseDouble(_csid)),_thejournaltype,_contraaccountid,_contraaccount.getText(),_reverseamount);
  break; }
 case 3: {
-_psi._initialize(ba,"CustomersJournal",(anywheresoftware.b4j.objects.Form)(_main._mainform),(long)(Double.parseDouble(_csid)),_thejournaltype,_contraaccountid,_contraaccount.getText(),_reverseamount);
+_frmimportexcel._initialize(ba,"CustomersJournal",(anywheresoftware.b4j.objects.Form)(_main._mainform),(long)(Double.parseDouble(_csid)),_thejournaltype,_contraaccountid,_contraaccount.getText(),_reverseamount);
  break; }
 case 4: {
-_psi._initialize(ba,"SuppliersJournal",(anywheresoftware.b4j.objects.Form)(_main._mainform),(long)(Double.parseDouble(_csid)),_thejournaltype,_contraaccountid,_contraaccount.getText(),_reverseamount);
+_frmimportexcel._initialize(ba,"SuppliersJournal",(anywheresoftware.b4j.objects.Form)(_main._mainform),(long)(Double.parseDouble(_csid)),_thejournaltype,_contraaccountid,_contraaccount.getText(),_reverseamount);
  break; }
 }
 ;
@@ -982,7 +982,7 @@ return "";
 public String  _btnimportbyid_click() throws Exception{
 boolean _canimport = false;
 boolean _reverseamount = false;
-b4ja.example.frmimportexcel _psi = null;
+b4ja.example.frmimportexcel _frmimportexcel = null;
 b4ja.example.frmdialog _dlg = null;
 _canimport = false;
 _canimport = __c.True;
@@ -1006,22 +1006,22 @@ _canimport = __c.False;};
 if (_canimport==__c.True) { 
 // Existing lines are replaced by the import
 _main._sqdb.ExecNonQuery("delete from tblgeneraljournallines where JournalID="+_csid);
-_psi = new b4ja.example.frmimportexcel();
+_frmimportexcel = new b4ja.example.frmimportexcel();
 switch (BA.switchObjectToInt(_thejournaltype,"General","CashBook","Inventory","Debtors","Creditors")) {
 case 0: {
-_psi._initialize(ba,"GeneralJournal",(anywheresoftware.b4j.objects.Form)(_main._mainform),(long)(Double.parseDouble(_csid)),_thejournaltype,_contraaccountid,_contraaccount.getText(),_reverseamount);
+_frmimportexcel._initialize(ba,"GeneralJournal",(anywheresoftware.b4j.objects.Form)(_main._mainform),(long)(Double.parseDouble(_csid)),_thejournaltype,_contraaccountid,_contraaccount.getText(),_reverseamount);
  break; }
 case 1: {
-_psi._initialize(ba,"CashBook",(anywheresoftware.b4j.objects.Form)(_main._mainform),(long)(Double.parseDouble(_csid)),_thejournaltype,_contraaccountid,_contraaccount.getText(),_reverseamount);
+_frmimportexcel._initialize(ba,"CashBook",(anywheresoftware.b4j.objects.Form)(_main._mainform),(long)(Double.parseDouble(_csid)),_thejournaltype,_contraaccountid,_contraaccount.getText(),_reverseamount);
  break; }
 case 2: {
-_psi._initialize(ba,"InventoryJournal",(anywheresoftware.b4j.objects.Form)(_main._mainform),(long)(Double.parseDouble(_csid)),_thejournaltype,_contraaccountid,_contraaccount.getText(),_reverseamount);
+_frmimportexcel._initialize(ba,"InventoryJournal",(anywheresoftware.b4j.objects.Form)(_main._mainform),(long)(Double.parseDouble(_csid)),_thejournaltype,_contraaccountid,_contraaccount.getText(),_reverseamount);
  break; }
 case 3: {
-_psi._initialize(ba,"CustomersJournalbyID",(anywheresoftware.b4j.objects.Form)(_main._mainform),(long)(Double.parseDouble(_csid)),_thejournaltype,_contraaccountid,_contraaccount.getText(),_reverseamount);
+_frmimportexcel._initialize(ba,"CustomersJournalbyID",(anywheresoftware.b4j.objects.Form)(_main._mainform),(long)(Double.parseDouble(_csid)),_thejournaltype,_contraaccountid,_contraaccount.getText(),_reverseamount);
  break; }
 case 4: {
-_psi._initialize(ba,"SuppliersJournal",(anywheresoftware.b4j.objects.Form)(_main._mainform),(long)(Double.parseDouble(_csid)),_thejournaltype,_contraaccountid,_contraaccount.getText(),_reverseamount);
+_frmimportexcel._initialize(ba,"SuppliersJournal",(anywheresoftware.b4j.objects.Form)(_main._mainform),(long)(Double.parseDouble(_csid)),_thejournaltype,_contraaccountid,_contraaccount.getText(),_reverseamount);
  break; }
 }
 ;
