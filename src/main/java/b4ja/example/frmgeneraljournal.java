@@ -2786,7 +2786,7 @@ frmlookup _frm = null;
 List _list = null;
 List _colwidths = null;
 String _result = "";
-mdinputbox _mdc = null;
+mdinputbox _inputbox = null;
 long _lngtransid = 0L;
 LabelWrapper _lbldebit = null;
 LabelWrapper _lblcredit = null;
@@ -2911,9 +2911,9 @@ _colwidths.Add((Object)(310));
 // and anything else sets the row back to "U" and ends the handler with no lookup. The lookup below
 // switches on the type given.
 if ((_gridaccounttype.getText()).equals("U")) { 
-_mdc = new b4ja.example.mdinputbox();
-_mdc._initialize(ba);
-_gridaccounttype.setText(_mdc._show("Account Type","Please Input Account Type 'C','S','G'","G"));
+_inputbox = new b4ja.example.mdinputbox();
+_inputbox._initialize(ba);
+_gridaccounttype.setText(_inputbox._show("Account Type","Please Input Account Type 'C','S','G'","G"));
 switch (BA.switchObjectToInt(_gridaccounttype.getText(),"s","S","g","G","c","C")) {
 case 0: 
 case 1: {
@@ -3247,11 +3247,11 @@ __c.LogImpl("3127467930",BA.ObjectToString(__c.LastException(ba)),0);
 // The account id in column 14 is left unchanged.
 if (_gcolindex==17 && (_thejournaltype).equals("CashBook")) { 
 _thecurrentrow = (Object[])(_tbldr.getItems().Get(_growindex));
-_mdc = new b4ja.example.mdinputbox();
-_mdc._initialize(ba);
+_inputbox = new b4ja.example.mdinputbox();
+_inputbox._initialize(ba);
 _lblgtype = new LabelWrapper();
 _lblgtype.setObject((Label)(_thecurrentrow[(int)(17)]));
-_lblgtype.setText(_mdc._show("Account Type","Please Input Account Type 'C','S','G'","G"));
+_lblgtype.setText(_inputbox._show("Account Type","Please Input Account Type 'C','S','G'","G"));
 switch (BA.switchObjectToInt(_lblgtype.getText(),"s","S","g","G","c","C")) {
 case 0: 
 case 1: {
