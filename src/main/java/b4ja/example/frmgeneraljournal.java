@@ -1541,7 +1541,7 @@ return "";
     }
 
     public String _btnspecialjournal_action() throws Exception {
-        Object _tt = null;
+        Object _error = null;
 
         // Only the Debtors journal type has an action. The other types fall through and do
         // nothing.
@@ -1570,8 +1570,8 @@ return "";
                 // Any failure in the dialog or in line generation is logged and swallowed, so the
                 // form stays open.
                 ba.setLastException(e);
-                _tt = (Object)(__c.LastException(ba));
-                __c.LogImpl("3130023457",BA.ObjectToString(_tt),0);
+                _error = (Object)(__c.LastException(ba));
+                __c.LogImpl("3130023457",BA.ObjectToString(_error),0);
             };
             break;
         }
