@@ -403,7 +403,7 @@ class MasterFilesTest {
         assertEquals("Shop MASH2", text("txtshopdescription"));
     }
 
-    /** Issue 39: the list of shops lies below the bottom of the window, which scrolls it into sight. */
+    /** The list of shops lies below the bottom of the window, which scrolls it whole into sight. */
     @Test
     void shopsListScrolledIntoSight() throws Exception {
         App.menu("btnShops");
