@@ -184,7 +184,7 @@ class LoginTest {
         return App.fx(() -> ((MenuItem) ((anywheresoftware.b4a.AbsObjectWrapper<?>) main.class.getField("_" + field).get(null)).getObject()).isVisible());
     }
 
-    /** J445, J005 by SMS: the start-up's login leaves the seed user in the main window with the menus its rights and the business type allow. */
+    /** With the code by SMS, the start-up's login leaves the seed user in the main window with the menus its rights and the business type allow. */
     @Test
     void startsAndLogsInWithTheCodeBySms() throws Exception {
         assertEquals("admin", main._csusername);
@@ -197,7 +197,7 @@ class LoginTest {
         assertFalse(visible("btnorders"));
     }
 
-    /** J004: each connection keeps its database name and points at the ini's MainServer and BackupServer (here this machine). */
+    /** Each connection keeps its database name and points at the ini's MainServer and BackupServer (here this machine). */
     @Test
     void choosesAConnection() throws Exception {
         openLogin("", "");
@@ -223,7 +223,7 @@ class LoginTest {
         assertEquals("posdata", dbutils._csdatabase);
     }
 
-    /** J005: when the main database server can't be reached the login connects to the backup server. */
+    /** When the main database server can't be reached the login connects to the backup server. */
     @Test
     void fallsBackToTheBackupServer() throws Exception {
         Path ini = Path.of("ProVars.ini");
@@ -242,7 +242,7 @@ class LoginTest {
         }
     }
 
-    /** J445: start-up writes the theme and background image of tblversion into the program's folder, and no image outside it. */
+    /** Start-up writes the theme and background image of tblversion into the program's folder, and no image outside it. */
     @Test
     void writesTheThemeFromTblversion() throws Exception {
         Path css = Path.of("leadsdata.css"), image = Path.of("LGNbg.png"), outside = Path.of("..", "LGNout.png");
@@ -267,7 +267,7 @@ class LoginTest {
         }
     }
 
-    /** J005 by e-mail: the code goes to the user's mail and typed back logs in. */
+    /** By e-mail: the code goes to the user's mail and typed back logs in. */
     @Test
     void logsInWithTheCodeByEmail() throws Exception {
         user("LGNmail", "lgnmail", "Admin", "EMAIL", null, MAIL);
@@ -283,7 +283,7 @@ class LoginTest {
         }
     }
 
-    /** J005: a first login asks for the code method and the number, and keeps both for the next. */
+    /** A first login asks for the code method and the number, and keeps both for the next. */
     @Test
     void asksForTheCodeMethodAndNumberOnce() throws Exception {
         user("LGNnew", "lgnnew", "Admin", null, null, null);
@@ -306,7 +306,7 @@ class LoginTest {
         }
     }
 
-    /** J005, J448: a wrong password is refused by the login service, a wrong code and a code after 70 s by the dialog. */
+    /** A wrong password is refused by the login service, a wrong code and a code after 70 s by the dialog. */
     @Test
     void refusesAWrongPasswordOrCode() throws Exception {
         user("LGNmail", "lgnmail", "Admin", "EMAIL", null, MAIL);
@@ -345,7 +345,7 @@ class LoginTest {
         assertEquals("No", shown.get(10, TimeUnit.SECONDS));
     }
 
-    /** J001, J007: log out from the menu and in as another user (wrong password refused), then as the seed user again. */
+    /** Logs out from the menu and in as another user (wrong password refused), then as the seed user again. */
     @Test
     void logsOutAndInAgainFromTheMenu() throws Exception {
         user("LGNteller", "lgnt", "Teller", "SMS", "0825550002", null);
@@ -367,7 +367,7 @@ class LoginTest {
         assertTrue(visible("btnusers"));
     }
 
-    /** J447: the login dialog of the automatic logout gives the menus the rights of the user who logs in there. */
+    /** The login dialog of the automatic logout gives the menus the rights of the user who logs in there. */
     @Test
     void logsInAgainAfterTheAutomaticLogout() throws Exception {
         user("LGNteller", "lgnt", "Teller", "SMS", "0825550002", null);
@@ -390,7 +390,7 @@ class LoginTest {
         }
     }
 
-    /** J002, J446: the update check from the menu, and by itself after start, against the version the service reports. */
+    /** The update check from the menu, and by itself after start, against the version the service reports. */
     @Test
     void checksForUpdatesFromTheMenuAndByItself() throws Exception {
         App.menu("mnuCheckForUpdates");
@@ -410,7 +410,7 @@ class LoginTest {
         }
     }
 
-    /** J006: the login screen's update button wants user and password, then logs in with the code and checks. */
+    /** The login screen's update button wants user and password, then logs in with the code and checks. */
     @Test
     void checksForUpdatesFromTheLoginScreen() throws Exception {
         user("LGNmail", "lgnmail", "Admin", "EMAIL", null, MAIL);
@@ -437,7 +437,7 @@ class LoginTest {
     }
 
     /**
-     * J447, J008: with tblversion's Logtime at 0.05 minutes the program keeps the session while the user types on
+     * With tblversion's Logtime at 0.05 minutes the program keeps the session while the user types on
      * the main window, shows the login dialog 3 s after the last key, and its Cancel ends the program.
      */
     @Test
@@ -461,7 +461,7 @@ class LoginTest {
         }
     }
 
-    /** J003: Exit saves the language file and ends the program. */
+    /** Exit saves the language file and ends the program. */
     @Test
     void closesFromTheMenu() throws Exception {
         Path lang = Path.of("LangPacks", "English.lps");
