@@ -161,7 +161,7 @@ class SystemTest {
         return l;
     }
 
-    /** J366, J367: the language pack and theme chosen are written where start-up reads them, with the restart notice. */
+    /** The language pack and theme chosen are written where start-up reads them, with the restart notice. */
     @Test
     void preferencesWriteLanguageAndTheme() throws Exception {
         Path app = Path.of(System.getProperty("user.dir"));
@@ -193,7 +193,7 @@ class SystemTest {
         }
     }
 
-    /** J015: a changed setting is saved to tblversion; an unchanged one writes nothing. */
+    /** A changed setting is saved to tblversion; an unchanged one writes nothing. */
     @Test
     void globalSettingsSaveChangedSetting() throws Exception {
         String was = App.scalar("select Airtime from tblversion");
@@ -223,7 +223,7 @@ class SystemTest {
         }
     }
 
-    /** J389–J393: documents are added by name (a blank name adds none), listed, uploaded from an RTF file, viewed from their stored text, and deleted after confirming. */
+    /** Documents are added by name (a blank name adds none), listed, uploaded from an RTF file, viewed from their stored text, and deleted after confirming. */
     @Test
     void documentsAddViewDelete() throws Exception {
         App.exec("delete from cldocuments where Description like 'SysDoc%'");
@@ -274,7 +274,7 @@ class SystemTest {
         close(d._frm);
     }
 
-    /** J394, J395: Insert adds a template by name (a blank name adds none), Delete removes the selected one. */
+    /** Insert adds a template by name (a blank name adds none), Delete removes the selected one. */
     @Test
     void templatesInsertAndDelete() throws Exception {
         App.exec("delete from clsignedtemplates where Description like 'SysTpl%'");
@@ -329,7 +329,7 @@ class SystemTest {
         return f.getAbsolutePath();
     }
 
-    /** J396–J398: a template is saved, the recipients' sheet opened, and each known customer code gets the SMS with its placeholders filled. */
+    /** A template is saved, the recipients' sheet opened, and each known customer code gets the SMS with its placeholders filled. */
     @Test
     void bulkSmsSendsToSheet() throws Exception {
         App.exec("delete from clcustomers where code like 'SYSB%'");
@@ -401,7 +401,7 @@ class SystemTest {
         assertEquals(200, c.getResponseCode());
     }
 
-    /** J399: Results check fetches the replies of the day its code names (4 Sep 2020) and writes each to its message's row: by the id that ends the reference, else by the message text. */
+    /** Results check fetches the replies of the day its code names (4 Sep 2020) and writes each to its message's row: by the id that ends the reference, else by the message text. */
     @Test
     void bulkSmsResultsCheckStoresReplies() throws Exception {
         String tag = "SysRep" + System.nanoTime(), cell = "083" + tag.substring(tag.length() - 7);
@@ -427,7 +427,7 @@ class SystemTest {
         close(f._frm);
     }
 
-    /** Section 14: the login dialog's Connections button opens the saved connections; Insert adds one (a blank address adds none), Delete removes it after confirming. */
+    /** The login dialog's Connections button opens the saved connections; Insert adds one (a blank address adds none), Delete removes it after confirming. */
     @Test
     void connectionManagerFromLogin() throws Exception {
         anywheresoftware.b4j.objects.SQL cons = main._fm_server._sqdb;
