@@ -811,7 +811,7 @@ class ImportsTest {
         fire(f._frm, "btnclose");
     }
 
-    /** J401: Check reports each bad cell of the policy sheet; opened for the policy reports, it checks nothing. */
+    /** Check reports each bad cell of the policy sheet; opened for the policy reports, it checks nothing. */
     @Test
     void policiesCheckReportsBadCellsOnlyForPolicies() throws Exception {
         String[] head = header(13);
