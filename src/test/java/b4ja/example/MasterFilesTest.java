@@ -65,7 +65,7 @@ class MasterFilesTest {
 
     /** Presses and releases a key on a view without waiting, as the user types in a table. */
     private static java.util.concurrent.CompletableFuture<Void> laterKey(String id, javafx.scene.input.KeyCode k) throws Exception {
-        return laterKey((javafx.scene.Node) App.view(id), k);
+        return laterKey(App.view(id), k);
     }
 
     private static java.util.concurrent.CompletableFuture<Void> laterKey(javafx.scene.Node n, javafx.scene.input.KeyCode k) {
@@ -1414,14 +1414,14 @@ class MasterFilesTest {
     /** The user clicks into the main window: it takes the focus, not at once when another window had it. */
     private static void focusMain() throws Exception {
         App.closeLeftDialogs();
-        for (int i = 0; i < 100 && !App.fx(() -> ((javafx.stage.Stage) main._mainform.getObject()).isFocused()); i++) {
+        for (int i = 0; i < 100 && !App.fx(() -> main._mainform.getObject().isFocused()); i++) {
             App.fx(() -> {
-                ((javafx.stage.Stage) main._mainform.getObject()).requestFocus();
+                main._mainform.getObject().requestFocus();
                 return null;
             });
             Thread.sleep(100);
         }
-        assertTrue(App.fx(() -> ((javafx.stage.Stage) main._mainform.getObject()).isFocused()), "the main window has the focus");
+        assertTrue(App.fx(() -> main._mainform.getObject().isFocused()), "the main window has the focus");
     }
 
     @Test
