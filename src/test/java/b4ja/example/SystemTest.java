@@ -48,7 +48,7 @@ class SystemTest {
 
     /** Runs a menu item later (its handler blocks in a modal dialog) and returns the form behind the dialog with that button. */
     private static <T> T open(String menu, String button, Class<T> type) throws Exception {
-        javafx.scene.control.MenuItem item = App.fx(() -> item(((Stage) main._mainform.getObject()).getScene().getRoot(), menu));
+        javafx.scene.control.MenuItem item = App.fx(() -> item(main._mainform.getObject().getScene().getRoot(), menu));
         later(item::fire);
         Object[] found = new Object[1];
         await(() -> {
