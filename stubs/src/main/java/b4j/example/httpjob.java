@@ -71,7 +71,7 @@ return new String(_response,"UTF8");
 public anywheresoftware.b4a.objects.streams.File.InputStreamWrapper  _getinputstream() throws Exception{
 anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _in = null;
 _in = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
-_in.InitializeFromBytesArray(_response,(int) (0),_response.length);
+_in.InitializeFromBytesArray(_response,0,_response.length);
 return _in;
 }
 public String  _release() throws Exception{
