@@ -207,7 +207,7 @@ class CustomersTest {
      * A customer of a debit-order category (its debit-order profile and payment plan) with bank details, and an
      * admin profile of the logged-in user whose debit-order provider is that given; returns the customer's id.
      */
-    private static String doCustomer(String code, String provider) throws Exception {
+    private static String debitOrderCustomer(String code, String provider) throws Exception {
         App.exec("delete from cldebitorderprofiles where code = 'CTDOP'");
         App.exec("insert into cldebitorderprofiles (code, NumberOfTrackingDays, WeekendAdjustment, TotalInstallments, FeeBasic) values ('CTDOP', '3', 'Y', 6, '10')");
         App.exec("delete from cltermstypes where code = 'CTMONTH'");
@@ -232,7 +232,7 @@ class CustomersTest {
         App.fx(() -> main._alp._initialize(main.ba));
         App.exec("delete from clcustomers where Code like 'CTD%'");
         String code = "CTD" + System.currentTimeMillis() % 1000000; // the switch keeps its clients and loan references
-        String id = doCustomer(code, "Allps");
+        String id = debitOrderCustomer(code, "Allps");
         App.menu("btnCustomers");
         select(code);
         App.clickLater("btnAdHocDO");
@@ -261,7 +261,7 @@ class CustomersTest {
 
     @Test
     void adHocDebitOrderThroughNuPayNeedsTheProfilesLogin() throws Exception {
-        String id = doCustomer("CTN1", "Nupay");
+        String id = debitOrderCustomer("CTN1", "Nupay");
         App.exec("delete from clbanks where Code = 'CTBANK'");
         App.exec("insert into clbanks (Code, BranchCode, nupayDebicheckCode) values ('CTBANK', '250655', '16')");
         App.exec("update clcustomers set BankID = (select id from clbanks where Code = 'CTBANK') where id = ?", id);
@@ -302,7 +302,7 @@ class CustomersTest {
 
     @Test
     void callPayUssdCardPayment() throws Exception {
-        String id = doCustomer("CTU1", "Nupay");
+        String id = debitOrderCustomer("CTU1", "Nupay");
         callPay("CTU1", "USSD", "120");
         press("btncreatedo", true);
         press("btncard", false);
@@ -320,7 +320,7 @@ class CustomersTest {
 
     @Test
     void callPayChecksTheAmountPhoneAndExpiryDate() throws Exception {
-        String id = doCustomer("CTU2", "Nupay");
+        String id = debitOrderCustomer("CTU2", "Nupay");
         App.exec("update clcustomers set Phone1 = '082' where id = ?", id);
         callPay("CTU2", "USSD", "0");
         press("btncreatedo", true);
@@ -384,7 +384,7 @@ class CustomersTest {
     void debitOrderWizardCreatesDebitOrder1OnceLoadsItsStreamAndSignsIt() throws Exception {
         App.exec("delete from clcustomers where Code like 'CTW%'");
         String code = "CTW" + System.currentTimeMillis() % 1000000; // the switch keeps its loan references
-        String id = doCustomer(code, "Allps");
+        String id = debitOrderCustomer(code, "Allps");
         App.exec("insert into clcustomerdebitorders (CustomerID, DOStatus, TotalInstallments, NumberOfTrackingDays, FirstInstalmentdate, PaymentFrequency,"
                 + " Ref_s1, Ref_s2, TotalForInstallment_s1, BasicPerContract_s1, BasicPerInstalment_s1, NumberOfDebitOrders, adminProfile) select ?, 1, 6, 3,"
                 + " date_add(curdate(), interval 20 day), 'MONTHLY', 'DO1', 'DO2', 99, '594', 99, '1',"
@@ -422,7 +422,7 @@ class CustomersTest {
 
     @Test
     void adHocDebitOrderCapsInstalmentsAndNeedsAnAdminProfile() throws Exception {
-        String id = doCustomer("CTR1", "Nupay");
+        String id = debitOrderCustomer("CTR1", "Nupay");
         App.exec("delete from cluseradminprofile where salesrepid = ?", main._csuserid);
         adHoc("CTR1", "50");
         put("txtinstalments", "4");
