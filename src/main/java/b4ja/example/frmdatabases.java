@@ -93,16 +93,16 @@ __c.LogImpl("3102498324","Error: "+_job._errormessage,0);
 _job._release();
 return "";
 }
-public Object  _readobject(anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _out) throws Exception{
-anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _in = null;
+public Object  _readobject(anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _in) throws Exception{
+anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
 anywheresoftware.b4a.randomaccessfile.RandomAccessFile _file1 = null;
 Object _result;
 // copy the whole stream into memory, then decrypt the object from the bytes
-_in = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
-_in.InitializeToBytesArray((int) (0));
-__c.File.Copy2((java.io.InputStream)(_out.getObject()),(java.io.OutputStream)(_in.getObject()));
+_out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
+_out.InitializeToBytesArray((int) (0));
+__c.File.Copy2((java.io.InputStream)(_in.getObject()),(java.io.OutputStream)(_out.getObject()));
 _file1 = new anywheresoftware.b4a.randomaccessfile.RandomAccessFile();
-_file1.Initialize3(_in.ToBytesArray(),__c.False);
+_file1.Initialize3(_out.ToBytesArray(),__c.False);
 _result = _file1.ReadEncryptedObject("CHANGE_ME_ENCRYPTION_PASSWORD",(long) (0));
 _file1.Close();
 return _result;
