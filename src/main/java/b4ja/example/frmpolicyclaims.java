@@ -1900,7 +1900,7 @@ String _message = "";
 String _meth = "";
 anywheresoftware.b4j.objects.LabelWrapper _res = null;
 Object[] _row = null;
-b4ja.example.mdinputbox _ffg = null;
+b4ja.example.mdinputbox _inputbox = null;
 anywheresoftware.b4a.objects.collections.Map _f = null;
 anywheresoftware.b4a.objects.collections.Map _c = null;
 b4ja.example.frmquicklookup _q_searchfields = null;
@@ -1956,9 +1956,9 @@ _res = new anywheresoftware.b4j.objects.LabelWrapper();
 // _poplinesclcustomercoms.
 _row = (Object[])(parent._clcustomercoms.getItems().Get(parent._gclcustomercomsrowindex));
 _res.setObject((javafx.scene.control.Label)(_row[(int) (5)]));
-_ffg = new b4ja.example.mdinputbox();
-_ffg._initialize(ba);
-_res.setText(_ffg._show("Input","Please enter the Message for this Client",""));
+_inputbox = new b4ja.example.mdinputbox();
+_inputbox._initialize(ba);
+_res.setText(_inputbox._show("Input","Please enter the Message for this Client",""));
 if (true) break;
 
 case 7:

@@ -4826,7 +4826,7 @@ String _message = "";
 String _meth = "";
 LabelWrapper _res = null;
 Object[] _row = null;
-mdinputbox _ffg = null;
+mdinputbox _inputbox = null;
 frmquicklookup _q_searchfields = null;
 String _theresult = "";
 Map _m = null;
@@ -5190,9 +5190,9 @@ int limit190;
                                         .Get(parent._gclcustomercomsrowindex);
                                 _res = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                                         (Label) _row[5]);
-                                _ffg = new mdinputbox();
-                                _ffg._initialize(ba);
-                                _res.setText(_ffg._show("Input", "Please enter the Message for this Client", ""));
+                                _inputbox = new mdinputbox();
+                                _inputbox._initialize(ba);
+                                _res.setText(_inputbox._show("Input", "Please enter the Message for this Client", ""));
                                 continue;
                             case 61:
                                 state = 64;
@@ -6893,7 +6893,7 @@ this.parent = parent;
 ButtonWrapper _bb = null;
 String _otp = "";
 boolean _results = false;
-mdinputbox _ffg = null;
+mdinputbox _inputbox = null;
 String _otptyped = "";
 List _wherel = null;
 String _comid = "";
@@ -6950,9 +6950,9 @@ this.state = 16;
 
 case 8:
 this.state = 9;
-_ffg = new mdinputbox();
-_ffg._initialize(ba);
-_otptyped = _ffg._show("Input","Please enter the OTP received to log in!","");
+_inputbox = new mdinputbox();
+_inputbox._initialize(ba);
+_otptyped = _inputbox._show("Input","Please enter the OTP received to log in!","");
 _wherel = new List();
 _wherel.Initialize();
 _wherel.Add((Object)(parent._csidcode));

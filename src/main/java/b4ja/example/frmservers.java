@@ -1332,7 +1332,7 @@ String _otpmethod = "";
 Map _wherem = null;
 Map _fields = null;
 frmquicklookup _fmp = null;
-mdinputbox _ffg = null;
+mdinputbox _inputbox = null;
 String _d = "";
 _otpmethod = "";
 _result = new List();
@@ -1371,9 +1371,9 @@ _otpmethod = _sf._upper(_functions._checknull(_resultset1.GetString("EnableDisab
  };
 if (_otpmethod.equals("SMS")) { 
 if ((_functions._checknull(_resultset1.GetString("Phone1"),"")).equals("")) { 
-_ffg = new mdinputbox();
-_ffg._initialize(ba);
-_d = _ffg._show("Input","Please enter a number to use for 2 Factor Authentication!","");
+_inputbox = new mdinputbox();
+_inputbox._initialize(ba);
+_d = _inputbox._show("Input","Please enter a number to use for 2 Factor Authentication!","");
 if ((_functions._checknull(_d,"")).equals("")) { 
 _msgbox("Please insert a cellphone number to use!","Error!");
  }else {
@@ -1384,9 +1384,9 @@ _sendtheotp(_resultset1.GetString("id"),_resultset1.GetString("Phone1"),"SMS");
  };
  }else {
 if ((_functions._checknull(_resultset1.GetString("Email"),"")).equals("")) { 
-_ffg = new mdinputbox();
-_ffg._initialize(ba);
-_d = _ffg._show("Input","Please enter a email to use for 2 Factor Authentication!","");
+_inputbox = new mdinputbox();
+_inputbox._initialize(ba);
+_d = _inputbox._show("Input","Please enter a email to use for 2 Factor Authentication!","");
 if ((_functions._checknull(_d,"")).equals("")) { 
 _msgbox("Please insert a Email to use!","Error!");
  }else {
@@ -1417,7 +1417,7 @@ String _userid;
 String _userdetail;
 String _method;
 String _result = "";
-mdinputbox _ffg = null;
+mdinputbox _inputbox = null;
 String _otptyped = "";
 Map _wherem = null;
 Map _fields = null;
@@ -1495,9 +1495,9 @@ this.state = 13;
 
 case 13:
 this.state = 14;
-_ffg = new mdinputbox();
-_ffg._initialize(ba);
-_otptyped = _ffg._show("Input","Please enter the OTP received to log in!","");
+_inputbox = new mdinputbox();
+_inputbox._initialize(ba);
+_otptyped = _inputbox._show("Input","Please enter the OTP received to log in!","");
 if (true) break;
 
 case 14:
@@ -1652,9 +1652,9 @@ this.state = 48;
 
 case 48:
 this.state = 49;
-_ffg = new mdinputbox();
-_ffg._initialize(ba);
-_otptyped = _ffg._show("Input","Please enter the OTP received to log in!","");
+_inputbox = new mdinputbox();
+_inputbox._initialize(ba);
+_otptyped = _inputbox._show("Input","Please enter the OTP received to log in!","");
 if (true) break;
 
 case 49:
