@@ -153,12 +153,12 @@ String _lookupval = "";
 anywheresoftware.b4j.objects.SQL.ResultSetWrapper _rs = null;
 anywheresoftware.b4a.objects.collections.Map _map = null;
 anywheresoftware.b4a.objects.collections.Map _updatemap = null;
-b4ja.example.frmdialog _freddy = null;
+b4ja.example.frmdialog _dialog = null;
 // Without a saved group, no rep can be added.
 if (_auditid==0L) { 
-_freddy = new b4ja.example.frmdialog();
-_freddy._initialize(ba,_main._mainform,"Warning","Please select a audit group first.","");
-_freddy._show();
+_dialog = new b4ja.example.frmdialog();
+_dialog._initialize(ba,_main._mainform,"Warning","Please select a audit group first.","");
+_dialog._show();
 anywheresoftware.b4a.keywords.Common.LogImpl("363766574","No audit group selected",0);
 if (true) return "";
  };
@@ -228,7 +228,7 @@ anywheresoftware.b4a.objects.collections.Map _map = null;
 anywheresoftware.b4a.objects.collections.Map _updatemap = null;
 anywheresoftware.b4a.objects.collections.List _title = null;
 String _sql = "";
-b4ja.example.frmdialog _freddy = null;
+b4ja.example.frmdialog _dialog = null;
 // An empty rep table (no columns after _clear) shows a warning instead of the lookups.
 if (_clsalesreps.getColumnsCount()>0) { 
 try { _dia = new b4ja.example.frmlookup();
@@ -291,9 +291,9 @@ _ccpopselectedaudit();
 			ba.setLastException(e57); anywheresoftware.b4a.keywords.Common.LogImpl("363832140",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
  };
  }else {
-_freddy = new b4ja.example.frmdialog();
-_freddy._initialize(ba,_main._mainform,"Warning","No reps to remove!","");
-_freddy._show();
+_dialog = new b4ja.example.frmdialog();
+_dialog._initialize(ba,_main._mainform,"Warning","No reps to remove!","");
+_dialog._show();
 anywheresoftware.b4a.keywords.Common.LogImpl("363832147","Nothing to remove",0);
  };
 return "";
@@ -306,7 +306,7 @@ public String  _btnrunaudit_action() throws Exception{
 anywheresoftware.b4a.objects.collections.List _params = null;
 anywheresoftware.b4j.objects.SQL.ResultSetWrapper _rs = null;
 boolean _success = false;
-b4ja.example.frmdialog _freddy = null;
+b4ja.example.frmdialog _dialog = null;
 if (_auditid!=0) { 
 _params = new anywheresoftware.b4a.objects.collections.List();
 _params.Initialize();
@@ -320,19 +320,19 @@ _addnewreps();
 // shown as a failure.
 if (_success==anywheresoftware.b4a.keywords.Common.True) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("365536014","Successful",0);
-_freddy = new b4ja.example.frmdialog();
-_freddy._initialize(ba,_main._mainform,"Information","Audit successfully updated.","");
-_freddy._show();
+_dialog = new b4ja.example.frmdialog();
+_dialog._initialize(ba,_main._mainform,"Information","Audit successfully updated.","");
+_dialog._show();
  }else {
 anywheresoftware.b4a.keywords.Common.LogImpl("365536019","failed",0);
-_freddy = new b4ja.example.frmdialog();
-_freddy._initialize(ba,_main._mainform,"Warning","Failed to update the audit group!"+anywheresoftware.b4a.keywords.Common.CRLF+"Audit potentially closed!","");
-_freddy._show();
+_dialog = new b4ja.example.frmdialog();
+_dialog._initialize(ba,_main._mainform,"Warning","Failed to update the audit group!"+anywheresoftware.b4a.keywords.Common.CRLF+"Audit potentially closed!","");
+_dialog._show();
  };
  }else {
-_freddy = new b4ja.example.frmdialog();
-_freddy._initialize(ba,_main._mainform,"Warning","Please select a audit group first.","");
-_freddy._show();
+_dialog = new b4ja.example.frmdialog();
+_dialog._initialize(ba,_main._mainform,"Warning","Please select a audit group first.","");
+_dialog._show();
  };
 return "";
 }
@@ -342,7 +342,7 @@ return "";
  */
 public String  _btnsaveauditgroup_action() throws Exception{
 anywheresoftware.b4a.objects.collections.Map _data = null;
-b4ja.example.frmdialog _freddy = null;
+b4ja.example.frmdialog _dialog = null;
 anywheresoftware.b4a.objects.collections.Map _where = null;
 anywheresoftware.b4a.objects.collections.Map _updatemap = null;
 _data = new anywheresoftware.b4a.objects.collections.Map();
@@ -370,13 +370,13 @@ _where.Put((Object)("id"),(Object)(_auditid));
 // Null entries are taken out before the update, so those columns keep their stored values.
 _updatemap = _functions._trimmapofnulls(_data);
 if (_dbutils._updaterecord2("clauditGroups",_updatemap,_where)) { 
-_freddy = new b4ja.example.frmdialog();
-_freddy._initialize(ba,_main._mainform,"Information","Audit information updated","");
-_freddy._show();
+_dialog = new b4ja.example.frmdialog();
+_dialog._initialize(ba,_main._mainform,"Information","Audit information updated","");
+_dialog._show();
  }else {
-_freddy = new b4ja.example.frmdialog();
-_freddy._initialize(ba,_main._mainform,"ERROR","Update failed.","");
-_freddy._show();
+_dialog = new b4ja.example.frmdialog();
+_dialog._initialize(ba,_main._mainform,"ERROR","Update failed.","");
+_dialog._show();
  };
  };
 // Refreshes the group list in both cases; after an insert the new group is the selected one, so
@@ -464,7 +464,7 @@ public String  _btnviewcertificate_action() throws Exception{
 anywheresoftware.b4j.objects.JFX _jfx = null;
 anywheresoftware.b4a.objects.collections.List _data = null;
 String _docdata = "";
-b4ja.example.frmdialog _freddy = null;
+b4ja.example.frmdialog _dialog = null;
 try { if (_auditid!=0) { 
 _jfx = new anywheresoftware.b4j.objects.JFX();
 _data = new anywheresoftware.b4a.objects.collections.List();
@@ -477,21 +477,21 @@ if ((_docdata).equals("0") == false) {
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"JRCertificateTemplate.rtf",_docdata);
 _jfx.ShowExternalDocument(anywheresoftware.b4a.keywords.Common.File.GetUri(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"JRCertificateTemplate.rtf"));
  }else {
-_freddy = new b4ja.example.frmdialog();
-_freddy._initialize(ba,_main._mainform,"Information","No existing certificate.","");
-_freddy._show();
+_dialog = new b4ja.example.frmdialog();
+_dialog._initialize(ba,_main._mainform,"Information","No existing certificate.","");
+_dialog._show();
  };
  }else {
-_freddy = new b4ja.example.frmdialog();
-_freddy._initialize(ba,_main._mainform,"Warning","Please select a audit group first.","");
-_freddy._show();
+_dialog = new b4ja.example.frmdialog();
+_dialog._initialize(ba,_main._mainform,"Warning","Please select a audit group first.","");
+_dialog._show();
  };
  } 
        catch (Exception e19) {
 			ba.setLastException(e19); anywheresoftware.b4a.keywords.Common.LogImpl("365470487",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
-_freddy = new b4ja.example.frmdialog();
-_freddy._initialize(ba,_main._mainform,"ERROR","Failed to open certificate!","");
-_freddy._show();
+_dialog = new b4ja.example.frmdialog();
+_dialog._initialize(ba,_main._mainform,"ERROR","Failed to open certificate!","");
+_dialog._show();
  };
 return "";
 }
@@ -501,15 +501,15 @@ return "";
  * view/edit buttons may be used.
  */
 public String  _buttontrigsclick(String _emailcontentcol,String _title) throws Exception{
-b4ja.example.mdinputmultiline _freddy = null;
-b4ja.example.frmdialog _freddy2 = null;
+b4ja.example.mdinputmultiline _inputmultiline = null;
+b4ja.example.frmdialog _dialog = null;
 String _oldtext = "";
 String _input = "";
 anywheresoftware.b4a.objects.collections.Map _editmap = null;
 anywheresoftware.b4a.objects.collections.Map _wheremap = null;
 try { if (_auditid!=0) { 
-_freddy = new b4ja.example.mdinputmultiline();
-_freddy._initialize(ba);
+_inputmultiline = new b4ja.example.mdinputmultiline();
+_inputmultiline._initialize(ba);
 _oldtext = "";
 // If the column can't be read, editing starts from empty text.
 try { _oldtext = _main._sqdb.ExecQuerySingleResult("SELECT "+_emailcontentcol+" FROM clauditGroups WHERE id = "+BA.NumberToString(_auditid));
@@ -518,7 +518,7 @@ try { _oldtext = _main._sqdb.ExecQuerySingleResult("SELECT "+_emailcontentcol+" 
 			ba.setLastException(e8);
 _oldtext = "";
  };
-_input = _freddy._show(_title,"",_oldtext);
+_input = _inputmultiline._show(_title,"",_oldtext);
 _editmap = new anywheresoftware.b4a.objects.collections.Map();
 _editmap.Initialize();
 _editmap.Put((Object)(_emailcontentcol),(Object)(_input));
@@ -528,9 +528,9 @@ _wheremap.Put((Object)("id"),(Object)(_auditid));
 _dbutils._updaterecord2("clauditGroups",_editmap,_wheremap);
 anywheresoftware.b4a.keywords.Common.LogImpl("364487452","Up Date success",0);
  }else {
-_freddy2 = new b4ja.example.frmdialog();
-_freddy2._initialize(ba,_main._mainform,"Warning","Please select a audit group first","");
-_freddy2._show();
+_dialog = new b4ja.example.frmdialog();
+_dialog._initialize(ba,_main._mainform,"Warning","Please select a audit group first","");
+_dialog._show();
 anywheresoftware.b4a.keywords.Common.LogImpl("364487459","No row selected",0);
  };
  } 
@@ -684,12 +684,12 @@ return "";
 public String  _changetablecell(anywheresoftware.b4j.objects.TableViewWrapper _tbl,int _row,int _col,String _headertext) throws Exception{
 Object[] _rowvalues = null;
 String _oldstep = "";
-b4ja.example.mdinputbox _freddy = null;
+b4ja.example.mdinputbox _inputbox = null;
 try { _rowvalues = (Object[])(_tbl.getItems().Get(_row));
 _oldstep = BA.ObjectToString(_rowvalues[_col]);
-_freddy = new b4ja.example.mdinputbox();
-_freddy._initialize(ba);
-_oldstep = _freddy._show("Input",_headertext,_oldstep);
+_inputbox = new b4ja.example.mdinputbox();
+_inputbox._initialize(ba);
+_oldstep = _inputbox._show("Input",_headertext,_oldstep);
 _rowvalues[_col] = (Object)(_oldstep);
 if (true) return _oldstep;
  } 
@@ -779,9 +779,9 @@ anywheresoftware.b4a.objects.collections.Map _map = null;
 anywheresoftware.b4a.objects.collections.Map _where = null;
 anywheresoftware.b4a.objects.collections.Map _updatemap = null;
 long _addrepid = 0L;
-b4ja.example.frmsalesforcesearch _freddy = null;
-b4ja.example.frmdialog _freddy2 = null;
-b4ja.example.frmselectauditemailpopup _freddy3 = null;
+b4ja.example.frmsalesforcesearch _repsearch = null;
+b4ja.example.frmdialog _dialog = null;
+b4ja.example.frmselectauditemailpopup _emailpopup = null;
 String _button_cell = "";
 anywheresoftware.b4j.objects.SQL.ResultSetWrapper _rs = null;
 anywheresoftware.b4j.objects.SQL.ResultSetWrapper _rsrep = null;
@@ -795,9 +795,9 @@ String _auditgroupid = "";
 int _i = 0;
 // Without a selected group or insert mode nothing happens.
 try { if (_auditid==0L && _insertnew==anywheresoftware.b4a.keywords.Common.False) { 
-_freddy2 = new b4ja.example.frmdialog();
-_freddy2._initialize(ba,_main._mainform,"Warning","Please select a audit group first.","");
-_freddy2._show();
+_dialog = new b4ja.example.frmdialog();
+_dialog._initialize(ba,_main._mainform,"Warning","Please select a audit group first.","");
+_dialog._show();
 anywheresoftware.b4a.keywords.Common.LogImpl("363701263","No audit group selected",0);
 if (true) return "";
  };
@@ -854,9 +854,9 @@ _ccpopselectedaudit();
 			ba.setLastException(e54); anywheresoftware.b4a.keywords.Common.LogImpl("363701066",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
  };
  }else {
-_freddy2 = new b4ja.example.frmdialog();
-_freddy2._initialize(ba,_main._mainform,"Warning","No reps to remove!","");
-_freddy2._show();
+_dialog = new b4ja.example.frmdialog();
+_dialog._initialize(ba,_main._mainform,"Warning","No reps to remove!","");
+_dialog._show();
 anywheresoftware.b4a.keywords.Common.LogImpl("363701073","Nothing to remove",0);
  };
  } 
@@ -868,10 +868,10 @@ case 1:
 case 2: {
 // INSERT / ADD: add a rep to this audit group
 anywheresoftware.b4a.keywords.Common.LogImpl("363701082","ADD",0);
-_freddy = new b4ja.example.frmsalesforcesearch();
-_freddy._initialize(ba,"Standard");
+_repsearch = new b4ja.example.frmsalesforcesearch();
+_repsearch._initialize(ba,"Standard");
 // A value above 0 is the id of the rep picked in the search.
-_addrepid = _freddy._show(anywheresoftware.b4a.keywords.Common.True);
+_addrepid = _repsearch._show(anywheresoftware.b4a.keywords.Common.True);
 if (_addrepid>0) { 
 _map = new anywheresoftware.b4a.objects.collections.Map();
 _updatemap = new anywheresoftware.b4a.objects.collections.Map();
@@ -974,18 +974,18 @@ _ardata.Put((Object)(_rs.GetColumnName(_i)),(Object)(_rs.GetString2(_i)));
  }
 };
  }else {
-_freddy2 = new b4ja.example.frmdialog();
-_freddy2._initialize(ba,_main._mainform,"ERROR","No audit information found","");
-_freddy2._show();
+_dialog = new b4ja.example.frmdialog();
+_dialog._initialize(ba,_main._mainform,"ERROR","No audit information found","");
+_dialog._show();
  };
 _rs.Close();
 _params = new anywheresoftware.b4a.objects.collections.List();
 _params.Initialize();
 _params.Add((Object)(_repid));
 _rsrep = _main._sqdb.ExecQuery2("SELECT * FROM clsalesReps WHERE id = ?",_params);
-_freddy3 = new b4ja.example.frmselectauditemailpopup();
-_freddy3._initialize(ba,_main._mainform,"Select email");
-_selected = _freddy3._show();
+_emailpopup = new b4ja.example.frmselectauditemailpopup();
+_emailpopup._initialize(ba,_main._mainform,"Select email");
+_selected = _emailpopup._show();
 if ("bntTrig1".equals(_selected)) { 
 while (_rsrep.NextRow()) {
 _sendmessage = BA.ObjectToString(_ardata.Get((Object)("Trig1EmailContent")));
@@ -1373,7 +1373,7 @@ public String  _manualemailproc(String _type) throws Exception{
 anywheresoftware.b4j.objects.SQL.ResultSetWrapper _rs = null;
 anywheresoftware.b4a.objects.collections.Map _data = null;
 int _i = 0;
-b4ja.example.frmdialog _freddy = null;
+b4ja.example.frmdialog _dialog = null;
 try { _rs = _main._sqdb.ExecQuery("SELECT * FROM clauditGroups WHERE id = "+BA.NumberToString(_auditid));
 if (_rs.NextRow()) { 
 _data = new anywheresoftware.b4a.objects.collections.Map();
@@ -1394,17 +1394,17 @@ if (true) return "";
 }
 else {
 _rs.Close();
-_freddy = new b4ja.example.frmdialog();
-_freddy._initialize(ba,_main._mainform,"ERROR","No audit information found","");
-_freddy._show();
+_dialog = new b4ja.example.frmdialog();
+_dialog._initialize(ba,_main._mainform,"ERROR","No audit information found","");
+_dialog._show();
 if (true) return "";
  };
  } 
        catch (Exception e19) {
 			ba.setLastException(e19); anywheresoftware.b4a.keywords.Common.LogImpl("365077268",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
-_freddy = new b4ja.example.frmdialog();
-_freddy._initialize(ba,_main._mainform,"ERROR","Something went wrong!","");
-_freddy._show();
+_dialog = new b4ja.example.frmdialog();
+_dialog._initialize(ba,_main._mainform,"ERROR","Something went wrong!","");
+_dialog._show();
  };
 return "";
 }
