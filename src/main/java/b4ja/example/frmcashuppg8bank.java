@@ -201,7 +201,7 @@ String _r3 = "";
 mdinputbox _inp = null;
 boolean _v = false;
 frmdialog _frmik = null;
-frmdialog _krik = null;
+frmdialog _errordialog = null;
 anywheresoftware.b4a.objects.collections.Map _mymap = null;
 Map _vals = null;
 Map _wh = null;
@@ -346,9 +346,9 @@ _fx.ShowExternalDocument(anywheresoftware.b4a.keywords.Common.File.GetUri(anywhe
 			// A failed deposit slip is reported and the sub returns, so the cash-up report and the
 			// parent refresh are skipped.
 			ba.setLastException(e);
-_krik = new frmdialog();
-_krik._initialize(ba,_main._mainform,"Error","Deposit Slip Report Failed","");
-_krik._show();
+_errordialog = new frmdialog();
+_errordialog._initialize(ba,_main._mainform,"Error","Deposit Slip Report Failed","");
+_errordialog._show();
 if (true) return "";
  };
  }else {
@@ -364,9 +364,9 @@ _fx.ShowExternalDocument(anywheresoftware.b4a.keywords.Common.File.GetUri(anywhe
  } 
        catch (Exception e) {
 			ba.setLastException(e);
-_krik = new frmdialog();
-_krik._initialize(ba,_main._mainform,"Error","Deposit Slip Report Failed","");
-_krik._show();
+_errordialog = new frmdialog();
+_errordialog._initialize(ba,_main._mainform,"Error","Deposit Slip Report Failed","");
+_errordialog._show();
 if (true) return "";
  };
  };
@@ -388,9 +388,9 @@ _fx.ShowExternalDocument(anywheresoftware.b4a.keywords.Common.File.GetUri(anywhe
  } 
        catch (Exception e) {
 			ba.setLastException(e);
-_krik = new frmdialog();
-_krik._initialize(ba,_main._mainform,"Error","Cashup Report Failed","");
-_krik._show();
+_errordialog = new frmdialog();
+_errordialog._initialize(ba,_main._mainform,"Error","Cashup Report Failed","");
+_errordialog._show();
 if (true) return "";
  };
 // Only a full success, with both reports produced, reloads the parent cash-up form.
@@ -400,9 +400,9 @@ return "";
 // Sums that differ once rounded to whole cents undo every posting and status change made
 // since BeginTransaction.
 _main._sqdb.Rollback();
-_krik = new frmdialog();
-_krik._initialize(ba,_main._mainform,"Error","Debits and Credits do not match for some reason","");
-_krik._show();
+_errordialog = new frmdialog();
+_errordialog._initialize(ba,_main._mainform,"Error","Debits and Credits do not match for some reason","");
+_errordialog._show();
 return "";
  };
 // already processed: only the deposit slip and cashup reports are produced again
@@ -427,9 +427,9 @@ _fx.ShowExternalDocument(anywheresoftware.b4a.keywords.Common.File.GetUri(anywhe
  } 
        catch (Exception e) {
 			ba.setLastException(e);
-_krik = new frmdialog();
-_krik._initialize(ba,_main._mainform,"Error","Deposit Slip Report Failed","");
-_krik._show();
+_errordialog = new frmdialog();
+_errordialog._initialize(ba,_main._mainform,"Error","Deposit Slip Report Failed","");
+_errordialog._show();
 if (true) return "";
  };
  }else {
@@ -445,9 +445,9 @@ _fx.ShowExternalDocument(anywheresoftware.b4a.keywords.Common.File.GetUri(anywhe
  } 
        catch (Exception e) {
 			ba.setLastException(e);
-_krik = new frmdialog();
-_krik._initialize(ba,_main._mainform,"Error","Deposit Slip Report Failed","");
-_krik._show();
+_errordialog = new frmdialog();
+_errordialog._initialize(ba,_main._mainform,"Error","Deposit Slip Report Failed","");
+_errordialog._show();
 if (true) return "";
  };
  };
@@ -466,9 +466,9 @@ _fx.ShowExternalDocument(anywheresoftware.b4a.keywords.Common.File.GetUri(anywhe
  } 
        catch (Exception e) {
 			ba.setLastException(e);
-_krik = new frmdialog();
-_krik._initialize(ba,_main._mainform,"Error","Cashup Report Failed","");
-_krik._show();
+_errordialog = new frmdialog();
+_errordialog._initialize(ba,_main._mainform,"Error","Cashup Report Failed","");
+_errordialog._show();
 if (true) return "";
  };
 // After a reprint the parent form is reloaded as well.
@@ -484,9 +484,9 @@ return "";
 			// back and shows a generic error.
 			ba.setLastException(e);
 _main._sqdb.Rollback();
-_krik = new frmdialog();
-_krik._initialize(ba,_main._mainform,"Error","Did not go through for some reason","");
-_krik._show();
+_errordialog = new frmdialog();
+_errordialog._initialize(ba,_main._mainform,"Error","Did not go through for some reason","");
+_errordialog._show();
 return "";
  }
  };
