@@ -1290,7 +1290,7 @@ List _mysubs = null;
 JavaObject _ni = null;
 JavaObject _iterate = null;
 JavaObject _nextelement = null;
-JavaObject _nee = null;
+JavaObject _inetaddresses = null;
 JavaObject _inetaddress = null;
 String _address = "";
 _mysubs = new List();
@@ -1306,9 +1306,9 @@ continue;
 if (_nextelement.RunMethod("isLoopback",(Object[])(anywheresoftware.b4a.keywords.Common.Null)).equals(true)) { 
 continue;
  };
-_nee = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _nextelement.RunMethod("getInetAddresses",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
-while (BA.ObjectToBoolean(_nee.RunMethod("hasMoreElements",(Object[])(anywheresoftware.b4a.keywords.Common.Null)))) {
-_inetaddress = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _nee.RunMethod("nextElement",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
+_inetaddresses = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _nextelement.RunMethod("getInetAddresses",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
+while (BA.ObjectToBoolean(_inetaddresses.RunMethod("hasMoreElements",(Object[])(anywheresoftware.b4a.keywords.Common.Null)))) {
+_inetaddress = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _inetaddresses.RunMethod("nextElement",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
 _address = BA.ObjectToString(_inetaddress.RunMethod("getHostAddress",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
 if (_address.startsWith("192.168.20.")) { 
 return "192.168.20.99";
