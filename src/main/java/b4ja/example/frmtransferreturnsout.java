@@ -865,7 +865,7 @@ anywheresoftware.b4j.agraham.reflection.Reflection _e = null;
 String _keychar = "";
 String _keycode = "";
 String _txt = "";
-anywheresoftware.b4a.objects.collections.List _peel = null;
+anywheresoftware.b4a.objects.collections.List _choices = null;
 b4ja.example.frmquicklookup _f_lookup = null;
 String _result = "";
 try { 
@@ -884,12 +884,12 @@ switch (BA.switchObjectToInt(_keycode)) {
 case 1: {
 switch (BA.switchObjectToInt(_keycode,"BACK_QUOTE")) {
 case 0: {
-_peel = new anywheresoftware.b4a.objects.collections.List();
-_peel.Initialize();
-_peel.Add((Object)(_main._lt._getini("Collect","Collect")));
-_peel.Add((Object)(_main._lt._getini("Delivered","Delivered")));
+_choices = new anywheresoftware.b4a.objects.collections.List();
+_choices.Initialize();
+_choices.Add((Object)(_main._lt._getini("Collect","Collect")));
+_choices.Add((Object)(_main._lt._getini("Delivered","Delivered")));
 _f_lookup = new b4ja.example.frmquicklookup();
-_f_lookup._initialize(ba,_main._mainform,_main._lt._getini("Collect/Deliver","Collect/Deliver"),_peel);
+_f_lookup._initialize(ba,_main._mainform,_main._lt._getini("Collect/Deliver","Collect/Deliver"),_choices);
 _result = _f_lookup._show();
 // An empty result leaves the field unchanged.
 if ((_result).equals("") == false) { 
