@@ -94,7 +94,7 @@ anywheresoftware.b4j.objects.LabelWrapper _l7 = null;
 anywheresoftware.b4j.objects.LabelWrapper _l8 = null;
 anywheresoftware.b4j.objects.LabelWrapper _l9 = null;
 anywheresoftware.b4j.objects.LabelWrapper _l10 = null;
-anywheresoftware.b4j.objects.LabelWrapper _ddz = null;
+anywheresoftware.b4j.objects.LabelWrapper _lbldamaged = null;
 anywheresoftware.b4j.objects.LabelWrapper _lbl_delete = null;
 anywheresoftware.b4j.objects.LabelWrapper _viewlbl = null;
 anywheresoftware.b4j.objects.ButtonWrapper _viewdets = null;
@@ -108,7 +108,7 @@ _l7 = new anywheresoftware.b4j.objects.LabelWrapper();
 _l8 = new anywheresoftware.b4j.objects.LabelWrapper();
 _l9 = new anywheresoftware.b4j.objects.LabelWrapper();
 _l10 = new anywheresoftware.b4j.objects.LabelWrapper();
-_ddz = new anywheresoftware.b4j.objects.LabelWrapper();
+_lbldamaged = new anywheresoftware.b4j.objects.LabelWrapper();
 _lbl_delete = new anywheresoftware.b4j.objects.LabelWrapper();
 _viewlbl = new anywheresoftware.b4j.objects.LabelWrapper();
 _viewdets = new anywheresoftware.b4j.objects.ButtonWrapper();
@@ -130,8 +130,8 @@ _l4.Initialize(ba,"");
 _l4.setText(_vatrate);
 _l6.Initialize(ba,"");
 _l6.setText(_exshort);
-_ddz.Initialize(ba,"");
-_ddz.setText(BA.NumberToString(_expendamounts));
+_lbldamaged.Initialize(ba,"");
+_lbldamaged.setText(BA.NumberToString(_expendamounts));
 _l5.Initialize(ba,"");
 _l5.setText(_currentstock);
 _lbl_delete.Initialize(ba,"del");
@@ -149,7 +149,7 @@ _viewdets.setTag((Object)(_stockid));
 // cost, 7 excl, 8 VAT, 9 incl, 10 damaged text, 11 stock id, 12 empty, 13 delivered, 14 unit cost
 // incl, 15 line id, 16 current stock, 17 view button. Inserting or moving a cell shifts every
 // index used by _updatetotals and _updateordertotals.
-_tbllines.getItems().Add(new Object[]{(Object)(_l1.getObject()),(Object)(_l2.getObject()),(Object)(_l6.getObject()),(Object)(_ddz.getObject()),(Object)(_l3.getObject()),(Object)(_l4.getObject()),(Object)(_l7.getObject()),(Object)(_l8.getObject()),(Object)(_l9.getObject()),(Object)(_l10.getObject()),(Object)(_damaged),(Object)(_stockid),(Object)(""),(Object)(_delivered),(Object)(_ucostincl),(Object)(_id),(Object)(_l5.getObject()),(Object)(_viewdets.getObject())});
+_tbllines.getItems().Add(new Object[]{(Object)(_l1.getObject()),(Object)(_l2.getObject()),(Object)(_l6.getObject()),(Object)(_lbldamaged.getObject()),(Object)(_l3.getObject()),(Object)(_l4.getObject()),(Object)(_l7.getObject()),(Object)(_l8.getObject()),(Object)(_l9.getObject()),(Object)(_l10.getObject()),(Object)(_damaged),(Object)(_stockid),(Object)(""),(Object)(_delivered),(Object)(_ucostincl),(Object)(_id),(Object)(_l5.getObject()),(Object)(_viewdets.getObject())});
 return "";
 }
 public String  _btndate_action() throws Exception{
