@@ -95,20 +95,20 @@ public String  _btnadd_action() throws Exception{
 		return "";
 }
 public String  _btndelete_action() throws Exception{
-boolean _rez = false;
+boolean _confirmed = false;
 frmdialog _dialog = null;
 anywheresoftware.b4a.objects.collections.Map _smap = null;
 Object _recno = null;
 _dialog = new frmdialog();
 _dialog._initialize(ba,main._mainform,main._lt._dot("Confirm Delete"),main._lt._dot("Are you sure you want to delete ")+_csname+"?","l");
-_rez = anywheresoftware.b4a.BA.ObjectToBoolean(_dialog._show());
+_confirmed = anywheresoftware.b4a.BA.ObjectToBoolean(_dialog._show());
 // A declined first dialog skips the delete, but the table is still refreshed below.
-if (_rez) { 
+if (_confirmed) { 
  // The second confirmation is only asked when the delete right's "Confirm" entry is "Yes".
  if (main._sec._redelete.Get((Object)("Confirm")).equals((Object)("Yes"))) { 
   // a second confirmation is required for this user
-  _rez = functions._confirm(_csformsec,"Confirm Delete","D",BA.NumberToString(main._recorduserid),BA.NumberToString(main._recordshopid));
-  if (_rez==anywheresoftware.b4a.keywords.Common.False) { 
+  _confirmed = functions._confirm(_csformsec,"Confirm Delete","D",BA.NumberToString(main._recorduserid),BA.NumberToString(main._recordshopid));
+  if (_confirmed==anywheresoftware.b4a.keywords.Common.False) { 
    return "";
   }
  }
@@ -129,15 +129,15 @@ functions._edittemplate("Script",".txt",_csid,"cldebitorderprofiles");
 return "";
 }
 public String  _btnsave_action() throws Exception{
-boolean _rez = false;
+boolean _confirmed = false;
 anywheresoftware.b4a.objects.collections.Map _smap = null;
 anywheresoftware.b4a.objects.collections.Map _rsmap = null;
 Object _recno = null;
 // Same rule as delete: a second confirmation is asked only when the edit right's "Confirm" entry
 // is "Yes".
 if (main._sec._reedit.Get((Object)("Confirm")).equals((Object)("Yes"))) { 
-_rez = functions._confirm(_csformsec,"Confirm save","S",BA.NumberToString(main._recorduserid),BA.NumberToString(main._recordshopid));
-if (_rez==anywheresoftware.b4a.keywords.Common.False) { 
+_confirmed = functions._confirm(_csformsec,"Confirm save","S",BA.NumberToString(main._recorduserid),BA.NumberToString(main._recordshopid));
+if (_confirmed==anywheresoftware.b4a.keywords.Common.False) { 
 return "";
 }
 }
