@@ -208,13 +208,13 @@ return "";
  * one named by _csid, so save still writes to that record.
  */
 public String  _ccpopselectedwithbase(long _inbound) throws Exception{
-anywheresoftware.b4a.objects.collections.List _gfpare = null;
+anywheresoftware.b4a.objects.collections.List _args = null;
 anywheresoftware.b4j.objects.SQL.ResultSetWrapper _res = null;
 try {
-_gfpare = new anywheresoftware.b4a.objects.collections.List();
-_gfpare.Initialize();
-_gfpare.Add((Object)(_inbound));
-_res = _main._sqdb.ExecQuery2("select * from clsovpoliciesprofiles where id=?",_gfpare);
+_args = new anywheresoftware.b4a.objects.collections.List();
+_args.Initialize();
+_args.Add((Object)(_inbound));
+_res = _main._sqdb.ExecQuery2("select * from clsovpoliciesprofiles where id=?",_args);
 // Only the texts are set; the tags keep the stored values so the copied fields count as changes
 while (_res.NextRow()) {
 // The combo box value is replaced but its tag is left alone, just like the text fields below.
