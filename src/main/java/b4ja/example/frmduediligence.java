@@ -1234,7 +1234,7 @@ public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4j.obje
 // Must run first, because it creates ba and the field wrappers that the calls below initialise.
 innerInitialize(_ba);
 int _i = 0;
-anywheresoftware.b4j.agraham.reflection.Reflection _skipy = null;
+anywheresoftware.b4j.agraham.reflection.Reflection _reflection = null;
 _frm.Initialize(ba,"frm",(double) (1270),(double) (740));
 _frm.setResizable(anywheresoftware.b4a.keywords.Common.False);
 _frm.setTitle("Due Diligence");
@@ -1346,10 +1346,10 @@ _cmbis_the_client_a_foreign_prominent_public_officialfppo.getItems().Add((Object
 _cmbis_the_client_a_domestic_prominent_influential_personsdpip.getItems().Add((Object)("Yes"));
 _cmbis_the_client_a_domestic_prominent_influential_personsdpip.getItems().Add((Object)("No"));
  // key events of the rating table
-_skipy = new anywheresoftware.b4j.agraham.reflection.Reflection();
-_skipy.Target = _tblratingquestions.getObject();
+_reflection = new anywheresoftware.b4j.agraham.reflection.Reflection();
+_reflection.Target = _tblratingquestions.getObject();
 // Every key event of the rating table is raised under the prefix tblRatingQuestions.
-_skipy.AddEventHandler(ba,"tblRatingQuestions","javafx.scene.input.KeyEvent.ANY");
+_reflection.AddEventHandler(ba,"tblRatingQuestions","javafx.scene.input.KeyEvent.ANY");
 try {
 // A missing stylesheet is logged, and the form opens without it.
 _frm.getStylesheets().Add(anywheresoftware.b4a.keywords.Common.File.GetUri(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"background.css"));
