@@ -1527,7 +1527,7 @@ anywheresoftware.b4j.objects.LabelWrapper _lblcell = null;
 double _previous = 0;
 double _checkdecimal = 0;
 String _result = "";
-anywheresoftware.b4a.objects.collections.Map _cda = null;
+anywheresoftware.b4a.objects.collections.Map _wheremap = null;
 anywheresoftware.b4a.objects.collections.Map _values = null;
 anywheresoftware.b4a.objects.collections.Map _datemap = null;
 try { 
@@ -1560,10 +1560,10 @@ case 3:
 case 4: {
 try { 
 _lineid = BA.ObjectToLongNumber(((Object[])(_tbllines.getItems().Get(_growindex)))[(int)(15)]);
-_cda = new anywheresoftware.b4a.objects.collections.Map();
-_cda.Initialize();
-_cda.Put((Object)("id"),(Object)(_lineid));
-_dbutils._deleterecord("tbltransferslines",_cda,"Base");
+_wheremap = new anywheresoftware.b4a.objects.collections.Map();
+_wheremap.Initialize();
+_wheremap.Put((Object)("id"),(Object)(_lineid));
+_dbutils._deleterecord("tbltransferslines",_wheremap,"Base");
  } 
        catch (Exception e16) {
 			ba.setLastException(e16);
