@@ -85,7 +85,7 @@ anywheresoftware.b4a.objects.collections.Map _wmap = null;
 anywheresoftware.b4a.objects.collections.Map _smap = null;
 b4ja.example.frmquicklookup _fql = null;
 anywheresoftware.b4a.objects.collections.List _cols = null;
-String _thii = "";
+String _selected = "";
 anywheresoftware.b4j.objects.SQL.ResultSetWrapper _rss = null;
 anywheresoftware.b4j.objects.LabelWrapper _lb = null;
 anywheresoftware.b4j.objects.LabelWrapper _lbdoc = null;
@@ -143,12 +143,12 @@ _cols.Add((Object)("System Document"));
 _cols.Add((Object)("Application Form"));
 _cols.Add((Object)("Certificate"));
 _fql._initialize(ba,b4ja.example.main._mainform,"Type Of Document",_cols);
-_thii = _fql._show();
+_selected = _fql._show();
 // An empty string from the quick lookup means nothing was chosen, so nothing is inserted.
-if ((_thii).equals("") == false) { 
+if ((_selected).equals("") == false) { 
 _wmap = new anywheresoftware.b4a.objects.collections.Map();
 _wmap.Initialize();
-_wmap.Put((Object)("attachmenttype"),(Object)(_thii));
+_wmap.Put((Object)("attachmenttype"),(Object)(_selected));
 _wmap.Put((Object)("adminprofiletriggerid"),(Object)(_csid));
 b4ja.example.dbutils._insertsingle("clfuneralpolicyadminprofilessmstriggersattachments",_wmap,__c.True);
 // The new row's id is taken as the highest id in the table, then read back so it can be appended
@@ -192,10 +192,10 @@ _cols.Add((Object)("System Document"));
 _cols.Add((Object)("Application Form"));
 _cols.Add((Object)("Certificate"));
 _fql._initialize(ba,b4ja.example.main._mainform,"Type Of Document",_cols);
-_thii = "";
-_thii = _fql._show();
-if ((_thii).equals("") == false) { 
-_lb.setText(_thii);
+_selected = "";
+_selected = _fql._show();
+if ((_selected).equals("") == false) { 
+_lb.setText(_selected);
 _wmap = new anywheresoftware.b4a.objects.collections.Map();
 _wmap.Initialize();
 // The id is passed as stored in cell 10, a string, not converted to a number.
@@ -222,10 +222,10 @@ _colnames.Initialize();
 _colnames.Add((Object)("Description"));
 // Choices come from the Description column of cldocuments.
 _fl._initialize(ba,b4ja.example.main._mainform,"Documents","select Description from cldocuments",_colnames,"Description",0L,0L,"",__c.False,_colwidths,"non",__c.False);
-_thii = "";
-_thii = _fl._show();
-if ((_thii).equals("") == false) { 
-_lb.setText(_thii);
+_selected = "";
+_selected = _fl._show();
+if ((_selected).equals("") == false) { 
+_lb.setText(_selected);
 _wmap = new anywheresoftware.b4a.objects.collections.Map();
 _wmap.Initialize();
 _wmap.Put((Object)("id"),((Object[])_s)[(int) (10)]);
