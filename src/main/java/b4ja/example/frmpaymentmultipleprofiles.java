@@ -518,7 +518,7 @@ String _code1 = "";
 long _id = 0L;
 String _ans = "";
 anywheresoftware.b4a.objects.collections.Map _removedata = null;
-long _thii = 0L;
+long _ruleid = 0L;
 anywheresoftware.b4a.objects.collections.Map _pricedata = null;
 Object[] _tempdata = null;
 anywheresoftware.b4j.objects.LabelWrapper _lbl = null;
@@ -583,14 +583,14 @@ case 2:
 case 3: {
 // Insert and Add create an empty rule in the database first, then append a blank grid row carrying
 // its id.
-_thii = (long) (0);
+_ruleid = (long) (0);
 _pricedata = new anywheresoftware.b4a.objects.collections.Map();
 _pricedata.Initialize();
 _pricedata.Put((Object)("paymultiid"),(Object)(_csid));
 _dbutils._insertsingle("clpaymultipleprofilerules",_pricedata,anywheresoftware.b4a.keywords.Common.True);
 // The highest id under this profile is taken as the new rule's id. Column 9 of the row needs it
 // for later edits and deletes.
-_thii = (long)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult("select max(id) as thii from clpaymultipleprofilerules where paymultiid="+BA.NumberToString(_csid))));
+_ruleid = (long)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult("select max(id) as thii from clpaymultipleprofilerules where paymultiid="+BA.NumberToString(_csid))));
 _lbl1 = new anywheresoftware.b4j.objects.LabelWrapper();
 _lbl1.Initialize(ba,"");
 _lbl1.setStyle("-fx-text-fill: Blue;");
@@ -617,7 +617,7 @@ _lbl6.setStyle("-fx-text-fill: Blue;");
 _lbl6.setText("");
 // Row layout: six label cells (0–5), three empty strings, and the record id at index 9. Here the
 // id is a long; rows loaded by _poplinesclpaymultipleprofilerules hold it as a string.
-_clpaymultipleprofilerules.getItems().Add((Object)(new Object[]{(Object)(_lbl1.getObject()),(Object)(_lbl2.getObject()),(Object)(_lbl3.getObject()),(Object)(_lbl4.getObject()),(Object)(_lbl5.getObject()),(Object)(_lbl6.getObject()),(Object)(""),(Object)(""),(Object)(""),(Object)(_thii)}));
+_clpaymultipleprofilerules.getItems().Add((Object)(new Object[]{(Object)(_lbl1.getObject()),(Object)(_lbl2.getObject()),(Object)(_lbl3.getObject()),(Object)(_lbl4.getObject()),(Object)(_lbl5.getObject()),(Object)(_lbl6.getObject()),(Object)(""),(Object)(""),(Object)(""),(Object)(_ruleid)}));
  break; }
 // BACK_QUOTE edits the cached cell. The column index picks the field: 0 Milestone, 1 RuleType, 2–5
 // the percent and amount fields.
