@@ -262,10 +262,10 @@ return "";
 }
 public String  _clpaymultipleprofileaccounts_event(anywheresoftware.b4j.objects.NodeWrapper.ConcreteEventWrapper _event) throws Exception{
 anywheresoftware.b4j.agraham.reflection.Reflection _r = null;
-String _eventtype = "";
 String _character = "";
 String _keycode = "";
-String _entertext = "";
+String _text = "";
+String _eventtype = "";
 String _typedw = "";
 String _typeddouble = "";
 String _code2 = "";
@@ -282,26 +282,26 @@ anywheresoftware.b4a.objects.collections.List _lc = null;
 try {
 _r = new anywheresoftware.b4j.agraham.reflection.Reflection();
 _r.Target = _event.getObject();
-_eventtype = "";
 _character = "";
 _keycode = "";
-_entertext = "";
+_text = "";
+_eventtype = "";
 _typedw = "";
 _typeddouble = _typedw;
 _code2 = _typeddouble;
 _id = _code2;
-_eventtype = BA.ObjectToString(_r.RunMethod("getCharacter"));
-_character = BA.ObjectToString(_r.RunMethod("getCode"));
-_keycode = BA.ObjectToString(_r.RunMethod("getText"));
-// _character holds the getCode result and _entertext the event type. The switches below depend on
-// this mapping, whatever the names suggest.
-_entertext = BA.ObjectToString(_r.RunMethod("getEventType"));
+_character = BA.ObjectToString(_r.RunMethod("getCharacter"));
+_keycode = BA.ObjectToString(_r.RunMethod("getCode"));
+_text = BA.ObjectToString(_r.RunMethod("getText"));
+// _keycode holds the getCode result and _eventtype the event type. The switches below depend on
+// this mapping.
+_eventtype = BA.ObjectToString(_r.RunMethod("getEventType"));
 _answer = "";
 // KeyEvent.ANY also delivers KEY_TYPED and other types; these fall to default and are ignored.
 // Actions fire on release, so holding a key acts only once.
-switch (BA.switchObjectToInt(_entertext,"KEY_PRESSED","KEY_RELEASED")) {
+switch (BA.switchObjectToInt(_eventtype,"KEY_PRESSED","KEY_RELEASED")) {
 case 0: {
-switch (BA.switchObjectToInt(_character,"CONTROL")) {
+switch (BA.switchObjectToInt(_keycode,"CONTROL")) {
 case 0: {
 // Records that Control was pressed; no branch in this handler reads it.
 _ctrlhooked = anywheresoftware.b4a.keywords.Common.True;
@@ -312,7 +312,7 @@ _ctrlhooked = anywheresoftware.b4a.keywords.Common.True;
 case 1: {
  //Delete/Subtract detaches the selected account, Insert/Add attaches one picked from a lookup
 if (_gridreadonly()) { break; }
-switch (BA.switchObjectToInt(_character,"DELETE","SUBTRACT","INSERT","ADD","BACK_QUOTE")) {
+switch (BA.switchObjectToInt(_keycode,"DELETE","SUBTRACT","INSERT","ADD","BACK_QUOTE")) {
 case 0: 
 case 1: {
 // Column 0 of an account row holds the Code label, and the detach matches on that text. The row
@@ -393,10 +393,10 @@ return "";
 }
 public String  _clpaymultipleprofileagents_event(anywheresoftware.b4j.objects.NodeWrapper.ConcreteEventWrapper _event) throws Exception{
 anywheresoftware.b4j.agraham.reflection.Reflection _r = null;
-String _eventtype = "";
 String _character = "";
 String _keycode = "";
-String _entertext = "";
+String _text = "";
+String _eventtype = "";
 String _typedw = "";
 String _typeddouble = "";
 String _code2 = "";
@@ -413,22 +413,22 @@ anywheresoftware.b4a.objects.collections.List _lc = null;
 try {
 _r = new anywheresoftware.b4j.agraham.reflection.Reflection();
 _r.Target = _event.getObject();
-_eventtype = "";
 _character = "";
 _keycode = "";
-_entertext = "";
+_text = "";
+_eventtype = "";
 _typedw = "";
 _typeddouble = _typedw;
 _code2 = _typeddouble;
 _id = _code2;
-_eventtype = BA.ObjectToString(_r.RunMethod("getCharacter"));
-_character = BA.ObjectToString(_r.RunMethod("getCode"));
-_keycode = BA.ObjectToString(_r.RunMethod("getText"));
-_entertext = BA.ObjectToString(_r.RunMethod("getEventType"));
+_character = BA.ObjectToString(_r.RunMethod("getCharacter"));
+_keycode = BA.ObjectToString(_r.RunMethod("getCode"));
+_text = BA.ObjectToString(_r.RunMethod("getText"));
+_eventtype = BA.ObjectToString(_r.RunMethod("getEventType"));
 _answer = "";
-switch (BA.switchObjectToInt(_entertext,"KEY_PRESSED","KEY_RELEASED")) {
+switch (BA.switchObjectToInt(_eventtype,"KEY_PRESSED","KEY_RELEASED")) {
 case 0: {
-switch (BA.switchObjectToInt(_character,"CONTROL")) {
+switch (BA.switchObjectToInt(_keycode,"CONTROL")) {
 case 0: {
 _ctrlhooked = anywheresoftware.b4a.keywords.Common.True;
  break; }
@@ -438,7 +438,7 @@ _ctrlhooked = anywheresoftware.b4a.keywords.Common.True;
 case 1: {
  //Delete/Subtract detaches the selected agent, Insert/Add attaches one picked from a lookup
 if (_gridreadonly()) { break; }
-switch (BA.switchObjectToInt(_character,"DELETE","SUBTRACT","INSERT","ADD","BACK_QUOTE")) {
+switch (BA.switchObjectToInt(_keycode,"DELETE","SUBTRACT","INSERT","ADD","BACK_QUOTE")) {
 case 0: 
 case 1: {
 // Column 0 of an agent row holds the Code label; the unlink below matches clsalesreps on that
@@ -507,10 +507,10 @@ return "";
 }
 public String  _clpaymultipleprofilerules_event(anywheresoftware.b4j.objects.NodeWrapper.ConcreteEventWrapper _event) throws Exception{
 anywheresoftware.b4j.agraham.reflection.Reflection _r = null;
-String _eventtype = "";
 String _character = "";
 String _keycode = "";
-String _entertext = "";
+String _text = "";
+String _eventtype = "";
 String _typedw = "";
 String _typeddouble = "";
 String _code2 = "";
@@ -534,23 +534,23 @@ frmquicklookup _frmquicklookup = null;
 try {
 _r = new anywheresoftware.b4j.agraham.reflection.Reflection();
 _r.Target = _event.getObject();
-_eventtype = "";
 _character = "";
 _keycode = "";
-_entertext = "";
+_text = "";
+_eventtype = "";
 _typedw = "";
 _typeddouble = _typedw;
 _code2 = _typeddouble;
-_eventtype = BA.ObjectToString(_r.RunMethod("getCharacter"));
-_character = BA.ObjectToString(_r.RunMethod("getCode"));
-_keycode = BA.ObjectToString(_r.RunMethod("getText"));
-_entertext = BA.ObjectToString(_r.RunMethod("getEventType"));
+_character = BA.ObjectToString(_r.RunMethod("getCharacter"));
+_keycode = BA.ObjectToString(_r.RunMethod("getCode"));
+_text = BA.ObjectToString(_r.RunMethod("getText"));
+_eventtype = BA.ObjectToString(_r.RunMethod("getEventType"));
 _code1 = "";
 _ans = "";
 _id = 0L;
-switch (BA.switchObjectToInt(_entertext,"KEY_PRESSED","KEY_RELEASED")) {
+switch (BA.switchObjectToInt(_eventtype,"KEY_PRESSED","KEY_RELEASED")) {
 case 0: {
-switch (BA.switchObjectToInt(_character,"CONTROL")) {
+switch (BA.switchObjectToInt(_keycode,"CONTROL")) {
 case 0: {
 _ctrlhooked = anywheresoftware.b4a.keywords.Common.True;
  break; }
@@ -559,7 +559,7 @@ _ctrlhooked = anywheresoftware.b4a.keywords.Common.True;
  break; }
 case 1: {
 if (_gridreadonly()) { break; }
-switch (BA.switchObjectToInt(_character,"DELETE","SUBTRACT","INSERT","ADD","BACK_QUOTE")) {
+switch (BA.switchObjectToInt(_keycode,"DELETE","SUBTRACT","INSERT","ADD","BACK_QUOTE")) {
 // Delete and Subtract remove the rule row under the cached row index.
 case 0: 
 case 1: {
