@@ -109,13 +109,13 @@ int _ir = 0;
 int _ic = 0;
 // Initialize runs again for lb and chk on each row, so every tile gets its own nodes.
 anywheresoftware.b4j.objects.LabelWrapper _lb = null;
-anywheresoftware.b4j.objects.ImageViewWrapper.ImageWrapper _bim = null;
+anywheresoftware.b4j.objects.ImageViewWrapper.ImageWrapper _img = null;
 anywheresoftware.b4j.objects.SQL.ResultSetWrapper _cl = null;
 // Counted with the same WHERE as the row query, so the pane can be sized before any row is read.
 // When it is 0, no query runs and nothing is added.
 long _ci = 0L;
 byte[] _croot = null;
-anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _iwi = null;
+anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _in = null;
  //BA.debugLineNum = 47;BA.debugLine="Sub createitems(opane As AnchorPane,cols As Int)";
  //BA.debugLineNum = 53;BA.debugLine="Dim chk As ImageView";
 _chk = new anywheresoftware.b4j.objects.ImageViewWrapper();
@@ -127,8 +127,8 @@ _ir = 0;
 _ic = 0;
  //BA.debugLineNum = 58;BA.debugLine="Dim lb As Label";
 _lb = new anywheresoftware.b4j.objects.LabelWrapper();
- //BA.debugLineNum = 60;BA.debugLine="Dim bim As Image";
-_bim = new anywheresoftware.b4j.objects.ImageViewWrapper.ImageWrapper();
+ //BA.debugLineNum = 60;BA.debugLine="Dim img As Image";
+_img = new anywheresoftware.b4j.objects.ImageViewWrapper.ImageWrapper();
  //BA.debugLineNum = 63;BA.debugLine="Dim cl As ResultSet";
 _cl = new anywheresoftware.b4j.objects.SQL.ResultSetWrapper();
  //BA.debugLineNum = 68;BA.debugLine="ci = sqdb.ExecQuerySingleResult(\"SELECT count(id)";
@@ -169,32 +169,32 @@ _opane.AddNode((javafx.scene.Node)(_chk.getObject()),(long) (20+_c*_ir),(long) (
 _opane.AddNode((javafx.scene.Node)(_lb.getObject()),(long) (20+_c*_ir),(long) (_r*_ic+_ic-45),(double) (_ir-5),(double) (35));
  //BA.debugLineNum = 111;BA.debugLine="chk.Tag=cl.GetString(\"Barcode\")";
 _chk.setTag(_cl.GetString("Barcode"));
- //BA.debugLineNum = 114;BA.debugLine="Dim bim As Image";
-_bim = new anywheresoftware.b4j.objects.ImageViewWrapper.ImageWrapper();
+ //BA.debugLineNum = 114;BA.debugLine="Dim img As Image";
+_img = new anywheresoftware.b4j.objects.ImageViewWrapper.ImageWrapper();
  //BA.debugLineNum = 115;BA.debugLine="Dim croot() As Byte";
 _croot = new byte[(int) (0)];
 ;
  //BA.debugLineNum = 116;BA.debugLine="croot=cl.GetBlob(\"photo\")";
 _croot = _cl.GetBlob("photo");
  //BA.debugLineNum = 120;BA.debugLine="Try";
-try { //BA.debugLineNum = 122;BA.debugLine="Dim iwi As InputStream";
+try { //BA.debugLineNum = 122;BA.debugLine="Dim in As InputStream";
 // A null or undecodable photo throws here; a null blob already fails at croot.length. The catch
 // below then gives the tile Empty.png instead.
-_iwi = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
- //BA.debugLineNum = 123;BA.debugLine="iwi.InitializeFromBytesArray(croot,0,croot.Leng";
-_iwi.InitializeFromBytesArray(_croot,(int) (0),_croot.length);
- //BA.debugLineNum = 125;BA.debugLine="bim.Initialize2(iwi)";
-_bim.Initialize2((java.io.InputStream)(_iwi.getObject()));
- //BA.debugLineNum = 126;BA.debugLine="chk.SetImage(bim)";
-_chk.SetImage((javafx.scene.image.Image)(_bim.getObject()));
+_in = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
+ //BA.debugLineNum = 123;BA.debugLine="in.InitializeFromBytesArray(croot,0,croot.Leng";
+_in.InitializeFromBytesArray(_croot,(int) (0),_croot.length);
+ //BA.debugLineNum = 125;BA.debugLine="img.Initialize2(in)";
+_img.Initialize2((java.io.InputStream)(_in.getObject()));
+ //BA.debugLineNum = 126;BA.debugLine="chk.SetImage(img)";
+_chk.SetImage((javafx.scene.image.Image)(_img.getObject()));
  } 
        catch (Exception e) {
 			// The failure is kept as LastException. The tile still gets a picture and the loop
 			// goes on to the next row.
-			ba.setLastException(e);//BA.debugLineNum = 130;BA.debugLine="bim.Initialize(File.DirApp,\"Empty.png\")";
-_bim.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"Empty.png");
- //BA.debugLineNum = 131;BA.debugLine="chk.SetImage(bim)";
-_chk.SetImage((javafx.scene.image.Image)(_bim.getObject()));
+			ba.setLastException(e);//BA.debugLineNum = 130;BA.debugLine="img.Initialize(File.DirApp,\"Empty.png\")";
+_img.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"Empty.png");
+ //BA.debugLineNum = 131;BA.debugLine="chk.SetImage(img)";
+_chk.SetImage((javafx.scene.image.Image)(_img.getObject()));
  };
  //BA.debugLineNum = 138;BA.debugLine="c = c + 1";
 _c = (long) (_c+1);
