@@ -160,7 +160,7 @@ return "";
 public String  _btnsave_action() throws Exception{
 Map _param = null;
 Map _data = null;
-Map _wer = null;
+Map _wheremap = null;
 if ((_main._sec._reedit.Get((Object)("Confirm"))).equals((Object)("Yes"))) { 
 if (__c.Not(_functions._confirm(_csformsec,"Confirm save","S",BA.NumberToString(_main._recorduserid),BA.NumberToString(_main._recordshopid)))) { 
 return "";
@@ -198,15 +198,15 @@ _data.Put((Object)("PolicyCategory"),_functions._checkcombochangesnostore(_polic
 _updatesavelabel.Initialize(ba,"UpdateTimer",(long)(4000));
 _updatesavelabel.setEnabled(__c.True);
 _param = _functions._trimmapofnulls(_data);
-_wer = new Map();
-_wer.Initialize();
-_wer.Put((Object)("id"),(Object)(_csid));
+_wheremap = new Map();
+_wheremap.Initialize();
+_wheremap.Put((Object)("id"),(Object)(_csid));
 // Nothing is written when _trimmapofnulls leaves an empty map. The feedback label still shows
 // "Saving Document" until the timer clears it.
 if (_param.getSize()>0) { 
 if (__c.Not(_recinsert)) { 
 // After an update the record is reloaded, so text and tags match the saved values.
-_dbutils._updaterecord2(_cstable,_param,_wer);
+_dbutils._updaterecord2(_cstable,_param,_wheremap);
 _ccpopselected();
  }else {
 _dbutils._insertsingle(_cstable,_param,__c.True);
