@@ -109,7 +109,7 @@ return "";
 public String  _btnsave_action() throws Exception{
 Map _data = null;
 Map _param = null;
-Map _wer = null;
+Map _wheremap = null;
 if ((_main._sec._reedit.Get((Object)("Confirm"))).equals((Object)("Yes"))) {
 if (__c.Not(_functions._confirm(_csformsec,"Confirm save","S",BA.NumberToString(_main._recorduserid),BA.NumberToString(_main._recordshopid)))) {
 return "";
@@ -133,12 +133,12 @@ _data.Put((Object)("TotalBeneficiaries"),_functions._checktextchanges(_totalbene
 _updatesavelabel.Initialize(ba,"UpdateTimer",(long)(4000));
 _updatesavelabel.setEnabled(__c.True);
 _param = _functions._trimmapofnulls(_data);
-_wer = new Map();
-_wer.Initialize();
-_wer.Put((Object)("id"),(Object)(_csid));
+_wheremap = new Map();
+_wheremap.Initialize();
+_wheremap.Put((Object)("id"),(Object)(_csid));
 if (_param.getSize()>0) {
 if (__c.Not(_recinsert)) {
-_dbutils._updaterecord2(_cstable,_param,_wer);
+_dbutils._updaterecord2(_cstable,_param,_wheremap);
 _ccpopselected();
  }else {
 _dbutils._insertsingle(_cstable,_param,__c.True);
