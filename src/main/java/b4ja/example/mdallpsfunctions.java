@@ -497,7 +497,7 @@ Map _output = null;
 String _returnval = "";
 SQL.ResultSetWrapper _cur = null;
 Map _result = null;
-long _insta = 0L;
+long _instnum = 0L;
 boolean _cont = false;
 
         @Override
@@ -560,7 +560,7 @@ this.state = 7;
 // The session guid from the open reply is kept on the parent and copied into the request map, so
 // the later calls use the same session.
 parent._guid = BA.ObjectToString(_result.Get((Object)("guid")));
-_insta = (long) (1);
+_instnum = (long) (1);
 _cont = anywheresoftware.b4a.keywords.Common.True;
 _result.Put((Object)("contract_ref"),(Object)(_ref));
 _result.Put((Object)("org_cd"),(Object)(parent._org_cd));
@@ -6826,7 +6826,7 @@ String _returnval = "";
 anywheresoftware.b4a.objects.collections.List _lst = null;
 anywheresoftware.b4j.objects.SQL.ResultSetWrapper _cur = null;
 anywheresoftware.b4a.objects.collections.Map _result = null;
-long _insta = 0L;
+long _instnum = 0L;
 boolean _cont = false;
 
 @Override
@@ -6914,7 +6914,7 @@ case 9:
 this.state = 10;
 // Saves the session guid on the parent so later calls can use it.
 parent._guid = BA.ObjectToString(_result.Get((Object)("guid")));
-_insta = (long) (1);
+_instnum = (long) (1);
 // From here on an exception still returns true through state 30, because _cont is already set.
 _cont = Common.True;
 _result.Put((Object)("contract_ref"),(Object)(_ref));
@@ -8232,7 +8232,7 @@ anywheresoftware.b4a.objects.collections.Map _output = null;
 String _returnval = "";
 SQL.ResultSetWrapper _cur = null;
 anywheresoftware.b4a.objects.collections.Map _result = null;
-long _insta = 0L;
+long _instnum = 0L;
 boolean _cont = false;
 String _authenticatmethod = "";
 anywheresoftware.b4a.objects.collections.Map _m = null;
@@ -8309,7 +8309,7 @@ this.state = 7;
 // The session guid from the open reply is stored on the instance. Every later request in this run
 // sends it.
 parent._guid = BA.ObjectToString(_result.Get((Object)("guid")));
-_insta = 1L;
+_instnum = 1L;
 _cont = anywheresoftware.b4a.keywords.Common.True;
 // The promissory request reuses the open reply map, so it also carries that reply's keys.
 _result.Put((Object)("contract_ref"),(Object)(_ref));
@@ -8354,11 +8354,11 @@ if (true) break;
 
 case 12:
 this.state = 13;
-// inst_num is set before _insta is incremented, so the first request asks for instalment 1, the
+// inst_num is set before _instnum is incremented, so the first request asks for instalment 1, the
 // next for 2, and so on.
-_result.Put((Object)("inst_num"),(Object)(_insta));
+_result.Put((Object)("inst_num"),(Object)(_instnum));
 _result.Put((Object)("loan_ref_no"),(Object)(_ref));
-_insta = (long) (_insta+1);
+_instnum = (long) (_instnum+1);
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, parent._getinstalment(_result));
 this.state = 61;
 return;
