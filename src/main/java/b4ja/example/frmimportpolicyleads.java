@@ -1939,7 +1939,7 @@ public String  _paymentmethod_event(NodeWrapper.ConcreteEventWrapper _parms) thr
 Reflection _r = null;
 String _event = "";
 String _code = "";
-String _lei = "";
+String _selectedid = "";
 frmlookup _lk = null;
 List _cols = null;
 List _widths = null;
@@ -1969,11 +1969,11 @@ _widths.Add((Object)(0));
 _widths.Add((Object)(90));
 _widths.Add((Object)(250));
 _lk._initialize(ba,main._mainform,"Admin Profiles","select id,Code,Description from clfuneralpolicyadminprofiles ",_cols,"Code",1L,0L,"",__c.False,_widths,"non",__c.False);
-_lei = _lk._show();
-if ((_lei).equals("") == false) { 
+_selectedid = _lk._show();
+if ((_selectedid).equals("") == false) { 
 _cw = new List();
 _cw.Initialize();
-_cw.Add((Object)(_lei));
+_cw.Add((Object)(_selectedid));
 // The lookup returns an id. The field shows that profile's Code.
 _paymentmethod.setText(main._sqdb.ExecQuerySingleResult2("select Code from clfuneralpolicyadminprofiles where id=?",_cw));
  };
