@@ -56,7 +56,7 @@ public class frmjournallinesallocations extends B4AClass.ImplB4AClass implements
     public b4ja.example.mdnupay _mdnupay = null;
     public String  _btnsave_action() throws Exception{
 int _i = 0;
-Object _tro = null;
+Object _row = null;
 anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper _itm = null;
 anywheresoftware.b4a.objects.collections.Map _x = null;
 anywheresoftware.b4a.objects.collections.Map _f = null;
@@ -66,11 +66,11 @@ final int step5 = 1;
 // An empty table gives a limit of -1, so nothing is written and the form just closes.
 final int limit5 = (int) (_tbllines.getItems().getSize()-1);
 for (_i = (int) (0) ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((int)(0 + _i + step5)) ) {
-_tro = _tbllines.getItems().Get(_i);
-_itm = (anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper(), ((javafx.scene.control.TextField)(Object)(((Object[])_tro)[(int) (3)]))));
+_row = _tbllines.getItems().Get(_i);
+_itm = (anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper(), ((javafx.scene.control.TextField)(Object)(((Object[])_row)[(int) (3)]))));
 _x = new anywheresoftware.b4a.objects.collections.Map();
 _x.Initialize();
-_x.Put((Object)("id"),((Object[])_tro)[(int) (0)]);
+_x.Put((Object)("id"),((Object[])_row)[(int) (0)]);
 _f = new anywheresoftware.b4a.objects.collections.Map();
 _f.Initialize();
 // Only the side chosen by _defaultdebit takes the typed amount. The other side is always written
@@ -117,7 +117,7 @@ _recalcallocations();
 return "";
 }
 public String  _doallocations() throws Exception{
-Object _tro = null;
+Object _row = null;
 anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper _itm = null;
 // The allocation rows are rewritten for the new type first, then reloaded. Reloading before the
 // rewrite would show the previous split.
@@ -125,9 +125,9 @@ _functions._changeallocations(_csid,_defaultdebit,_typeofall,_tdebit,_tcredit,_t
 _poplines();
 if ((_typeofall).equals("Shop")) { 
 // This needs at least one row. Get(0) on an empty table fails.
-_tro = _tbllines.getItems().Get((int) (0));
+_row = _tbllines.getItems().Get((int) (0));
 _itm = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper();
-_itm = (anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper(), ((javafx.scene.control.TextField)(Object)(((Object[])_tro)[(int) (3)]))));
+_itm = (anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper(), ((javafx.scene.control.TextField)(Object)(((Object[])_row)[(int) (3)]))));
 _itm.RequestFocus();
  };
 return "";
@@ -336,10 +336,10 @@ _gcolindex = (int) (-1);
 return "";
 }
 public String  _recalcallocations() throws Exception{
-int _ithow = 0;
+int _i = 0;
 anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper _itm2 = null;
-Object _tro = null;
-_ithow = 0;
+Object _row = null;
+_i = 0;
 // The total is rebuilt from every row's field rather than adjusted, so edits in any order give the
 // same sum.
 _totalallocated.setText(BA.NumberToString(0));
@@ -347,9 +347,9 @@ _itm2 = new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrappe
 {
 final int step36 = 1;
 final int limit36 = (int) (_tbllines.getItems().getSize()-1);
-for (_ithow = (int) (0) ; (step36 > 0 && _ithow <= limit36) || (step36 < 0 && _ithow >= limit36); _ithow = ((int)(0 + _ithow + step36)) ) {
-_tro = _tbllines.getItems().Get(_ithow);
-_itm2 = (anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper(), ((javafx.scene.control.TextField)(Object)(((Object[])_tro)[(int) (3)]))));
+for (_i = (int) (0) ; (step36 > 0 && _i <= limit36) || (step36 < 0 && _i >= limit36); _i = ((int)(0 + _i + step36)) ) {
+_row = _tbllines.getItems().Get(_i);
+_itm2 = (anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.TextInputControlWrapper.TextFieldWrapper(), ((javafx.scene.control.TextField)(Object)(((Object[])_row)[(int) (3)]))));
 // Text that is not a number counts as 0.
 _totalallocated.setText(BA.NumberToString(Double.parseDouble(_totalallocated.getText())+_functions._checkdouble(_itm2.getText(),(double)(0))));
  }
