@@ -191,7 +191,7 @@ public String  _dolang() throws Exception{
 return "";
 }
 public String  _dosublang(anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper _lp) throws Exception{
-anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper _twx = null;
+anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper _node = null;
 anywheresoftware.b4j.objects.ButtonWrapper _btl = null;
 anywheresoftware.b4j.objects.LabelWrapper _lab = null;
 {
@@ -201,19 +201,19 @@ final int groupLen2 = group2.getSize()
 ;int index2 = 0;
 ;
 for (; index2 < groupLen2;index2++){
-_twx = (anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node)(group2.Get(index2))));
+_node = (anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.NodeWrapper.ConcreteNodeWrapper(), (javafx.scene.Node)(group2.Get(index2))));
 // nested panes are translated recursively
-if (_twx.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
-_dosublang((anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper(), (javafx.scene.layout.Pane)(_twx.getObject()))));};
-if (_twx.getObjectOrNull() instanceof javafx.scene.control.Button) { 
+if (_node.getObjectOrNull() instanceof javafx.scene.layout.Pane) { 
+_dosublang((anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper(), (javafx.scene.layout.Pane)(_node.getObject()))));};
+if (_node.getObjectOrNull() instanceof javafx.scene.control.Button) { 
 _btl = new anywheresoftware.b4j.objects.ButtonWrapper();
-_btl.setObject((javafx.scene.control.Button)(_twx.getObject()));
+_btl.setObject((javafx.scene.control.Button)(_node.getObject()));
 // Button captions are replaced by the value that _main._lt._dot returns for the current text.
 _btl.setText(_main._lt._dot /*String*/ (_btl.getText()));
  };
-if (_twx.getObjectOrNull() instanceof javafx.scene.control.Label) { 
+if (_node.getObjectOrNull() instanceof javafx.scene.control.Label) { 
 _lab = new anywheresoftware.b4j.objects.LabelWrapper();
-_lab.setObject((javafx.scene.control.Label)(_twx.getObject()));
+_lab.setObject((javafx.scene.control.Label)(_node.getObject()));
 // labels tagged "s" keep their text
 if ((_lab.getTag().equals((Object)("s")))==anywheresoftware.b4a.keywords.Common.False) { 
 _lab.setText(_main._lt._dot /*String*/ (_lab.getText()));
