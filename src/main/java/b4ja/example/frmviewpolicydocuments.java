@@ -106,7 +106,7 @@ String _fdate = "";
 long _max = 0L;
 String _fullpath = "";
 anywheresoftware.b4a.objects.collections.Map _polupdate = null;
-anywheresoftware.b4a.objects.collections.Map _jnp = null;
+anywheresoftware.b4a.objects.collections.Map _wheremap = null;
 Object[] _rarray = null;
 anywheresoftware.b4j.objects.LabelWrapper _lbl = null;
 anywheresoftware.b4j.objects.LabelWrapper _lblf = null;
@@ -133,13 +133,13 @@ _lbl = new anywheresoftware.b4j.objects.LabelWrapper();
 // to Description.
 _rarray = (Object[])(_tbldocs.getItems().Get(_gdocrowindex));
 _lbl.setObject((javafx.scene.control.Label)(_rarray[(int)(1)]));
-_jnp = new anywheresoftware.b4a.objects.collections.Map();
-_jnp.Initialize();
-_jnp.Put((Object)("id"),(Object)(_rarray[(int)(4)]));
+_wheremap = new anywheresoftware.b4a.objects.collections.Map();
+_wheremap.Initialize();
+_wheremap.Put((Object)("id"),(Object)(_rarray[(int)(4)]));
 _polupdate = new anywheresoftware.b4a.objects.collections.Map();
 _polupdate.Initialize();
 _polupdate.Put((Object)("Description"),(Object)(_lbl.getText()));
-_dbutils._updaterecord2("clcustomerpolfiles",_polupdate,_jnp);
+_dbutils._updaterecord2("clcustomerpolfiles",_polupdate,_wheremap);
 _lblf = new anywheresoftware.b4j.objects.LabelWrapper();
 _rarray = (Object[])(_tbldocs.getItems().Get(_gdocrowindex));
 // Rows of type "System Document" keep their file, so no file chooser is shown for them.
@@ -156,13 +156,13 @@ if ((_fullpath).equals("") == false) {
 // them as (dir, name).
 _lblf.setTag((_functions._cspathincbackslash(_fullpath)));
 _lblf.setText((_functions._csreturnfilenamefromfullname(_fullpath)));
-_jnp = new anywheresoftware.b4a.objects.collections.Map();
-_jnp.Initialize();
-_jnp.Put((Object)("id"),(Object)(_rarray[(int)(4)]));
+_wheremap = new anywheresoftware.b4a.objects.collections.Map();
+_wheremap.Initialize();
+_wheremap.Put((Object)("id"),(Object)(_rarray[(int)(4)]));
 _polupdate = new anywheresoftware.b4a.objects.collections.Map();
 _polupdate.Initialize();
 _polupdate.Put((Object)("ThefileName"),(Object)(_lblf.getText()));
-_dbutils._updaterecord2("clcustomerpolfiles",_polupdate,_jnp);
+_dbutils._updaterecord2("clcustomerpolfiles",_polupdate,_wheremap);
  // store the chosen file's content as a blob in the record
 try {
 // The whole file is read in one call into an array sized from File.Size.
@@ -352,7 +352,7 @@ long _max = 0L;
 long _id = 0L;
 String _fullpath = "";
 anywheresoftware.b4a.objects.collections.Map _polupdate = null;
-anywheresoftware.b4a.objects.collections.Map _jnp = null;
+anywheresoftware.b4a.objects.collections.Map _wheremap = null;
 Object[] _rarray = null;
 anywheresoftware.b4j.objects.LabelWrapper _lbl = null;
 anywheresoftware.b4j.objects.FileChooserWrapper _c = null;
@@ -399,13 +399,13 @@ _functions._changetablecell(_tbldocs,_gdocrowindex,_gdoccolindex,"Description");
 _lbl = new anywheresoftware.b4j.objects.LabelWrapper();
 _rarray = (Object[])(_tbldocs.getItems().Get(_gdocrowindex));
 _lbl.setObject((javafx.scene.control.Label)(_rarray[(int)(1)]));
-_jnp = new anywheresoftware.b4a.objects.collections.Map();
-_jnp.Initialize();
-_jnp.Put((Object)("id"),(Object)(_rarray[(int)(4)]));
+_wheremap = new anywheresoftware.b4a.objects.collections.Map();
+_wheremap.Initialize();
+_wheremap.Put((Object)("id"),(Object)(_rarray[(int)(4)]));
 _polupdate = new anywheresoftware.b4a.objects.collections.Map();
 _polupdate.Initialize();
 _polupdate.Put((Object)("Description"),(Object)(_lbl.getText()));
-_dbutils._updaterecord2("clcustomerpolfiles",_polupdate,_jnp);
+_dbutils._updaterecord2("clcustomerpolfiles",_polupdate,_wheremap);
  };
  // column 2: choose a file and store it in the record
 if (_gdoccolindex==2) { 
@@ -419,13 +419,13 @@ _fullpath = _c.ShowOpen(_main._mainform);
 if ((_fullpath).equals("") == false) { 
 _lbl.setTag((_functions._cspathincbackslash(_fullpath)));
 _lbl.setText((_functions._csreturnfilenamefromfullname(_fullpath)));
-_jnp = new anywheresoftware.b4a.objects.collections.Map();
-_jnp.Initialize();
-_jnp.Put((Object)("id"),(Object)(_rarray[(int)(4)]));
+_wheremap = new anywheresoftware.b4a.objects.collections.Map();
+_wheremap.Initialize();
+_wheremap.Put((Object)("id"),(Object)(_rarray[(int)(4)]));
 _polupdate = new anywheresoftware.b4a.objects.collections.Map();
 _polupdate.Initialize();
 _polupdate.Put((Object)("ThefileName"),(Object)(_lbl.getText()));
-_dbutils._updaterecord2("clcustomerpolfiles",_polupdate,_jnp);
+_dbutils._updaterecord2("clcustomerpolfiles",_polupdate,_wheremap);
 try {
 _bs = new byte[(int) (__c.File.Size(BA.ObjectToString(_lbl.getTag()),_lbl.getText()))];
 _in = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
