@@ -1434,7 +1434,7 @@ public static class ResumableSub_DODebitOrderTT1RealTimeNupay extends BA.Resumab
         String _cardaccep = "";
         String _psw = "";
         String _totinstall = "";
-        String _ass = "";
+        String _requestbody = "";
         httpjob _j = null;
         JSONParser _parser = null;
         Map _root = null;
@@ -1572,7 +1572,7 @@ _totinstall = _formatter._format(Double.parseDouble(functions._checknull(_curi.G
 // gives a plain number, so 1234.5 becomes "1,234.50" and then "1234.50".
 _totinstall = _totinstall.replace(",","");
 // Build the mandate initiation request
-_ass = "{\n\t\t\"auth\":\""+Common.SmartStringFormatter("",parent._base64encode(_auth))
+_requestbody = "{\n\t\t\"auth\":\""+Common.SmartStringFormatter("",parent._base64encode(_auth))
 +"\",\n\t\t\"cardAcceptor\":\""+Common.SmartStringFormatter("",_cardaccep)
 +"\",\n\t\t\"frequency\":\""+Common.SmartStringFormatter("",functions._returnpaymentfrequency(functions._checknull(_curi.GetString("PaymentFrequency"),""),"real"))
 +"\",\n\t\t\"collectionDay\":\""+Common.SmartStringFormatter("",functions._returncolectionrule(functions._checknull(_curi.GetString("PaymentFrequency"),""),_curi.GetString("FirstInstalmentdate")))
@@ -1593,7 +1593,7 @@ _ass = "{\n\t\t\"auth\":\""+Common.SmartStringFormatter("",parent._base64encode(
 +"\",\n\t\t\"authenticationType\":\"REAL TIME\",\n\t\t\"entryClass\":\"0021\",\n\t\t\"loadType\":\"0\"}";
 _j = new httpjob();
 _j._initialize(ba,"send object",parent);
-_j._poststring("https://btm.nupay.co.za/wsDebiCheck/mandate_initiation",_ass);
+_j._poststring("https://btm.nupay.co.za/wsDebiCheck/mandate_initiation",_requestbody);
 // 130000 ms is 130 seconds.
 _j._getrequest().setTimeout(130000);
 _j._getrequest().SetContentType("application/json");
@@ -3386,7 +3386,7 @@ if (true) break;
         String _cardaccep = "";
         String _psw = "";
         String _totinstall = "";
-        String _ass = "";
+        String _requestbody = "";
         httpjob _j = null;
         JSONParser _parser = null;
         Map _root = null;
@@ -3567,7 +3567,7 @@ if (true) break;
                             // between quotes as they are, and every field is sent as a JSON
                             // string. first_collection_date is always empty; the collection start
                             // comes from start_date.
-                            _ass = "{\n\t\t\"card_acceptor\":\"" + cardAcceptor + "\",\n\t\t\"instructed_agent\":\"" + instructedAgent
+                            _requestbody = "{\n\t\t\"card_acceptor\":\"" + cardAcceptor + "\",\n\t\t\"instructed_agent\":\"" + instructedAgent
                                     + "\",\n\t\t\"client_reference\":\"" + clientReference + "\",\n\t\t\"contract_reference\":\""
                                     + contractReference + "\",\n\t\t\"tracking_indicator\":\"" + trackingIndicator
                                     + "\",\n\t\t\"instalment_occurrence\":\"" + instalmentOccurrence + "\",\n\t\t\"frequency\":\"" + frequency
@@ -3584,10 +3584,10 @@ if (true) break;
                                     + encodedAuth
                                     + "\",\n\t\t\"load_active\":\"0\"\n\t\t}";
                             // The request copy on disk leaves out the encoded credentials.
-                            File.WriteString(File.getDirApp() + parent._downloadfolder, "c.txt", _ass.replace(encodedAuth, ""));
+                            File.WriteString(File.getDirApp() + parent._downloadfolder, "c.txt", _requestbody.replace(encodedAuth, ""));
                             _j = new httpjob();
                             _j._initialize(ba, "send object", parent);
-                            _j._poststring("https://btm.nupay.co.za/wsDebiCheck/insert_manin", _ass);
+                            _j._poststring("https://btm.nupay.co.za/wsDebiCheck/insert_manin", _requestbody);
                             // The content type and timeout are set on the request after
                             // _poststring, before the job is waited on.
                             _j._getrequest().SetContentType("application/json");
