@@ -207,12 +207,12 @@ SQL.ResultSetWrapper _rs2 = null;
 List _params = null;
 double _t = 0;
 double _discount = 0;
-double _cuv = 0;
+double _returnedtotal = 0;
 _rs = new SQL.ResultSetWrapper();
 _rs2 = new SQL.ResultSetWrapper();
 _params = new List();
 _t = 0;
-_cuv = 0;
+_returnedtotal = 0;
 try {
 // Loads every unprocessed cash-up for this shop and user, newest Reference first. Each row
 // overwrites the same labels and _csid, so the screen ends up showing the last row read, which is
@@ -381,7 +381,7 @@ _params.Add((Object)(_main._sqdb.ExecQuerySingleResult("select Airtime from tblv
 _params.Add((Object)(11153));
 anywheresoftware.b4a.keywords.Common.LogImpl("374580148",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
  };
-_cuv = 0;
+_returnedtotal = 0;
 // Sold minus returned for the airtime stock id gives the system figure, so returns reduce it.
 _t = 0;
 try {
@@ -392,13 +392,13 @@ _t = (double)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult2("SELECT SUM(
 _t = (double) (0);
  };
 try {
-_cuv = (double)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult2("SELECT SUM(tblsalesreturnedlines.inculPrice) AS tot FROM tblsalesreturnedlines INNER JOIN tblsalesreturned ON tblsalesreturnedlines.SalesID = tblsalesreturned.id WHERE (tblsalesreturned.ReconState IS NULL OR tblsalesreturned.ReconState = '1'OR tblsalesreturned.ReconState = '0') AND tblsalesreturned.userid = ? AND tblsalesreturned.processed = '1'AND tblsalesreturnedlines.StockID = ?",_params)));
+_returnedtotal = (double)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult2("SELECT SUM(tblsalesreturnedlines.inculPrice) AS tot FROM tblsalesreturnedlines INNER JOIN tblsalesreturned ON tblsalesreturnedlines.SalesID = tblsalesreturned.id WHERE (tblsalesreturned.ReconState IS NULL OR tblsalesreturned.ReconState = '1'OR tblsalesreturned.ReconState = '0') AND tblsalesreturned.userid = ? AND tblsalesreturned.processed = '1'AND tblsalesreturnedlines.StockID = ?",_params)));
  } 
        catch (Exception e) {
 			ba.setLastException(e);
-_cuv = (double) (0);
+_returnedtotal = (double) (0);
  };
-_airtimes.setText(BA.NumberToString(_t-_cuv));
+_airtimes.setText(BA.NumberToString(_t-_returnedtotal));
 _params.Clear();
 _params.Add((Object)(_main._fm_cashup._csuserid));
 // Stock id of the electricity item, with a fixed fallback
@@ -410,7 +410,7 @@ _params.Add((Object)(_main._sqdb.ExecQuerySingleResult("select Electricity from 
 _params.Add((Object)(11193));
 anywheresoftware.b4a.keywords.Common.LogImpl("374580174",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
  };
-_cuv = (double) (0);
+_returnedtotal = (double) (0);
 try {
 // _t is always assigned here, either by the parse or by the catch, so it need not be reset first.
 _t = (double)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult2("SELECT SUM(tblsaleslines.inculPrice) AS tot FROM tblsaleslines INNER JOIN tblsales ON tblsaleslines.SalesID = tblsales.id WHERE (tblsales.ReconState IS NULL OR tblsales.ReconState = '1'OR tblsales.ReconState = '0') AND tblsales.userid = ? AND tblsales.processed = '1'AND tblsaleslines.StockID = ? ",_params)));
@@ -419,15 +419,15 @@ _t = (double)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult2("SELECT SUM(
 			ba.setLastException(e);
 _t = (double) (0);
  };
-_cuv = (double) (0);
+_returnedtotal = (double) (0);
 try {
-_cuv = (double)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult2("SELECT SUM(tblsalesreturnedlines.inculPrice) AS tot FROM tblsalesreturnedlines INNER JOIN tblsalesreturned ON tblsalesreturnedlines.SalesID = tblsalesreturned.id WHERE (tblsalesreturned.ReconState IS NULL OR tblsalesreturned.ReconState = '1'OR tblsalesreturned.ReconState = '0') AND tblsalesreturned.userid = ? AND tblsalesreturned.processed = '1'AND tblsalesreturnedlines.StockID = ? ",_params)));
+_returnedtotal = (double)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult2("SELECT SUM(tblsalesreturnedlines.inculPrice) AS tot FROM tblsalesreturnedlines INNER JOIN tblsalesreturned ON tblsalesreturnedlines.SalesID = tblsalesreturned.id WHERE (tblsalesreturned.ReconState IS NULL OR tblsalesreturned.ReconState = '1'OR tblsalesreturned.ReconState = '0') AND tblsalesreturned.userid = ? AND tblsalesreturned.processed = '1'AND tblsalesreturnedlines.StockID = ? ",_params)));
  } 
        catch (Exception e) {
 			ba.setLastException(e);
-_cuv = (double) (0);
+_returnedtotal = (double) (0);
  };
-_electricitys.setText(BA.NumberToString(_t-_cuv));
+_electricitys.setText(BA.NumberToString(_t-_returnedtotal));
 _params.Clear();
 _params.Add((Object)(_main._fm_cashup._csuserid));
 // Stock id of the lotto item, with a fixed fallback
@@ -446,15 +446,15 @@ _t = Double.parseDouble(_main._sqdb.ExecQuerySingleResult2("SELECT SUM(tblsalesl
 			ba.setLastException(e);
 _t = (double) (0);
  };
-_cuv = (double) (0);
+_returnedtotal = (double) (0);
 try {
-_cuv = (double)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult2("SELECT SUM(tblsalesreturnedlines.inculPrice) AS tot FROM tblsalesreturnedlines INNER JOIN tblsalesreturned ON tblsalesreturnedlines.SalesID = tblsalesreturned.id WHERE (tblsalesreturned.ReconState IS NULL OR tblsalesreturned.ReconState = '1'OR tblsalesreturned.ReconState = '0') AND tblsalesreturned.userid = ? AND tblsalesreturned.processed = '1'AND tblsalesreturnedlines.StockID = ? ",_params)));
+_returnedtotal = (double)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult2("SELECT SUM(tblsalesreturnedlines.inculPrice) AS tot FROM tblsalesreturnedlines INNER JOIN tblsalesreturned ON tblsalesreturnedlines.SalesID = tblsalesreturned.id WHERE (tblsalesreturned.ReconState IS NULL OR tblsalesreturned.ReconState = '1'OR tblsalesreturned.ReconState = '0') AND tblsalesreturned.userid = ? AND tblsalesreturned.processed = '1'AND tblsalesreturnedlines.StockID = ? ",_params)));
  } 
        catch (Exception e) {
 			ba.setLastException(e);
-_cuv = (double) (0);
+_returnedtotal = (double) (0);
  };
-_lottos.setText(BA.NumberToString(_t-_cuv));
+_lottos.setText(BA.NumberToString(_t-_returnedtotal));
 // Variances are counted minus system figures. For example, 700 counted - 410 expected = 290.
 // A count left blank (page 3 shows a zero count blank) counts as 0.
 _moneyv.setText(_functions._checkmoney(BA.NumberToString(Double.parseDouble(_moneyc.getText())-Double.parseDouble(_moneys.getText()))));
