@@ -838,7 +838,7 @@ int _col = 0;
 String _thestring = "";
 PoiRowWrapper _dr = null;
 PoiRowWrapper _r = null;
-int _xth = 0;
+int _totalcol = 0;
 double _za = 0;
 double _t = 0;
 String _rightnow = "";
@@ -1105,8 +1105,8 @@ default:
 ;
  }
 };
-_xth = (int) (0);
-// _xth moves with every column, so each total sits under its own column.
+_totalcol = (int) (0);
+// _totalcol moves with every column, so each total sits under its own column.
 _r = _thesheet.CreateRow((int) (_therow+1));
 {
 final int step371 = 1;
@@ -1118,17 +1118,17 @@ case 0:
 case 1:
 case 2:
 case 3:
-_r.CreateCellNumeric(_xth,(double) (Double.parseDouble(_functions._checkmoney(BA.ObjectToString(_reptot.Get(_th))))+0)).setCellStyle(_smallstyle);
+_r.CreateCellNumeric(_totalcol,(double) (Double.parseDouble(_functions._checkmoney(BA.ObjectToString(_reptot.Get(_th))))+0)).setCellStyle(_smallstyle);
  break;
 case 4:
 _t = (double) (Double.parseDouble(_functions._checkmoney(BA.NumberToString((BA.ObjectToNumber(_reptot.Get((int) (_fgp))))/(double)(BA.ObjectToNumber(_reptot.Get((int) (_fcex))))*100))));
-_r.CreateCellNumeric(_xth,_t).setCellStyle(_smallstyle);
+_r.CreateCellNumeric(_totalcol,_t).setCellStyle(_smallstyle);
  break;
 default:
  break;
 }
 ;
-_xth = (int) (_xth+1);
+_totalcol = (int) (_totalcol+1);
  }
 };
 if (_doniceyfy) { 
