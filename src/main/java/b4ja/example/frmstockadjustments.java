@@ -1603,7 +1603,7 @@ return "";
 public String  _updatetotals() throws Exception{
 Object[] _rwit = null;
 CheckboxWrapper _lblcheck = null;
-String _sit = "";
+String _inputtotal = "";
 String _vartot = "";
 String _vartotval = "";
 LabelWrapper _lblv1 = null;
@@ -1612,8 +1612,8 @@ try {
 _rwit = (Object[]) _tbldr.getItems().Get(_growindex);
 _lblcheck = (CheckboxWrapper) AbsObjectWrapper.ConvertToWrapper(new CheckboxWrapper(), (CheckBox) _rwit[5]);
 if (!_lblcheck.getChecked()) {
-_sit = ((LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _rwit[1])).getText();
-_vartot = BA.NumberToString(Double.parseDouble(_sit)-BA.ObjectToNumber(_rwit[2]));
+_inputtotal = ((LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _rwit[1])).getText();
+_vartot = BA.NumberToString(Double.parseDouble(_inputtotal)-BA.ObjectToNumber(_rwit[2]));
 _lblv1 = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _rwit[3]);
 _lblv1.setText(_vartot);
 if (Double.parseDouble(_vartot)<0) {
