@@ -72,7 +72,7 @@ int _rc = 0;
 anywheresoftware.b4a.objects.collections.List _lc = null;
 Object[] _row = null;
 anywheresoftware.b4j.objects.CheckboxWrapper _cb = null;
-String _mth = "";
+String _query = "";
 String _s = "";
 boolean _pb = false;
 boolean _ob = false;
@@ -81,7 +81,7 @@ _rc = 0;
 _lc = new anywheresoftware.b4a.objects.collections.List();
 // Each clause appended below is paired with one Add to _lc in the same step, so the list order
 // always matches the order of the ? placeholders. The status filter is always the first parameter.
-_mth = "SELECT"+anywheresoftware.b4a.keywords.Common.CRLF+"  clcustomers.id,"+anywheresoftware.b4a.keywords.Common.CRLF+"  clcustomers.Description,"+anywheresoftware.b4a.keywords.Common.CRLF+"  (SELECT"+anywheresoftware.b4a.keywords.Common.CRLF+"      CONCAT(HOUR(TIMEDIFF(NOW(), clcustomerpolicysaudittrail.F_DateEnterState)), ' Hrs ', MINUTE(TIMEDIFF(NOW(), clcustomerpolicysaudittrail.F_DateEnterState)), ' Mins ') AS diffs"+anywheresoftware.b4a.keywords.Common.CRLF+"    FROM clcustomerpolicysaudittrail"+anywheresoftware.b4a.keywords.Common.CRLF+"    WHERE clcustomerpolicysaudittrail.Active = 1"+anywheresoftware.b4a.keywords.Common.CRLF+"    AND clcustomerpolicysaudittrail.customerpolicyid = clcustomerpolicies.id"+anywheresoftware.b4a.keywords.Common.CRLF+"    LIMIT 1) AS 'Time at Status'"+anywheresoftware.b4a.keywords.Common.CRLF+"FROM clcustomers"+anywheresoftware.b4a.keywords.Common.CRLF+"  INNER JOIN clcustomerpolicies"+anywheresoftware.b4a.keywords.Common.CRLF+"    ON clcustomers.id = clcustomerpolicies.customerID"+anywheresoftware.b4a.keywords.Common.CRLF+"  LEFT OUTER JOIN clcustomerflags"+anywheresoftware.b4a.keywords.Common.CRLF+"    ON clcustomerpolicies.customerID = clcustomerflags.customerid"+anywheresoftware.b4a.keywords.Common.CRLF+"  INNER JOIN clcustomercategory"+anywheresoftware.b4a.keywords.Common.CRLF+"    ON clcustomers.MasterGroup = clcustomercategory.id"+anywheresoftware.b4a.keywords.Common.CRLF+"  INNER JOIN clsalesreps"+anywheresoftware.b4a.keywords.Common.CRLF+"    ON clcustomerpolicies.SalesRep = clsalesreps.id"+anywheresoftware.b4a.keywords.Common.CRLF+"WHERE clcustomerpolicies.CurrentStatus LIKE ?";
+_query = "SELECT"+anywheresoftware.b4a.keywords.Common.CRLF+"  clcustomers.id,"+anywheresoftware.b4a.keywords.Common.CRLF+"  clcustomers.Description,"+anywheresoftware.b4a.keywords.Common.CRLF+"  (SELECT"+anywheresoftware.b4a.keywords.Common.CRLF+"      CONCAT(HOUR(TIMEDIFF(NOW(), clcustomerpolicysaudittrail.F_DateEnterState)), ' Hrs ', MINUTE(TIMEDIFF(NOW(), clcustomerpolicysaudittrail.F_DateEnterState)), ' Mins ') AS diffs"+anywheresoftware.b4a.keywords.Common.CRLF+"    FROM clcustomerpolicysaudittrail"+anywheresoftware.b4a.keywords.Common.CRLF+"    WHERE clcustomerpolicysaudittrail.Active = 1"+anywheresoftware.b4a.keywords.Common.CRLF+"    AND clcustomerpolicysaudittrail.customerpolicyid = clcustomerpolicies.id"+anywheresoftware.b4a.keywords.Common.CRLF+"    LIMIT 1) AS 'Time at Status'"+anywheresoftware.b4a.keywords.Common.CRLF+"FROM clcustomers"+anywheresoftware.b4a.keywords.Common.CRLF+"  INNER JOIN clcustomerpolicies"+anywheresoftware.b4a.keywords.Common.CRLF+"    ON clcustomers.id = clcustomerpolicies.customerID"+anywheresoftware.b4a.keywords.Common.CRLF+"  LEFT OUTER JOIN clcustomerflags"+anywheresoftware.b4a.keywords.Common.CRLF+"    ON clcustomerpolicies.customerID = clcustomerflags.customerid"+anywheresoftware.b4a.keywords.Common.CRLF+"  INNER JOIN clcustomercategory"+anywheresoftware.b4a.keywords.Common.CRLF+"    ON clcustomers.MasterGroup = clcustomercategory.id"+anywheresoftware.b4a.keywords.Common.CRLF+"  INNER JOIN clsalesreps"+anywheresoftware.b4a.keywords.Common.CRLF+"    ON clcustomerpolicies.SalesRep = clsalesreps.id"+anywheresoftware.b4a.keywords.Common.CRLF+"WHERE clcustomerpolicies.CurrentStatus LIKE ?";
 _lc.Initialize();
 _lc.Add((Object)(_startfilter));
 _s = _functions._checknull(BA.ObjectToString(_cmbadminprofile.getValue()),"");
@@ -89,7 +89,7 @@ try {
 // The length test runs on the text form of the selection, but the raw combo value is what gets
 // bound. A one-character or empty selection adds no clause.
 if (_s.length()>1) { 
-_mth = _mth+" And clcustomerpolicies.PaymentMethod LIKE ?";
+_query = _query+" And clcustomerpolicies.PaymentMethod LIKE ?";
 _lc.Add(_cmbadminprofile.getValue());
  };
  } 
@@ -100,7 +100,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("3190906401",BA.ObjectToString(anyw
 _s = _functions._checknull(BA.ObjectToString(_cmbclientcategory.getValue()),"");
 try { 
 if (_s.length()>1) { 
-_mth = _mth+" AND clcustomercategory.Code LIKE ?";
+_query = _query+" AND clcustomercategory.Code LIKE ?";
 _lc.Add(_cmbclientcategory.getValue());
  };
  } 
@@ -111,7 +111,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("3190906413",BA.ObjectToString(anyw
 _s = _functions._checknull(BA.ObjectToString(_cmbsalesrep.getValue()),"");
 try { 
 if (_s.length()>1) { 
-_mth = _mth+" AND clsalesreps.code LIKE ?";
+_query = _query+" AND clsalesreps.code LIKE ?";
 _lc.Add(_cmbsalesrep.getValue());
  };
  } 
@@ -124,11 +124,11 @@ anywheresoftware.b4a.keywords.Common.LogImpl("3190906427",BA.ObjectToString(anyw
 if (_txtstartdate.getText().length()>3) { 
 // Because this condition is in the WHERE clause, any date filter drops customers with no
 // clcustomerflags row, even though that table is LEFT joined.
-_mth = _mth+" And clcustomerflags.DateSet > ?";
+_query = _query+" And clcustomerflags.DateSet > ?";
 _lc.Add((Object)(_txtstartdate.getText()));
  };
 if (_txtenddate.getText().length()>3) { 
-_mth = _mth+" And clcustomerflags.DateSet < ?";
+_query = _query+" And clcustomerflags.DateSet < ?";
 _lc.Add((Object)(_txtenddate.getText()));
  };
 _pb = false;
@@ -153,21 +153,21 @@ _ob = anywheresoftware.b4a.keywords.Common.True;
 // the first checked flag opens the OR group
 if (_pb==anywheresoftware.b4a.keywords.Common.False) { 
 _pb = anywheresoftware.b4a.keywords.Common.True;
-_mth = _mth+" And (clcustomerflags.FlagName like ?";
+_query = _query+" And (clcustomerflags.FlagName like ?";
 _lc.Add(_row[1]);
  }else {
-_mth = _mth+" or clcustomerflags.FlagName like ?";
+_query = _query+" or clcustomerflags.FlagName like ?";
 _lc.Add(_row[1]);
  };
  };
  }
 };
 if (_ob==anywheresoftware.b4a.keywords.Common.True) { 
-_mth = _mth+")";};
+_query = _query+")";};
 // The logged text is the query before ORDER BY is appended. Parameter values are not included.
-anywheresoftware.b4a.keywords.Common.LogImpl("3190906461",_mth,0);
-_mth = _mth+"ORDER BY clcustomers.Code, clcustomerpolicies.InceptionDate";
-_retval = _main._sqdb.ExecQuery2(_mth,_lc);
+anywheresoftware.b4a.keywords.Common.LogImpl("3190906461",_query,0);
+_query = _query+"ORDER BY clcustomers.Code, clcustomerpolicies.InceptionDate";
+_retval = _main._sqdb.ExecQuery2(_query,_lc);
 _frm.Close();
 return "";
 }
