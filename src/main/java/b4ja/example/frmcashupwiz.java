@@ -570,23 +570,23 @@ return "";
 public String  _refreshdata() throws Exception{
 anywheresoftware.b4j.objects.SQL.ResultSetWrapper _rs = null;
 Object[] _ls = null;
-anywheresoftware.b4a.objects.collections.List _poss = null;
-anywheresoftware.b4a.objects.collections.List _tps = null;
+anywheresoftware.b4a.objects.collections.List _colwidths = null;
+anywheresoftware.b4a.objects.collections.List _headers = null;
  //BA.debugLine="Public Sub refreshdata()";
  //BA.debugLine="mainpane.Visible = False";
 _mainpane.setVisible(anywheresoftware.b4a.keywords.Common.False);
- //BA.debugLine="Dim poss As List";
-_poss = new anywheresoftware.b4a.objects.collections.List();
- //BA.debugLine="poss.Initialize";
-_poss.Initialize();
- //BA.debugLine="poss.Add(0)";
-_poss.Add((Object)(0));
- //BA.debugLine="poss.Add(0)";
-_poss.Add((Object)(0));
- //BA.debugLine="poss.Add(120)";
-_poss.Add((Object)(120));
- //BA.debugLine="poss.Add(156  )";
-_poss.Add((Object)(156));
+ //BA.debugLine="Dim colwidths As List";
+_colwidths = new anywheresoftware.b4a.objects.collections.List();
+ //BA.debugLine="colwidths.Initialize";
+_colwidths.Initialize();
+ //BA.debugLine="colwidths.Add(0)";
+_colwidths.Add((Object)(0));
+ //BA.debugLine="colwidths.Add(0)";
+_colwidths.Add((Object)(0));
+ //BA.debugLine="colwidths.Add(120)";
+_colwidths.Add((Object)(120));
+ //BA.debugLine="colwidths.Add(156  )";
+_colwidths.Add((Object)(156));
  //BA.debugLine="Try";
 try { //BA.debugLine="Dim rs As ResultSet";
 _rs = new anywheresoftware.b4j.objects.SQL.ResultSetWrapper();
@@ -606,30 +606,30 @@ _rs = _main._sqdb.ExecQuery("\n"+
 "ORDER BY clusers.UserID\n"+
 "\t\n"+
 "\t");
- //BA.debugLine="Dim tps As List";
-_tps = new anywheresoftware.b4a.objects.collections.List();
- //BA.debugLine="tps.Initialize";
-_tps.Initialize();
+ //BA.debugLine="Dim headers As List";
+_headers = new anywheresoftware.b4a.objects.collections.List();
+ //BA.debugLine="headers.Initialize";
+_headers.Initialize();
  //BA.debugLine="For i=0 To rs.ColumnCount-1";
 {
 final int step35 = 1;
 final int limit35 = (int) (_rs.getColumnCount()-1);
 for (int _i = (int) (0); (step35 > 0 && _i <= limit35) || (step35 < 0 && _i >= limit35); _i = ((int)(0 + _i + step35))) {
- //BA.debugLine="tps.Add(lt.dot(rs.GetColumnName(i)))";
-_tps.Add((Object)(_main._lt._dot(_rs.GetColumnName(_i))));
+ //BA.debugLine="headers.Add(lt.dot(rs.GetColumnName(i)))";
+_headers.Add((Object)(_main._lt._dot(_rs.GetColumnName(_i))));
  }
 };
- //BA.debugLine="tblmain.SetColumns(tps)";
-_tblmain.SetColumns(_tps);
- //BA.debugLine="For i=0 To poss.Size-1";
+ //BA.debugLine="tblmain.SetColumns(headers)";
+_tblmain.SetColumns(_headers);
+ //BA.debugLine="For i=0 To colwidths.Size-1";
 {
 final int step39 = 1;
-final int limit39 = (int) (_poss.getSize()-1);
+final int limit39 = (int) (_colwidths.getSize()-1);
 for (int _i = (int) (0); (step39 > 0 && _i <= limit39) || (step39 < 0 && _i >= limit39); _i = ((int)(0 + _i + step39))) {
- //BA.debugLine="tblmain.SetColumnWidth(i,poss.Get(i))";
-_tblmain.SetColumnWidth(_i,BA.ObjectToNumber(_poss.Get(_i)));
- //BA.debugLine="If 0=poss.Get(i) Then";
-if (0==BA.ObjectToNumber(_poss.Get(_i))) { 
+ //BA.debugLine="tblmain.SetColumnWidth(i,colwidths.Get(i))";
+_tblmain.SetColumnWidth(_i,BA.ObjectToNumber(_colwidths.Get(_i)));
+ //BA.debugLine="If 0=colwidths.Get(i) Then";
+if (0==BA.ObjectToNumber(_colwidths.Get(_i))) { 
  //BA.debugLine="tblmain.SetColumnVisible(i,False)";
 _tblmain.SetColumnVisible(_i,anywheresoftware.b4a.keywords.Common.False);
  }else {
