@@ -400,7 +400,7 @@ return "";
 public String  _tbllinesevent_event(anywheresoftware.b4j.objects.NodeWrapper.ConcreteEventWrapper _event) throws Exception{
 anywheresoftware.b4j.agraham.reflection.Reflection _a1 = null;
 String _etype = "";
-String _tmpref = "";
+String _keycode = "";
 Object[] _cols = null;
 anywheresoftware.b4j.objects.LabelWrapper _lbl = null;
 anywheresoftware.b4a.objects.collections.Map _delverlmap = null;
@@ -419,10 +419,10 @@ _a1 = new anywheresoftware.b4j.agraham.reflection.Reflection();
 _a1.Target = (Object)(_event.getObject());
  //BA.debugLineNum = 158;BA.debugLine="Dim etype As String=\"\"";
 _etype = "";
- //BA.debugLineNum = 159;BA.debugLine="Dim tmpref As String=\"\"";
-_tmpref = "";
- //BA.debugLineNum = 160;BA.debugLine="tmpref=a1.RunMethod(\"getCode\")";
-_tmpref = BA.ObjectToString(_a1.RunMethod("getCode"));
+ //BA.debugLineNum = 159;BA.debugLine="Dim keycode As String=\"\"";
+_keycode = "";
+ //BA.debugLineNum = 160;BA.debugLine="keycode=a1.RunMethod(\"getCode\")";
+_keycode = BA.ObjectToString(_a1.RunMethod("getCode"));
  //BA.debugLineNum = 161;BA.debugLine="etype=a1.RunMethod(\"getEventType\")";
 _etype = BA.ObjectToString(_a1.RunMethod("getEventType"));
  //BA.debugLineNum = 163;BA.debugLine="Select Case etype";
@@ -430,8 +430,8 @@ switch (BA.switchObjectToInt(_etype,"KEY_RELEASED")) {
 // switchObjectToInt gives the index of the matching name, or -1 when none match, so other event
 // types and keys do nothing.
 case 0:
- //BA.debugLineNum = 164;BA.debugLine="Select Case tmpref";
-switch (BA.switchObjectToInt(_tmpref,"DELETE","SUBTRACT","INSERT","ADD","BACK_QUOTE")) {
+ //BA.debugLineNum = 164;BA.debugLine="Select Case keycode";
+switch (BA.switchObjectToInt(_keycode,"DELETE","SUBTRACT","INSERT","ADD","BACK_QUOTE")) {
 // Deletes the record whose id is the tag of the first label in the selected row, then reloads the
 // table.
 case 0:
