@@ -754,9 +754,6 @@ _dbutils._csdatabase = "";
  break; }
 }
 ;
-// The ini's MainServer and BackupServer name the database host for every profile, as the reports read it
-_main._csservername = BA.ObjectToString(_main._csvar._getini("MainServer","Localhost"));
-_backupconnection = BA.ObjectToString(_main._csvar._getini("BackupServer","localhost"));
 _dbutils._csconstring = "jdbc:mysql://"+_main._csservername+"/?useSSL=false";
  };
  } 

@@ -197,23 +197,24 @@ class LoginTest {
         assertFalse(visible("btnorders"));
     }
 
-    /** Each connection keeps its database name and points at the ini's MainServer and BackupServer (here this machine). */
+    /** Each connection keeps its own database name, server and backup server. */
     @Test
     void choosesAConnection() throws Exception {
         openLogin("", "");
         try {
             App.fx(() -> {
-                login._cmbconnections.setValue("Fabrikam Office");
+                login._cmbconnections.setValue("Fabrikam Cloud");
                 return null;
             });
             assertEquals("leadsdata", dbutils._csdatabase);
-            assertEquals("jdbc:mysql://127.0.0.1/?useSSL=false", dbutils._csconstring);
-            assertEquals("127.0.0.1", login._backupconnection);
+            assertEquals("jdbc:mysql://192.168.193.1/?useSSL=false", dbutils._csconstring);
+            assertEquals("192.168.193.4", login._backupconnection);
             App.fx(() -> {
-                login._cmbconnections.setValue("Northwind Cloud");
+                login._cmbconnections.setValue("Northwind Office");
                 return null;
             });
             assertEquals("supportforu", dbutils._csdatabase);
+            assertEquals("192.168.2.99", login._backupconnection);
         } finally {
             App.fx(() -> {
                 login._cmbconnections.setValue("Contoso Assurance Cloud");
@@ -226,17 +227,18 @@ class LoginTest {
     /** When the main database server can't be reached the login connects to the backup server. */
     @Test
     void fallsBackToTheBackupServer() throws Exception {
-        Path ini = Path.of("ProVars.ini");
-        byte[] before = Files.readAllBytes(ini);
+        Path hosts = Path.of("hostmap.properties");
+        byte[] before = Files.readAllBytes(hosts);
         StringBuffer out = new StringBuffer();
         Process p = null;
         try {
-            Files.writeString(ini, new String(before, java.nio.charset.StandardCharsets.UTF_8).replaceAll("(?m)^MainServer=.*$", "MainServer=127.0.0.1:1"));
+            // the ini's profile (Contoso Assurance Cloud): main server 192.168.193.1, made unreachable here
+            Files.writeString(hosts, new String(before, java.nio.charset.StandardCharsets.UTF_8).replaceAll("(?m)^192\\.168\\.193\\.1=.*$", "192.168.193.1=127.0.0.1:1"));
             p = child("login", out);
             assertTrue(p.waitFor(90, TimeUnit.SECONDS), out.toString());
             assertTrue(out.indexOf("LOGGED IN") > 0, out.toString());
         } finally {
-            Files.write(ini, before);
+            Files.write(hosts, before);
             if (p != null)
                 p.destroyForcibly();
         }

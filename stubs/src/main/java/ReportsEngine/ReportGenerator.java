@@ -15,9 +15,9 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 
 public class ReportGenerator {
-    /** Opens a connection to url; the JDBC driver is chosen from the URL, whatever driverClass names. */
+    /** Opens a connection to url (its host through the host map); the JDBC driver is chosen from the URL, whatever driverClass names. */
     public Connection createConnection(String driverClass, String url) throws Exception {
-        return DriverManager.getConnection(url);
+        return DriverManager.getConnection(anywheresoftware.b4j.objects.SQL.mapUrl(url));
     }
 
     /** Loads the report definition dir/fileName. */

@@ -26,10 +26,19 @@ public class SQL extends AbsObjectWrapper<Connection> {
         props.setProperty("jdbcCompliantTruncation", "false");
         try {
             Class.forName(driverClass);
-            setObject(DriverManager.getConnection(url, props));
-        } catch (ClassNotFoundException | SQLException e) {
+            setObject(DriverManager.getConnection(mapUrl(url), props));
+        } catch (ClassNotFoundException | SQLException | java.io.IOException e) {
             throw fail(e);
         }
+    }
+
+    /** A MySQL URL's host[:port] pointed through the host map, as HTTP hosts are (HttpClientWrapper.mapHost). */
+    public static String mapUrl(String url) throws java.io.IOException {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^jdbc:mysql://([^/:?]+)(?::(\\d+))?").matcher(url);
+        if (!m.find())
+            return url;
+        String to = anywheresoftware.b4a.http.HttpClientWrapper.mapHost(m.group(1), m.group(2) == null ? -1 : Integer.parseInt(m.group(2)));
+        return "jdbc:mysql://" + to + url.substring(m.end());
     }
 
     /** Opens the SQLite file dir/file; when create is false the file must exist already. */
