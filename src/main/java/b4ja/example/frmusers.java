@@ -2295,6 +2295,10 @@ return "";
                 return "";
             }
         }
+        if (!_userpassword.getText().equals(_confirmpassword.getText())) {
+            _lblfeedback.setText("The passwords do not match");
+            return "";
+        }
         _lblfeedback.setText("Saving Document");
         _csfindval = _username.getText();
         final Map _record = new Map();
@@ -2688,6 +2692,7 @@ return "";
                 _username.setTag(_username.getText());
                 _userpassword.setText(resultSet.GetString("UserPassword"));
                 _userpassword.setTag(_userpassword.getText());
+                _confirmpassword.setText(_userpassword.getText());
                 _level.setValue(resultSet.GetString("Level"));
                 _level.setTag(_level.getValue());
                 try {
@@ -4910,6 +4915,7 @@ _username.setText("");
 _username.setTag((Object)(""));
 _userpassword.setText("");
 _userpassword.setTag((Object)(""));
+_confirmpassword.setText("");
 _level.setValue((Object)(""));
 _level.setTag((Object)(""));
 _shop.setValue((Object)(""));

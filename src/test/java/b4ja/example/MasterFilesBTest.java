@@ -241,13 +241,18 @@ class MasterFilesBTest {
         App.type("userid", "MBU1");
         App.type("username", "MB One");
         App.type("userpassword", "pw1");
+        App.type("confirmpassword", "pw1");
         App.type("shop", "Main");
         App.type("securitygroup", "Administrators");
         // the right on a form is picked with the back-quote key in its field
         key("bo_trucks_form", javafx.scene.input.KeyCode.BACK_QUOTE, true);
         pick("Read Only Access");
         App.click("btnSave");
-        add("userid", "MBU2", "username", "MB Two", "userpassword", "pw2");
+        // a password is saved only when it is typed twice the same
+        add("userid", "MBU2", "username", "MB Two", "userpassword", "pw2", "confirmpassword", "pw3");
+        assertNull(App.scalar("select id from clusers where UserID = ?", "MBU2"));
+        App.type("confirmpassword", "pw2");
+        App.click("btnSave");
         assertEquals("Read Only Access 1 1", App.scalar("select concat(bo_trucks_form, ' ', Shop, ' ', SecurityGroupId) from clusers where UserID = ?", "MBU1"));
         assertEquals("pw2", App.scalar("select UserPassword from clusers where UserID = ?", "MBU2"));
         // the second user takes the first one's rights
