@@ -103,7 +103,7 @@ _out.InitializeToBytesArray((int) (0));
 __c.File.Copy2((java.io.InputStream)(_in.getObject()),(java.io.OutputStream)(_out.getObject()));
 _file1 = new anywheresoftware.b4a.randomaccessfile.RandomAccessFile();
 _file1.Initialize3(_out.ToBytesArray(),__c.False);
-_result = _file1.ReadEncryptedObject("CHANGE_ME_ENCRYPTION_PASSWORD",(long) (0));
+_result = _file1.ReadEncryptedObject(BA.ObjectToString(_main._csvar._getini("EncryptionPassword","CHANGE_ME_ENCRYPTION_PASSWORD")),(long) (0));
 _file1.Close();
 return _result;
 }
@@ -112,7 +112,7 @@ long _size = 0L;
 byte[] _readbuffer = null;
 b4j.example.httpjob _apij = null;
 // write the encrypted object to the temp file, then read the written bytes back
-_raf.WriteEncryptedObject(_object,"CHANGE_ME_ENCRYPTION_PASSWORD",(long) (0));
+_raf.WriteEncryptedObject(_object,BA.ObjectToString(_main._csvar._getini("EncryptionPassword","CHANGE_ME_ENCRYPTION_PASSWORD")),(long) (0));
 _size = _raf.CurrentPosition;
 _readbuffer = new byte[(int) (_size)];
 _raf.CurrentPosition = (long) (0);
