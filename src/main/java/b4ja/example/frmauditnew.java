@@ -1646,7 +1646,7 @@ _tolst.Add((Object)(_repemail));
 _smtp = new anywheresoftware.b4a.net.SMTPWrapper();
 // Port 587 with STARTTLS and LOGIN authentication, set just below. The event prefix "SMTP" is what
 // makes the MessageSent event reach the Wait For further down.
-_smtp.Initialize("smtp.office365.com",(int) (587),"noreply@auditmail.example","<SMTP_PASSWORD>","SMTP");
+_smtp.Initialize("smtp.office365.com",(int) (587),"noreply@auditmail.example",BA.ObjectToString(parent._main._csvar._getini("AuditMailPassword","<SMTP_PASSWORD>")),"SMTP");
 _smtp.setAuthMethod(anywheresoftware.b4a.net.SMTPWrapper.AUTH_LOGIN);
 _smtp.setStartTLSMode(anywheresoftware.b4a.keywords.Common.True);
 _smtp.MailFrom = "noreply@auditmail.example";

@@ -1586,7 +1586,7 @@ _repnn = _repnn.replace(".","");
 _repnn = _repnn.replace(" ","");
 _repnn = _repnn.replace(":","");
 _smtp = new SMTPWrapper();
-_smtp.Initialize("smtp.office365.com",(int) (587),"otp.sender@mail.example","<SMTP_PASSWORD>","SMTP");
+_smtp.Initialize("smtp.office365.com",(int) (587),"otp.sender@mail.example",BA.ObjectToString(parent._main._csvar._getini("OtpMailPassword","<SMTP_PASSWORD>")),"SMTP");
 _smtp.setAuthMethod(SMTPWrapper.AUTH_LOGIN);
 _smtp.setStartTLSMode(anywheresoftware.b4a.keywords.Common.True);
 _smtp.MailFrom = "otp@mail.example";
