@@ -495,11 +495,14 @@ _mapchanges.Put((Object)("CurrentStatus"),(Object)(_functions._checkcombochanges
 _mapchanges.Put((Object)("PaymentTerms"),(Object)(_functions._checkcombochanges(_s_paymentterms,_paymentterms)));
 _mapchanges.Put((Object)("PriceWeight"),(Object)(_functions._checktextchanges(_priceweight)));
 _mapchanges.Put((Object)("BlockReason"),(Object)(_functions._checktextchanges(_blockreason)));
-// These three are stored as numbers: the change result is passed through _checkdouble with a
-// default of 0.
-_mapchanges.Put((Object)("cashoutPercent"),(Object)(_functions._checkdouble(_functions._checktextchanges(_cashoutpercent),0)));
-_mapchanges.Put((Object)("cashoutPercentofAmount"),(Object)(_functions._checkdouble(_functions._checktextchanges(_cashoutpercentofamount),0)));
-_mapchanges.Put((Object)("TempLimitIncrease"),(Object)(_functions._checkdouble(_functions._checktextchanges(_templimitincrease),0)));
+// These three are stored as numbers: as with CreditLimit, the text is normalised to a number first,
+// so an unchanged field stays "null" and is trimmed below instead of being saved as 0.
+_cashoutpercent.setText(BA.NumberToString(_functions._checkdouble(_cashoutpercent.getText(),0)));
+_mapchanges.Put((Object)("cashoutPercent"),(Object)(_functions._checktextchanges(_cashoutpercent)));
+_cashoutpercentofamount.setText(BA.NumberToString(_functions._checkdouble(_cashoutpercentofamount.getText(),0)));
+_mapchanges.Put((Object)("cashoutPercentofAmount"),(Object)(_functions._checktextchanges(_cashoutpercentofamount)));
+_templimitincrease.setText(BA.NumberToString(_functions._checkdouble(_templimitincrease.getText(),0)));
+_mapchanges.Put((Object)("TempLimitIncrease"),(Object)(_functions._checktextchanges(_templimitincrease)));
 _mapchanges.Put((Object)("DelName"),(Object)(_functions._checktextchanges(_delname)));
 _mapchanges.Put((Object)("DelAddress1"),(Object)(_functions._checktextchanges(_deladdress1)));
 _mapchanges.Put((Object)("DelAddress2"),(Object)(_functions._checktextchanges(_deladdress2)));
