@@ -161,6 +161,27 @@ class CustomersTest {
     }
 
     @Test
+    void customerSaveKeepsUnchangedLimitsAndLogsTheTempLimit() throws Exception {
+        String id = customer("CTE2", "Cleo");
+        App.exec("update clcustomers set cashoutPercent = 10, cashoutPercentofAmount = 20, TempLimitIncrease = 500 where id = ?", id);
+        App.exec("delete from clcustomerchanges where customerid = ?", id);
+        App.menu("btnCustomers");
+        open(rowOf("CTE2"));
+        assertEquals("Cleo", textOf(dlg("firstname")));
+        put("phone1", "0838888888");
+        press("btnsave", false);
+        App.fx(() -> null);
+        assertEquals("10,20,500", App.scalar("select concat(cashoutPercent, ',', cashoutPercentofAmount, ',', TempLimitIncrease) from clcustomers where id = ?", id));
+        open(rowOf("CTE2"));
+        assertEquals("Cleo", textOf(dlg("firstname")));
+        put("templimitincrease", "700");
+        press("btnsave", false);
+        App.fx(() -> null);
+        assertEquals("700", App.scalar("select TempLimitIncrease from clcustomers where id = ?", id));
+        assertEquals("500,700", App.scalar("select concat(OldValue, ',', NewValue) from clcustomerchanges where customerid = ? and ChangesMadeto = 'TempLimitIncrease'", id));
+    }
+
+    @Test
     @SuppressWarnings("unchecked")
     void categoryFilterBackQuoteOpensTheCategorySearch() throws Exception {
         customer("CTK1", "Kim");
