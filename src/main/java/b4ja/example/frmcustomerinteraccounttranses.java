@@ -107,7 +107,7 @@ _msg = "Please select the Account From";
 _ok = 0;
 }
 // If both accounts are missing, this message replaces the earlier one, so only "Account To" is
-// shown.
+// shown (or "Amount", when that is wrong too).
 try {
 if (_jutils._len(BA.ObjectToString(_accountto.getValue()))<4) {
 _msg = "Please select the Account To";
@@ -116,6 +116,11 @@ _ok = 0;
 } catch (Exception e) {
 ba.setLastException(e);
 _msg = "Please select the Account To";
+_ok = 0;
+}
+// an empty or non-numeric amount would post a zero transfer
+if (Common.IsNumber(_amount.getText())==false) {
+_msg = "Please enter the Amount";
 _ok = 0;
 }
 if (_ok==1) {

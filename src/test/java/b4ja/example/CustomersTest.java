@@ -224,6 +224,26 @@ class CustomersTest {
         assertEquals("Transactional Account,DR", App.scalar("select concat(subaccount, ',', DRCR) from clcustomertransactions where SourceDocRef = ? and DRAmount > 0", ref));
     }
 
+    @Test
+    void interAccountTransferNeedsANumericAmount() throws Exception {
+        String id = customer("CTT2", "Eve");
+        App.exec("delete from tblcustomerinteraccounttransfers where CustomerID = ?", id);
+        App.menu("btnCustomers");
+        select("CTT2");
+        App.clickLater("btnInterAccount");
+        put("accountfrom", "Transactional Account");
+        put("accountto", "Funeral Policy Account");
+        put("amount", "");
+        press("btnprocess", true);
+        App.answer("Confirm Process", "btnOK");
+        App.answer("Error", "btnOK");
+        put("amount", "abc");
+        press("btnprocess", true);
+        App.answer("Confirm Process", "btnOK");
+        App.answer("Error", "btnOK");
+        assertNull(App.scalar("select id from tblcustomerinteraccounttransfers where CustomerID = ?", id));
+    }
+
     /**
      * A customer of a debit-order category (its debit-order profile and payment plan) with bank details, and an
      * admin profile of the logged-in user whose debit-order provider is that given; returns the customer's id.
