@@ -789,6 +789,7 @@ ButtonWrapper _btn = null;
 ButtonWrapper _rowbtn = null;
 LabelWrapper _lblprice = null;
 double _vatamount = 0;
+double _priceex = 0;
 LabelWrapper _lblgp = null;
 List _args = null;
 // The sender is the "..." button of one row.
@@ -817,11 +818,11 @@ _args.Add((Object)(BA.ObjectToString(_row1[0])));
 _lblprice.setText(_functions._checkmoney(_main._sqdb.ExecQuerySingleResult2("select PriceIncl from clpricematrix where id=?",_args)));
 if (_functions._checkdouble(_lblprice.getText(),0)!=0) { 
 _vatamount = Double.parseDouble(_lblprice.getText())*(double)(BA.ObjectToNumber(_row1[8]))/(double)((BA.ObjectToNumber(_row1[8])+100));
-// Column 9 is replaced with the excl value of the reloaded price, and GP is computed from it. A
-// reloaded price of 0 leaves both unchanged.
-_row1[9] = Double.parseDouble(_lblprice.getText())-_vatamount;
+// GP is computed from the excl value of the reloaded price; column 9 keeps the suggested incl
+// price. A reloaded price of 0 leaves GP unchanged.
+_priceex = Double.parseDouble(_lblprice.getText())-_vatamount;
 _lblgp = (LabelWrapper)(AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label)(_row1[11])));
-_lblgp.setText(_functions._checkmoney(BA.NumberToString((1-((BA.ObjectToNumber(_row1[6]))/(double)(BA.ObjectToNumber(_row1[9]))))*100)));
+_lblgp.setText(_functions._checkmoney(BA.NumberToString((1-((BA.ObjectToNumber(_row1[6]))/(double)(_priceex)))*100)));
  };
  };
  }
