@@ -663,6 +663,7 @@ String _costx = "";
 int _r = 0;
 anywheresoftware.b4j.objects.LabelWrapper _ll = null;
 double _vatx = 0;
+double _priceexcl = 0;
 _b = new anywheresoftware.b4j.objects.ButtonWrapper();
 _b.setObject((javafx.scene.control.Button)(anywheresoftware.b4a.keywords.Common.Sender(ba)));
 // The tag holds the inventory code. A code of 0 or less opens nothing.
@@ -689,13 +690,13 @@ if ((_rowbutton.getTag()).equals(_b.getTag())) {
 _ll.setObject((javafx.scene.control.Label)(_s[(int) (10)]));
 _costx = _main._sqdb.ExecQuerySingleResult("select PriceIncl from clpricematrix where id="+BA.ObjectToString(_s[(int) (0)]));
 _ll.setText(_functions._checkmoney(_costx));
-// When the reread price is non-zero, column 9 is overwritten with the price excl derived from it,
-// and Current GP is recomputed from that value. A zero price leaves both unchanged.
+// When the reread price is non-zero, Current GP is recomputed from the price excl derived from it;
+// column 9 keeps the suggested incl price. A zero price leaves GP unchanged.
 if (_functions._checkdouble(_ll.getText(),0)!=0) { 
 _vatx = Double.parseDouble(_ll.getText())*BA.ObjectToNumber(_s[(int) (8)])/(double)(BA.ObjectToNumber(_s[(int) (8)])+100);
-_s[(int) (9)] = (Object)(Double.parseDouble(_ll.getText())-_vatx);
+_priceexcl = Double.parseDouble(_ll.getText())-_vatx;
 _ll.setObject((javafx.scene.control.Label)(_s[(int) (11)]));
-_ll.setText(_functions._checkmoney(BA.NumberToString((1-BA.ObjectToNumber(_s[(int) (6)])/(double)BA.ObjectToNumber(_s[(int) (9)]))*100.0)));
+_ll.setText(_functions._checkmoney(BA.NumberToString((1-BA.ObjectToNumber(_s[(int) (6)])/(double)_priceexcl)*100.0)));
  };
  };
  }

@@ -580,6 +580,33 @@ class StockTest {
     }
 
     @Test
+    void viewingAnItemKeepsTheSuggestedPriceThatAcceptTakes() throws Exception {
+        // items whose code is their id, so that their row's view button opens them
+        App.exec("update clinventory set Code = id, includeasdynamicpricing = 'Yes' where id in (97301, 97302)");
+        try {
+            for (String menu : new String[] {"btnPriceChanges", "btnCompetitivePricing"}) {
+                priceMatrix();
+                App.exec("update clpricematrix set PriceIncl = 11.5 where InventoryCode in ('97301', '97302')");
+                App.menu(menu);
+                App.type("categories", "STCAT");
+                Object[] row = (Object[]) App.rows("tbllines").get(0);
+                Platform.runLater(() -> ((javafx.scene.control.Button) row[12]).fire());
+                Parent item = itemView();
+                App.fx(() -> {
+                    ((javafx.scene.control.ButtonBase) App.find(item, "btnclose")).fire();
+                    return null;
+                });
+                App.click("btnacceptsuggested");
+                App.clickLater("btnprocess");
+                App.answer("Confirm Process", "btnOK");
+                assertEquals("2", App.scalar("select count(*) from clpricematrix where InventoryCode in ('97301', '97302') and PriceIncl = 15.49 and FlaggedForPriceChenge = 0"), menu);
+            }
+        } finally {
+            App.exec("update clinventory set Code = null where id in (97301, 97302)");
+        }
+    }
+
+    @Test
     void deadStockTickedLinesLoseMinAndReorder() throws Exception {
         priceMatrix();
         App.exec("update clinventory set fGroup = (select id from clinventorycategories where Code = 'STCAT' limit 1) where id in (97301, 97302)");
