@@ -83,8 +83,16 @@ public class frmstockadjustmentslines extends B4AClass.ImplB4AClass implements B
         // The conversion check runs before the fields are cleared or the form closes, so it still
         // sees the entered unit and the unit read from the barcode lookup.
         functions._checkconvertionfactor(_unitofmeasure.getText(), _originaldefaultunit);
+        // The line goes into the caller's table, in the cells _initialize reads back: 6 stock id,
+        // 4 quantity, 3 unit and 2 description. A re-edited row keeps its other cells.
+        Object[] row = _recredit ? (Object[]) _ttable.getItems().Get(_recreditrowid) : new Object[7];
+        row[6] = _stockid.getText();
+        row[4] = _quantity.getText();
+        row[3] = _unitofmeasure.getText();
+        row[2] = _description.getText();
         // When re-editing, only one line is handled, so the form closes after it.
         if (!_recredit) {
+            _ttable.getItems().Add(row);
             // Clear the fields for the next line
             _stockid.setText("");
             _quantity.setText("");
@@ -93,6 +101,7 @@ public class frmstockadjustmentslines extends B4AClass.ImplB4AClass implements B
             _originaldefaultunit = "";
             _stockid.RequestFocus();
         } else {
+            _ttable.getItems().Set(_recreditrowid, row);
             _frm.Close();
         }
         return "";
