@@ -225,7 +225,6 @@ _frm.Initialize(ba,"frm",800,600);
 _frm.SetFormStyle("UTILITY");
  //BA.debugLineNum = 19;BA.debugLine="frm.SetOwner(mainform)";
 _frm.SetOwner(_mainform);
- //BA.debugLineNum = 20;BA.debugLine="frm.RootPane.LoadLayout(\"frmComItems\")";
 _frm.getRootPane().LoadLayout(ba,"frmComItems");
  //BA.debugLineNum = 22;BA.debugLine="Try";
 try { //BA.debugLineNum = 24;BA.debugLine="frm.Stylesheets.Add(File.GetUri(File.DirApp,dbut";

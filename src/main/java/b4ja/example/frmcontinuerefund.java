@@ -188,7 +188,6 @@ _frm.getStylesheets().Add(anywheresoftware.b4a.keywords.Common.File.GetUri(anywh
 			ba.setLastException(e); //BA.debugLineNum = 40;BA.debugLine="Log(LastException)";
 anywheresoftware.b4a.keywords.Common.LogImpl("392274697",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
  };
- //BA.debugLineNum = 43;BA.debugLine="frm.RootPane.LoadLayout(\"frmLookup\")";
 _frm.getRootPane().LoadLayout(ba,"frmLookup");
  //BA.debugLineNum = 45;BA.debugLine="csSearchFields.Initialize";
 _cssearchfields.Initialize();
