@@ -3788,10 +3788,10 @@ _row = (Object[])(_tblsalerepschecklists.getItems().Get(_gtblchecklistsrowindex)
 _itemresponceid = BA.ObjectToLongNumber(_row[(int) (10)]);
 _params = new List();
 _params.Initialize();
-// The checklist id read from tblversion decides whether answers are graded or yes/no. Any other
+// The checklist of this response record decides whether answers are graded or yes/no. Any other
 // answer type does nothing.
-_params.Add((Object)(_main._sqdb.ExecQuerySingleResult("select juristicrepchecklist from tblversion")));
-switch (BA.switchObjectToInt(_main._sqdb.ExecQuerySingleResult2("Select TypeOfChecklistanswers From clchecklists Where id = ?",_params),"Graded","Yes/No")) {
+_params.Add((Object)(_itemresponceid));
+switch (BA.switchObjectToInt(_main._sqdb.ExecQuerySingleResult2("Select TypeOfChecklistanswers From clchecklists Where id = (Select checklistid From clsalesrepschecklists Where id = ?)",_params),"Graded","Yes/No")) {
 case 0:
 _rst = new SQL.ResultSetWrapper();
 _rst = _main._sqdb.ExecQuery("Select MinResponce, MaxResponce From clchecklistssubitems Where clchecklistssubitems.ItemsDescription = clsalesrepschecklists.ItemsDescription");

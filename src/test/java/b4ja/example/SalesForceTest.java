@@ -646,7 +646,7 @@ class SalesForceTest {
             if (item == null)
                 javafx.event.Event.fireEvent(l, new javafx.scene.input.KeyEvent(javafx.scene.input.KeyEvent.KEY_RELEASED, "", "", javafx.scene.input.KeyCode.ESCAPE, false, false, false, false));
             else
-                l.getSelectionModel().select(item);
+                l.getSelectionModel().select(l.getItems().stream().filter(o -> item.equals(String.valueOf(o))).findFirst().orElse(item));
             return null;
         });
     }
@@ -692,6 +692,54 @@ class SalesForceTest {
         } finally {
             App.exec("update tblversion set repchecklist = ?, juristicrepchecklist = ?", rep, jur);
         }
+    }
+
+    @Test
+    void checklistAnswerOfferedByTheRepsOwnList() throws Exception {
+        App.exec("delete from clsalesrepschecklists where salesrepid in (select id from clsalesreps where Description like 'SFTG%')");
+        App.exec("delete from clsalesreps where Description like 'SFTG%'");
+        App.exec("delete from clchecklistssubitems where listid in (select id from clchecklists where Description like 'SFTG %')");
+        App.exec("delete from clchecklists where Description like 'SFTG %'");
+        App.exec("insert into clchecklists (Description, TypeOfChecklistanswers) values ('SFTG yes no', 'Yes/No'), ('SFTG graded', 'Graded')");
+        String yn = App.scalar("select id from clchecklists where Description = 'SFTG yes no'"), graded = App.scalar("select id from clchecklists where Description = 'SFTG graded'");
+        App.exec("insert into clchecklistssubitems (listid, ItemsDescription) values (?, 'SFTG trained?')", yn);
+        App.exec("insert into clchecklistssubitems (listid, ItemsDescription, MinResponce, MaxResponce) values (?, 'SFTG skill', '1', '5')", graded);
+        String rep = App.scalar("select repchecklist from tblversion"), jur = App.scalar("select juristicrepchecklist from tblversion");
+        App.exec("update tblversion set repchecklist = ?, juristicrepchecklist = ?", yn, graded);
+        try {
+            // a standard rep answers its yes/no list, a juristic rep its graded list on the scale of its item, on either form
+            String[][] reps = {{"btnSalesReps", "SFTG Standard", "Standard", "Choose Yes or No", "Yes"},
+                    {"btnSalesReps", "SFTG Juristic", "Juristic Rep", "On a scale of 1 to 5", "4"}, {"btnSalesRepsJR", "SFTG JR", "Juristic Rep", "On a scale of 1 to 5", "3"}};
+            for (String[] r : reps) {
+                App.menu(r[0]);
+                App.click("btnadd");
+                App.type("description", r[1]);
+                App.type("idnumber", r[1].replace(" ", ""));
+                App.type("typeofrep", r[2]);
+                App.click("btnsave");
+                cell("tblsalerepschecklists", 0, 2);
+                CompletableFuture<Void> k = laterRelease("tblsalerepschecklists", javafx.scene.input.KeyCode.BACK_QUOTE);
+                quickPick(r[3], r[4]);
+                k.get(30, TimeUnit.SECONDS);
+                assertEquals(r[4], App.scalar("select c.Responce from clsalesrepschecklists c join clsalesreps r on r.id = c.salesrepid where r.Description = ?", r[1]), r[1]);
+            }
+        } finally {
+            App.exec("update tblversion set repchecklist = ?, juristicrepchecklist = ?", rep, jur);
+        }
+    }
+
+    @Test
+    void juristicRepChangeSavedIsAudited() throws Exception {
+        App.exec("delete from clsalesrepschanges where repid in (select id from clsalesreps where Code = 'SFTU')");
+        App.exec("delete from clsalesreps where Code = 'SFTU'");
+        App.exec("insert into clsalesreps (Code, Description, TypeOfRep, agentactive) values ('SFTU', 'SFTU Old', 'Juristic Rep', 'Yes')");
+        String rep = App.scalar("select id from clsalesreps where Code = 'SFTU'");
+        App.menu("btnSalesRepsJR");
+        pick("SFTU");
+        App.type("description", "SFTU New");
+        App.click("btnsave");
+        assertEquals("SFTU New", App.scalar("select Description from clsalesreps where id = ?", rep));
+        assertEquals("SFTU Old>SFTU New", App.scalar("select group_concat(concat(OldValue, '>', NewValue)) from clsalesrepschanges where repid = ? and changesMadeTo = 'description'", rep));
     }
 
     /** Selects a cell of a table, as the user clicks it. */
