@@ -3794,7 +3794,9 @@ _params.Add((Object)(_itemresponceid));
 switch (BA.switchObjectToInt(_main._sqdb.ExecQuerySingleResult2("Select TypeOfChecklistanswers From clchecklists Where id = (Select checklistid From clsalesrepschecklists Where id = ?)",_params),"Graded","Yes/No")) {
 case 0:
 _rst = new SQL.ResultSetWrapper();
-_rst = _main._sqdb.ExecQuery("Select MinResponce, MaxResponce From clchecklistssubitems Where clchecklistssubitems.ItemsDescription = clsalesrepschecklists.ItemsDescription");
+// _params still holds the response record id alone
+_rst = _main._sqdb.ExecQuery2("Select MinResponce, MaxResponce From clchecklistssubitems, clsalesrepschecklists Where clchecklistssubitems.ItemsDescription = clsalesrepschecklists.ItemsDescription And clsalesrepschecklists.id = ?",_params);
+_rst.NextRow();
 _listdata = new List();
 _listdata.Initialize();
 {
