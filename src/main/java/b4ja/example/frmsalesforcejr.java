@@ -9306,12 +9306,12 @@ _ikey = 0L;
 _ikey = BA.ObjectToLongNumber(_clvalues[(int) (10)]);
 _params = new anywheresoftware.b4a.objects.collections.List();
 _params.Initialize();
-// The checklist id is taken from tblversion and passed to the next query, which reads that
-// checklist's answer type.
-_params.Add((Object)(_main._sqdb.ExecQuerySingleResult("select juristicrepchecklist from tblversion")));
+// The record id is passed to the next query, which reads the answer type of that record's
+// checklist.
+_params.Add((Object)(_ikey));
 _currentvalue = "";
 // "Graded" offers a numeric scale, "Yes/No" offers two words, and any other type does nothing.
-switch (BA.switchObjectToInt(_main._sqdb.ExecQuerySingleResult2("Select TypeOfChecklistanswers From clchecklists Where id = ?",_params),"Graded","Yes/No")) {
+switch (BA.switchObjectToInt(_main._sqdb.ExecQuerySingleResult2("Select TypeOfChecklistanswers From clchecklists Where id = (Select checklistid From clsalesrepschecklists Where id = ?)",_params),"Graded","Yes/No")) {
 case 0: {
 _rs1 = new SQL.ResultSetWrapper();
 _rs1 = _main._sqdb.ExecQuery("Select MinResponce, MaxResponce From clchecklistssubitems Where clchecklistssubitems.ItemsDescription = clsalesrepschecklists.ItemsDescription");

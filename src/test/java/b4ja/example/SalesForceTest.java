@@ -709,7 +709,8 @@ class SalesForceTest {
         try {
             // a standard rep answers its yes/no list, a juristic rep its graded list on the scale of its item, on either form
             String[][] reps = {{"btnSalesReps", "SFTG Standard", "Standard", "Choose Yes or No", "Yes"},
-                    {"btnSalesReps", "SFTG Juristic", "Juristic Rep", "On a scale of 1 to 5", "4"}, {"btnSalesRepsJR", "SFTG JR", "Juristic Rep", "On a scale of 1 to 5", "3"}};
+                    {"btnSalesReps", "SFTG Juristic", "Juristic Rep", "On a scale of 1 to 5", "4"}, {"btnSalesRepsJR", "SFTG JR", "Juristic Rep", "On a scale of 1 to 5", "3"},
+                    {"btnSalesRepsJR", "SFTG JR Standard", "Standard", "Choose Yes or No", "No"}};
             for (String[] r : reps) {
                 App.menu(r[0]);
                 App.click("btnadd");
