@@ -9314,7 +9314,9 @@ _currentvalue = "";
 switch (BA.switchObjectToInt(_main._sqdb.ExecQuerySingleResult2("Select TypeOfChecklistanswers From clchecklists Where id = (Select checklistid From clsalesrepschecklists Where id = ?)",_params),"Graded","Yes/No")) {
 case 0: {
 _rs1 = new SQL.ResultSetWrapper();
-_rs1 = _main._sqdb.ExecQuery("Select MinResponce, MaxResponce From clchecklistssubitems Where clchecklistssubitems.ItemsDescription = clsalesrepschecklists.ItemsDescription");
+// _params still holds the record id alone
+_rs1 = _main._sqdb.ExecQuery2("Select MinResponce, MaxResponce From clchecklistssubitems, clsalesrepschecklists Where clchecklistssubitems.ItemsDescription = clsalesrepschecklists.ItemsDescription And clsalesrepschecklists.id = ?",_params);
+_rs1.NextRow();
 _scores = new anywheresoftware.b4a.objects.collections.List();
 _scores.Initialize();
 _mxt = 0;
