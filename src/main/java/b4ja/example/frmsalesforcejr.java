@@ -2966,6 +2966,8 @@ _main._sqdb.ExecNonQuery2("INSERT INTO clsalesrepschecklists (salesrepid, checkl
 			ba.setLastException(e198);
 __c.LogImpl("318546951",BA.ObjectToString(__c.LastException(ba)),0);
  };
+// audited before the reload, which sets every tag to the saved value
+_salesrepsauditofchanges();
 _ccpopselected();
  }else 
 { 
@@ -3003,10 +3005,10 @@ __c.LogImpl("318547017",BA.ObjectToString(__c.LastException(ba)),0);
  };
 _csid = (long)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult("select max(id) from clsalesreps")));
 _refreshdata(_actistate);
+_salesrepsauditofchanges();
  };
  };
 _groupcreditlife(__c.False);
-_salesrepsauditofchanges();
 return "";
 }
 /*
