@@ -739,8 +739,8 @@ public class frmdatachecks extends B4AClass.ImplB4AClass implements BA.SubDelega
 
     /**
      * Links processed sales, returns, receipts, payments and cash drops that have ReconState 3 to
-     * a cashup, per user and shop. The order in _lst (cashup id, userid, ShopID) must match the
-     * placeholders.
+     * a cashup, per user and shop. The order in _lst (cashup id, userid, ShopID, F_Date, then
+     * userid, ShopID and F_Date again) must match the placeholders.
      */
     public String _btnrunfixescashups_click() throws Exception {
         _cur = new SQL.ResultSetWrapper();
@@ -752,17 +752,21 @@ public class frmdatachecks extends B4AClass.ImplB4AClass implements BA.SubDelega
             _lst.Add(_cur.GetString("id"));
             _lst.Add(_cur.GetString("userid"));
             _lst.Add(_cur.GetString("ShopID"));
-            // The UPDATE does not test cashupid. For a given user and shop, the matching rows end
-            // up with the id of the last cashup this loop reaches.
-            _main._sqdb.ExecNonQuery2("UPDATE tblsales SET cashupid=? WHERE ReconState=3 AND processed=1 AND userid=? AND shopid=?;",
+            _lst.Add(_cur.GetString("F_Date"));
+            _lst.Add(_cur.GetString("userid"));
+            _lst.Add(_cur.GetString("ShopID"));
+            _lst.Add(_cur.GetString("F_Date"));
+            // Each cashup takes only its own rows: those after the user's previous processed cashup
+            // in that shop, up to its own F_Date.
+            _main._sqdb.ExecNonQuery2("UPDATE tblsales SET cashupid=? WHERE ReconState=3 AND processed=1 AND userid=? AND shopid=? AND F_Date<=? AND F_Date>ifnull((SELECT max(c.F_Date) FROM tblcashups c WHERE c.processed=1 AND c.userid=? AND c.shopid=? AND c.F_Date<?),'1000-01-01');",
                     _lst);
-            _main._sqdb.ExecNonQuery2("UPDATE tblsalesreturned SET cashupid=? WHERE ReconState=3 AND processed=1 AND userid=? AND shopid=?;",
+            _main._sqdb.ExecNonQuery2("UPDATE tblsalesreturned SET cashupid=? WHERE ReconState=3 AND processed=1 AND userid=? AND shopid=? AND F_Date<=? AND F_Date>ifnull((SELECT max(c.F_Date) FROM tblcashups c WHERE c.processed=1 AND c.userid=? AND c.shopid=? AND c.F_Date<?),'1000-01-01');",
                     _lst);
-            _main._sqdb.ExecNonQuery2("UPDATE tblreceipts SET cashupid=? WHERE ReconState=3 AND processed=1 AND userid=? AND shopid=?;",
+            _main._sqdb.ExecNonQuery2("UPDATE tblreceipts SET cashupid=? WHERE ReconState=3 AND processed=1 AND userid=? AND shopid=? AND F_Date<=? AND F_Date>ifnull((SELECT max(c.F_Date) FROM tblcashups c WHERE c.processed=1 AND c.userid=? AND c.shopid=? AND c.F_Date<?),'1000-01-01');",
                     _lst);
-            _main._sqdb.ExecNonQuery2("UPDATE tblpayments SET cashupid=? WHERE ReconState=3 AND processed=1 AND userid=? AND shopid=?;",
+            _main._sqdb.ExecNonQuery2("UPDATE tblpayments SET cashupid=? WHERE ReconState=3 AND processed=1 AND userid=? AND shopid=? AND F_Date<=? AND F_Date>ifnull((SELECT max(c.F_Date) FROM tblcashups c WHERE c.processed=1 AND c.userid=? AND c.shopid=? AND c.F_Date<?),'1000-01-01');",
                     _lst);
-            _main._sqdb.ExecNonQuery2("UPDATE tblcashdrops SET cashupid=? WHERE ReconState=3 AND processed=1 AND userid=? AND shopid=?;",
+            _main._sqdb.ExecNonQuery2("UPDATE tblcashdrops SET cashupid=? WHERE ReconState=3 AND processed=1 AND userid=? AND shopid=? AND F_Date<=? AND F_Date>ifnull((SELECT max(c.F_Date) FROM tblcashups c WHERE c.processed=1 AND c.userid=? AND c.shopid=? AND c.F_Date<?),'1000-01-01');",
                     _lst);
         }
         return "";

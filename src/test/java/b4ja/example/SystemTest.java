@@ -390,6 +390,27 @@ class SystemTest {
         close(f._frm);
     }
 
+    /** Data checks' cash-up fix links each processed sale, return, receipt, payment and drop to the cash-up that closed it, not to the user's last one. */
+    @Test
+    void dataChecksCashupFixKeepsEachCashupsOwnRows() throws Exception {
+        App.exec("delete from tblcashups where userid = 9141");
+        String[] days = {"2021-05-20", "2030-01-01", "2030-01-02"}, ids = new String[3];
+        for (int i = 0; i < 3; i++) {
+            App.exec("insert into tblcashups (userid, shopid, F_Date, Processed) values (9141, 9141, ?, 1)", days[i] + " 18:00:00");
+            ids[i] = App.scalar("select id from tblcashups where userid = 9141 and date(F_Date) = ?", days[i]);
+        }
+        String[] tables = {"tblsales", "tblsalesreturned", "tblreceipts", "tblpayments", "tblcashdrops"};
+        for (String t : tables) {
+            App.exec("delete from " + t + " where userid = 9141");
+            for (int i = 0; i < 3; i++)
+                App.exec("insert into " + t + " (userid, shopid, F_Date, processed, ReconState, cashupid) values (9141, 9141, ?, 1, 3, ?)", days[i] + " 09:00:00", ids[i]);
+        }
+        App.menu("mnuDataChecks");
+        App.click("btnrunfixescashups");
+        for (String t : tables)
+            assertEquals(String.join(" ", ids), App.scalar("select group_concat(round(cashupid) order by F_Date separator ' ') from " + t + " where userid = 9141"), t);
+    }
+
     /** Posts a form to the SMS gateway stand-in, as the gateway's side does (a message the account sent, a handset's reply). */
     private static void post(String path, String... form) throws Exception {
         StringBuilder b = new StringBuilder();
