@@ -284,6 +284,7 @@ if (_templateid==0) {
 _ds.Initialize();
 _ds.Put((Object)("SMSMessage"),(Object)(_smsmessage.getText()));
 _dbutils._insertsingle("clsmstemplates",_ds,__c.False);
+_templateid = (long)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult("select max(id) from clsmstemplates")));
  }else {
 _result_key = new Map();
 _result_key.Initialize();

@@ -390,6 +390,22 @@ class SystemTest {
         close(f._frm);
     }
 
+    /** A new template saved, edited and saved again stays one template, with the edited text. */
+    @Test
+    void bulkSmsTemplateSavedTwiceIsUpdated() throws Exception {
+        String tag = "SysTpl" + System.nanoTime();
+        frmbulksms f = open("mnuCustomerBulkSMS", "btnimport", frmbulksms.class);
+        ButtonBase save = in(f._frm, "btnsave");
+        for (String text : new String[] {tag + " first", tag + " edited"})
+            App.fx(() -> {
+                f._smsmessage.setText(text);
+                save.fire();
+                return null;
+            });
+        assertEquals("1 " + tag + " edited", App.scalar("select concat(count(*), ' ', max(SMSMessage)) from clsmstemplates where SMSMessage like ?", tag + "%"));
+        close(f._frm);
+    }
+
     /** Data checks' cash-up fix links each processed sale, return, receipt, payment and drop to the cash-up that closed it, not to the user's last one. */
     @Test
     void dataChecksCashupFixKeepsEachCashupsOwnRows() throws Exception {
