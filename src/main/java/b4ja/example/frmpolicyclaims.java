@@ -475,12 +475,13 @@ return "";
                                     case 0: {
                                         _claimamountmainmember.setText("0");
                                         _params.Clear();
+                                        _params.Add((Object)(_selectedmem));
                                         _params.Add((Object)(_rs.GetString("Age")));
                                         _params.Add((Object)(_rs.GetString("Age")));
-                                        // At Inception looks up the payout band with the age
-                                        // recorded on the member row. The same age fills both
-                                        // bounds, AgeFrom <= age <= AgeTo. When no band matches,
-                                        // CoverAmount is used.
+                                        // At Inception looks up the payout band of the selected
+                                        // member with the age recorded on the member row. The same
+                                        // age fills both bounds, AgeFrom <= age <= AgeTo. When no
+                                        // band matches, CoverAmount is used.
                                         _claimamountdeceased.setText(_functions._checknull(_main._sqdb.ExecQuerySingleResult2("\n"+
 "\t\t\t\t\t\t\t\t\t\n"+
 "\t\t\t\t\t\t\t\t\tSELECT PayoutAmount\n"+
@@ -494,12 +495,13 @@ return "";
 "    ON tblpolicysub.policyID = clpolicytypes.id\n"+
 "  LEFT OUTER JOIN clpolicypayoutratios\n"+
 "    ON clpolicytypes.id = clpolicypayoutratios.policyID\n"+
-"WHERE tblpolicymembers.id = 8111901 and AgeFrom<=? and AgeTo>=?  limit 1\n"+
+"WHERE tblpolicymembers.id = ? and AgeFrom<=? and AgeTo>=?  limit 1\n"+
 "\t\t\t\t\t\t\t\t\t\n"+
 "\t\t\t\t\t\t\t\t\t",_params),_rs.GetString("CoverAmount")));
                                         break; }
                                     case 1: {
                                         _params.Clear();
+                                        _params.Add((Object)(_selectedmem));
                                         _params.Add((Object)(_ageofdeceased.getText()));
                                         _params.Add((Object)(_ageofdeceased.getText()));
                                         _claimamountmainmember.setText("0");
@@ -520,7 +522,7 @@ return "";
 "    ON tblpolicysub.policyID = clpolicytypes.id\n"+
 "  LEFT OUTER JOIN clpolicypayoutratios\n"+
 "    ON clpolicytypes.id = clpolicypayoutratios.policyID\n"+
-"WHERE tblpolicymembers.id = 8111901 and AgeFrom<=? and AgeTo>=?  limit 1\n"+
+"WHERE tblpolicymembers.id = ? and AgeFrom<=? and AgeTo>=?  limit 1\n"+
 "\t\t\t\t\t\t\t\t\t\n"+
 "\t\t\t\t\t\t\t\t\t",_params),BA.NumberToString(0)));
                                         break; }

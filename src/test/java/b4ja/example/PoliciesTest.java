@@ -527,6 +527,29 @@ class PoliciesTest {
         assertTrue(rowOf("tblmain", 1, "PTC Main") < 0);
     }
 
+    /** A dependant's claim (stage below 70, paid at inception) pays the policy's band for that dependant's age. */
+    @Test
+    void dependantClaimPaysTheBandOfItsAge() throws Exception {
+        App.exec("delete from tblpolicyclaims where FullNames like 'PTB%'");
+        String sale = App.scalar("select policyID from clcustomerpolicies where id = ?", activePolicy("PTB"));
+        App.exec("insert into tblpolicymembers (MasterPolicyID, Stage, Title, FullNames, Surname, IDNumber, PolicyRelation, Age, InceptionDate) values (?, 40, 'Miss', 'PTB Child', 'Holder', '1501010124080', 'Child', 10, '2025-01-01')", sale);
+        App.exec("insert into tblpolicysubcovers (memberid, policysubid, stage, CoverAmount, DefaultMaxAge, waitingperiodmonth) values (?, ?, '40', 2000, '21', '6')",
+                App.scalar("select id from tblpolicymembers where MasterPolicyID = ? and Stage = 40", sale), App.scalar("select max(id) from tblpolicysub where MasterPolicyID = ?", sale));
+        App.exec("insert into clpolicypayoutratios (policyID, AgeFrom, AgeTo, PayoutAmount) values (?, 6, 13, 1500)", App.scalar("select id from clpolicytypes where Code = 'PTBP'"));
+        App.menu("btnClaimLodged");
+        CompletableFuture<Void> f = later("btnadd");
+        choose("Customer Policies", 4, "PTB00001");
+        choose("Policy Members", 2, "PTB Child");
+        App.answer("Status Change", "btnOK");
+        Parent d = windowWith("btntoday");
+        App.fx(() -> {
+            ((javafx.scene.control.ButtonBase) App.find(d, "btntoday")).fire();
+            return null;
+        });
+        done(f);
+        assertEquals("1500", App.scalar("select round(ClaimTobepaid) from tblpolicyclaims where FullNames = 'PTB Child'"));
+    }
+
     @Test
     void policyOptionsCancelAPolicyAndCloseLeavesIt() throws Exception {
         String pol = activePolicy("PTO");
