@@ -2156,9 +2156,10 @@ if (true) break;
 case 46:
 this.state = 49;
 this.catchState = 48;
-// This branch calls the same send sub but does not wait for a complete event, so the table reload
-// in state 50 follows at once. Exceptions thrown by the call itself are logged in state 48.
-parent._main._sms._sendsmspanacea(_cur.GetString("ContactNumber"),_cur.GetString("SendMessage"),_cur.GetString("id"));
+// This branch mails the message to the customer's e-mail address and does not wait for the send,
+// so the table reload in state 50 follows at once. Exceptions thrown by the call itself are logged
+// in state 48.
+parent._main._sms._sendemail(parent._main._sqdb.ExecQuerySingleResult2("select emailaddress from clcustomers where id=?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_cur.GetString("CustomerId"))})),_cur.GetString("SendMessage"),parent._functions._promptforstring("Subject","Please supply Subject for EMail"));
  if (true) break;
 
 case 48:

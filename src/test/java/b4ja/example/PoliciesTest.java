@@ -1117,6 +1117,40 @@ class PoliciesTest {
     }
 
     @Test
+    void claimEmailSentNowByMail() throws Exception {
+        String claim = lodgedClaim("PTE");
+        App.exec("update clcustomers set emailaddress = 'pte@family.example' where Code = 'PTE'");
+        App.exec("delete from clcustomercoms where claimid = ?", claim);
+        String template = App.scalar("select hex(EMailTemplate) from tblversion");
+        App.exec("update tblversion set EMailTemplate = ?", "smtpServer=127.0.0.1\nsmtpPort=2525\nsmtpUserName=pte\nsmtpPassword=pte\n".getBytes());
+        try {
+            done(key(mainWindow(), "clcustomercoms", javafx.scene.input.KeyCode.INSERT));
+            javafx.scene.control.Button send = (javafx.scene.control.Button) ((Object[]) App.rows("clcustomercoms").get(0))[6];
+            CompletableFuture<Void> f = later(send::fire);
+            prompt("Please enter the Message for this Client", "PTE your claim is lodged");
+            quick("Email");
+            done(f);
+            int sms = App.smsCount();
+            send = (javafx.scene.control.Button) ((Object[]) App.rows("clcustomercoms").get(0))[6];
+            f = later(send::fire);
+            prompt("Subject", "Please supply Subject for EMail", "PTE claim");
+            done(f);
+            String mail = "";
+            long end = System.currentTimeMillis() + 20000;
+            while (!mail.contains("PTE your claim is lodged") && System.currentTimeMillis() < end) {
+                Thread.sleep(200);
+                try (java.io.InputStream in = new java.net.URL("http://127.0.0.1:18080/mail").openStream()) {
+                    mail = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+                }
+            }
+            assertTrue(mail.contains("pte@family.example") && mail.contains("PTE your claim is lodged"), mail);
+            assertEquals(sms, App.smsCount());
+        } finally {
+            App.exec("update tblversion set EMailTemplate = unhex(?)", template);
+        }
+    }
+
+    @Test
     void claimDocumentAddedFromTheChooser() throws Exception {
         String claim = lodgedClaim("PTK");
         java.nio.file.Path file = java.nio.file.Files.createTempFile("ptkdoc", ".txt");
