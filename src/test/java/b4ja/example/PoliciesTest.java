@@ -550,6 +550,27 @@ class PoliciesTest {
         assertEquals("1500", App.scalar("select round(ClaimTobepaid) from tblpolicyclaims where FullNames = 'PTB Child'"));
     }
 
+    /** Lodging a new claim for a member leaves the member's earlier claim in its own status. */
+    @Test
+    void claimLodgedAgainKeepsTheEarlierClaimsStatus() throws Exception {
+        App.exec("delete from tblpolicyclaims where FullNames like 'PTR%'");
+        String sale = App.scalar("select policyID from clcustomerpolicies where id = ?", activePolicy("PTR"));
+        App.exec("insert into tblpolicyclaims (MemberID, FullNames, CurrentStatus, Status) values (?, 'PTR Spouse', 'Policy Claim Repudiated', 'Repudiated')",
+                App.scalar("select id from tblpolicymembers where MasterPolicyID = ? and Stage = 30", sale));
+        App.menu("btnClaimLodged");
+        CompletableFuture<Void> f = later("btnadd");
+        choose("Customer Policies", 4, "PTR00001");
+        choose("Policy Members", 2, "PTR Spouse");
+        App.answer("Status Change", "btnOK");
+        Parent d = windowWith("btntoday");
+        App.fx(() -> {
+            ((javafx.scene.control.ButtonBase) App.find(d, "btntoday")).fire();
+            return null;
+        });
+        done(f);
+        assertEquals("Policy Claim Lodge Pending,Policy Claim Repudiated Repudiated", App.scalar("select group_concat(concat(CurrentStatus, ' ', Status) order by CurrentStatus) from tblpolicyclaims where FullNames = 'PTR Spouse'"));
+    }
+
     @Test
     void policyOptionsCancelAPolicyAndCloseLeavesIt() throws Exception {
         String pol = activePolicy("PTO");
