@@ -489,18 +489,8 @@ class PoliciesTest {
         App.exec("delete from tblpolicyclaims where FullNames like 'PTC%'");
         activePolicy("PTC");
         App.menu("btnClaimLodged");
-        for (String m : new String[] {"PTC Main", "PTC Spouse"}) {
-            CompletableFuture<Void> f = later("btnadd");
-            choose("Customer Policies", 4, "PTC00001");
-            choose("Policy Members", 2, m);
-            App.answer("Status Change", "btnOK");
-            Parent d = windowWith("btntoday");
-            App.fx(() -> {
-                ((javafx.scene.control.ButtonBase) App.find(d, "btntoday")).fire();
-                return null;
-            });
-            done(f);
-        }
+        for (String m : new String[] {"PTC Main", "PTC Spouse"})
+            lodge("PTC00001", m);
         assertEquals("2", App.scalar("select count(*) from tblpolicyclaims where FullNames like 'PTC%' and CurrentStatus = 'Policy Claim Lodge'"));
         assertEquals("5000", App.scalar("select round(ClaimTobepaid) from tblpolicyclaims where FullNames = 'PTC Spouse'"));
         assertTrue(rowOf("tblmain", 1, "PTC Spouse") >= 0);
@@ -537,16 +527,7 @@ class PoliciesTest {
                 App.scalar("select id from tblpolicymembers where MasterPolicyID = ? and Stage = 40", sale), App.scalar("select max(id) from tblpolicysub where MasterPolicyID = ?", sale));
         App.exec("insert into clpolicypayoutratios (policyID, AgeFrom, AgeTo, PayoutAmount) values (?, 6, 13, 1500)", App.scalar("select id from clpolicytypes where Code = 'PTBP'"));
         App.menu("btnClaimLodged");
-        CompletableFuture<Void> f = later("btnadd");
-        choose("Customer Policies", 4, "PTB00001");
-        choose("Policy Members", 2, "PTB Child");
-        App.answer("Status Change", "btnOK");
-        Parent d = windowWith("btntoday");
-        App.fx(() -> {
-            ((javafx.scene.control.ButtonBase) App.find(d, "btntoday")).fire();
-            return null;
-        });
-        done(f);
+        lodge("PTB00001", "PTB Child");
         assertEquals("1500", App.scalar("select round(ClaimTobepaid) from tblpolicyclaims where FullNames = 'PTB Child'"));
     }
 
@@ -558,16 +539,7 @@ class PoliciesTest {
         App.exec("insert into tblpolicyclaims (MemberID, FullNames, CurrentStatus, Status) values (?, 'PTR Spouse', 'Policy Claim Repudiated', 'Repudiated')",
                 App.scalar("select id from tblpolicymembers where MasterPolicyID = ? and Stage = 30", sale));
         App.menu("btnClaimLodged");
-        CompletableFuture<Void> f = later("btnadd");
-        choose("Customer Policies", 4, "PTR00001");
-        choose("Policy Members", 2, "PTR Spouse");
-        App.answer("Status Change", "btnOK");
-        Parent d = windowWith("btntoday");
-        App.fx(() -> {
-            ((javafx.scene.control.ButtonBase) App.find(d, "btntoday")).fire();
-            return null;
-        });
-        done(f);
+        lodge("PTR00001", "PTR Spouse");
         assertEquals("Policy Claim Lodge Pending,Policy Claim Repudiated Repudiated", App.scalar("select group_concat(concat(CurrentStatus, ' ', Status) order by CurrentStatus) from tblpolicyclaims where FullNames = 'PTR Spouse'"));
     }
 
@@ -1070,6 +1042,20 @@ class PoliciesTest {
         App.answer("Cash Up / Drop", "btnclose");
         done(f);
         assertEquals("PTED proof pted.txt", App.scalar("select concat(Description, ' ', ThefileName) from clcustomerpolfiles where mainid = ?", pol));
+    }
+
+    /** Lodges a claim from the lodged claims list: Add, the policy and its member picked, the date of today. */
+    private static void lodge(String policy, String member) throws Exception {
+        CompletableFuture<Void> f = later("btnadd");
+        choose("Customer Policies", 4, policy);
+        choose("Policy Members", 2, member);
+        App.answer("Status Change", "btnOK");
+        Parent d = windowWith("btntoday");
+        App.fx(() -> {
+            ((javafx.scene.control.ButtonBase) App.find(d, "btntoday")).fire();
+            return null;
+        });
+        done(f);
     }
 
     /** A lodged claim on the main member of a new active policy, picked in the lodged claims list; returns the claim id. */
