@@ -4537,8 +4537,8 @@ if (_fivedaysahead>DateTime.DateParse(_functions._onlydate(_datefromwhichtotaked
 _datefromwhichtotakedays = _txtstartdate.getText();
  };
 try {
-// A customer with no policies reads the terms type straight from MasterGroup. Otherwise
-// MasterGroup is looked up in clcustomercategory and its PaymentPlan picks the terms type.
+// With or without policies, MasterGroup is looked up in clcustomercategory and its PaymentPlan
+// picks the terms type.
 if ((long) Double.parseDouble(_main._sqdb.ExecQuerySingleResult("select count(id) from clcustomerpolicies where customerID="+BA.NumberToString(_csscustomerid)))==0L) { 
 DateTime.setDateFormat("yyyy-MM-dd");
 long _todayticks = DateTime.DateParse(_functions._onlydate(_functions._gettodaysdate()));
@@ -4551,7 +4551,7 @@ _js._initialize(ba);
 // the 5th of the month two months from today
 String _fifthofmonth = _js._left(_datethata,8L)+"05";
 long _currentmonthfiveto = DateTime.DateParse(_fifthofmonth);
-SQL.ResultSetWrapper _rsandriod = _main._sqdb.ExecQuery((""+"select * from cltermstypes where id="+_cscustrec.GetString("MasterGroup")+""));
+SQL.ResultSetWrapper _rsandriod = _main._sqdb.ExecQuery2("SELECT cltermstypes.* FROM clcustomercategory INNER JOIN cltermstypes ON clcustomercategory.PaymentPlan = cltermstypes.id WHERE clcustomercategory.id = ?",Common.ArrayToList(new Object[]{(Object)(_cscustrec.GetString("MasterGroup"))}));
 _rsandriod.NextRow();
 String _onefromnextstatment = _functions._checknull(_rsandriod.GetString("onefromNextStatment"),_txtstartdate.getText());
 String _twofromnextstatment = _functions._checknull(_rsandriod.GetString("twofromNextStatment"),_txtstartdate.getText());
