@@ -1647,7 +1647,7 @@ public class frmdatachecks extends B4AClass.ImplB4AClass implements BA.SubDelega
         _args.Add(_shopid);
         _mlist.Clear();
         _slist.Clear();
-        _mcurmaster = _masternode._connection.ExecQuery("select id from clinventory  order by id");
+        _mcurmaster = _masternode._connection.ExecQuery("select id,Code from clinventory  order by id");
         while (_mcurmaster.NextRow()) {
             _mcurslave = _slavenode._connection.ExecQuery("select id from clinventory where id="
                     + _mcurmaster.GetString("id"));
