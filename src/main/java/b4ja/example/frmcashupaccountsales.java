@@ -168,8 +168,8 @@ if ("1".equals(_rs.GetString("ReconState"))) {
 _cx.setChecked(anywheresoftware.b4a.keywords.Common.True);
 }else {
 _cx.setChecked(anywheresoftware.b4a.keywords.Common.False);};
-// sale total plus the customer percentage
-_amt = (double)(Double.parseDouble(_functions._checkmoney(BA.NumberToString(Double.parseDouble(_rs.GetString("tot"))+Double.parseDouble(_rs.GetString("tot"))*Double.parseDouble(_main._cscustomerper)/(double)100))));
+// sale total plus the customer percentage; a total or percentage that is not a number counts as 0
+_amt = (double)(Double.parseDouble(_functions._checkmoney(BA.NumberToString(_functions._checkdouble(_rs.GetString("tot"),0)+_functions._checkdouble(_rs.GetString("tot"),0)*_functions._checkdouble(_main._cscustomerper,0)/(double)100))));
 _total = _total+_amt;
 // Cell order matters: _updatesale reads the id at 0, the note field at 6 and the checkbox at 7.
 _tblsales.getItems().Add((Object)(new Object[]{(Object)(_rs.GetString("id")),(Object)(_rs.GetString("Reference")),(Object)(_rs.GetString("F_Date")),(Object)(_rs.GetString("CustomerName")),(Object)(_rs.GetString("tot")),(Object)(_amt),(Object)(_tx.getObject()),(Object)(_cx.getObject())}));

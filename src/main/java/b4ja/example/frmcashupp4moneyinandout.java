@@ -232,9 +232,8 @@ _checkb.setChecked(anywheresoftware.b4a.keywords.Common.True);
 _checkb.setChecked(anywheresoftware.b4a.keywords.Common.False);
  };
 // The total is summed from the stored text. For example, "10.50" and "4.25" give 14.75. A null or
-// non-numeric amount throws here and ends the loop, so the table and total then cover only the
-// rows read before it.
-_totalin = _totalin+(double)(Double.parseDouble(_mysql.GetString("AmountPaid")));
+// non-numeric amount counts as 0, so the row is still listed and the rows after it are still read.
+_totalin = _totalin+functions._checkdouble(_mysql.GetString("AmountPaid"),0);
 _tblin.getItems().Add(new Object[]{(Object)(_mysql.GetString("id")),(Object)(_mysql.GetString("Reference")),(Object)(_mysql.GetString("F_Date")),(Object)(_gettablename+" ("+_mysql.GetString("Description")+")"),(Object)(_mysql.GetString("Reason")),(Object)(_mysql.GetString("AmountPaid")),_txtfld.getObject(),_checkb.getObject()});
 }
 ;
@@ -343,7 +342,7 @@ _checkb.setChecked(anywheresoftware.b4a.keywords.Common.True);
  }else {
 _checkb.setChecked(anywheresoftware.b4a.keywords.Common.False);
  };
-_totalout = _totalout+(double)(Double.parseDouble(_mysql.GetString("AmountPaid")));
+_totalout = _totalout+functions._checkdouble(_mysql.GetString("AmountPaid"),0);
 _tblout.getItems().Add(new Object[]{(Object)(_mysql.GetString("id")),(Object)(_mysql.GetString("Reference")),(Object)(_mysql.GetString("F_Date")),(Object)(_gettablename+" ("+_mysql.GetString("Description")+")"),(Object)(_mysql.GetString("Reason")),(Object)(_mysql.GetString("AmountPaid")),_txtfld.getObject(),_checkb.getObject()});
 }
 ;
