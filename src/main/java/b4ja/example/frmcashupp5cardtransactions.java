@@ -206,10 +206,9 @@ _isact.setChecked(__c.True);
  }else {
 _isact.setChecked(__c.False);
  };
-// AmountPaid must parse as a number. A null or non-numeric value throws, which ends the loop. The
-// error is logged and the total shows only the rows read so far. Example: "10.50" and "4.25" read
-// before a bad row give 14.75.
-_ttal = _ttal+Double.parseDouble(_rs.GetString("AmountPaid"));
+// A null or non-numeric AmountPaid counts as 0, so the row is still listed and the rows after it
+// are still read. Example: "10.50", null and "4.25" give 14.75.
+_ttal = _ttal+_functions._checkdouble(_rs.GetString("AmountPaid"),0);
 // Element order must match the columns. _updatesale reads the id from index 0, the note TextField
 // from 5 and the CheckBox from 6, so reordering here breaks the save.
 _tblin.getItems().Add((Object)(new Object[]{(Object)(_rs.GetString("id")),(Object)(_rs.GetString("Reference")),(Object)(_rs.GetString("F_Date")),(Object)(_rs.GetString("Description")),(Object)(_rs.GetString("AmountPaid")),_eft.getObject(),_isact.getObject()}));
@@ -296,7 +295,7 @@ _isact.setChecked(__c.True);
  }else {
 _isact.setChecked(__c.False);
  };
-_ttal = _ttal+Double.parseDouble(_rs.GetString("AmountPaid"));
+_ttal = _ttal+_functions._checkdouble(_rs.GetString("AmountPaid"),0);
 _tblout.getItems().Add((Object)(new Object[]{(Object)(_rs.GetString("id")),(Object)(_rs.GetString("Reference")),(Object)(_rs.GetString("F_Date")),(Object)(_rs.GetString("Description")),(Object)(_rs.GetString("AmountPaid")),_eft.getObject(),_isact.getObject()}));
  }
 ;

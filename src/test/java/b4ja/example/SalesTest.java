@@ -990,8 +990,8 @@ class SalesTest {
     @Test
     void cashupTotalsKeepTheRowsAfterOneWithNoAmount() throws Exception {
         String tag = "SM" + System.currentTimeMillis() % 100000;
-        // a cash receipt and an account sale with no amount, dated first, then one of each with an amount
-        App.exec("insert into tblreceipts (Reference, PaymentMethod, AmountPaid, TypeOfTrans, processed, userid, shopid, F_Date) values (?, 'Cash', null, 'Customer', 1, 1, 1, '2000-01-01'), (?, 'Cash', 15, 'Customer', 1, 1, 1, now())", tag + "N", tag + "I");
+        // a cash receipt, a card receipt and an account sale with no amount, dated first, then one of each with an amount
+        App.exec("insert into tblreceipts (Reference, PaymentMethod, AmountPaid, TypeOfTrans, processed, userid, shopid, F_Date) values (?, 'Cash', null, 'Customer', 1, 1, 1, '2000-01-01'), (?, 'Cash', 15, 'Customer', 1, 1, 1, now()), (?, 'Card', null, 'Customer', 1, 1, 1, '2000-01-01'), (?, 'Card', 15, 'Customer', 1, 1, 1, now())", tag + "N", tag + "I", tag + "n", tag + "i");
         String blank = processedSale(customer("SalesTestM", "Active"), tag + "B");
         App.exec("update tblsaleslines set inculPrice = null where SalesID = ?", blank);
         App.exec("update tblsales set F_Date = '2000-01-01' where id = ?", blank);
@@ -1004,7 +1004,11 @@ class SalesTest {
             rowOf("tblin", tag + "I");
             assertEquals(Double.parseDouble(App.scalar("select sum(AmountPaid) from tblreceipts where (ReconState is null or ReconState in ('0', '1')) and userid = 1 and PaymentMethod = 'Cash' and processed = '1'")),
                     Double.parseDouble(label("totin")), 0.001);
-            for (int page = 5; page <= 7; page++)
+            App.click("btnnext");
+            rowOf("tblin", tag + "i");
+            assertEquals(Double.parseDouble(App.scalar("select sum(AmountPaid) from tblreceipts where (ReconState is null or ReconState in ('0', '1')) and userid = 1 and PaymentMethod = 'Card' and processed = '1'")),
+                    Double.parseDouble(label("totin")), 0.001);
+            for (int page = 6; page <= 7; page++)
                 App.click("btnnext");
             rowOf("tblsales", tag + "A");
             String accountSales = App.scalar("select sum(t) from (select sum(l.inculPrice) t from tblsaleslines l join tblsales s on l.SalesID = s.id where s.userid = 1 and s.TypeOfSale = 'Account' and s.processed = '1' and (s.ReconState is null or s.ReconState in ('0', '1')) group by s.id) x");
