@@ -845,6 +845,8 @@ List _scargs = null;
 long _policyid = 0L;
 long _memberid = 0L;
 try { _functions._updateactiverecord("Claims",_csidcode);
+// A loaded claim is no longer being added, so the ID number set below does not look itself up.
+_recinsert = anywheresoftware.b4a.keywords.Common.False;
 _cleardata();
 _pnltb.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _rs = new SQL.ResultSetWrapper();
@@ -1691,17 +1693,17 @@ try {
 // record; editing an existing record never triggers the lookup.
 if (_newtext.length()>12) { 
 if (_recinsert) { 
-// an ID number that is already stored switches the form to that client
+// an ID number that is already stored switches the form to that claim
 try {
 anywheresoftware.b4a.objects.collections.List _args = new anywheresoftware.b4a.objects.collections.List();
 _args.Initialize();
 _args.Add((Object)(_newtext));
 // The typed text is the LIKE pattern itself with no wildcards added, so it matches only that ID
 // unless the user types % or _. If no number comes back, parsing throws before _csidcode is
-// assigned, so the current client stays loaded and only a log line is written.
-_csidcode = (long)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult2("select id from clcustomers where idnumber like ?",_args)));
+// assigned, so the current claim stays loaded and only a log line is written.
+_csidcode = (long)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult2("select id from "+_cstable+" where idnumber like ?",_args)));
 frmdialog _dlg = new frmdialog();
-// The dialog is shown before _ccpopselected reloads the form for the found client.
+// The dialog is shown before _ccpopselected reloads the form for the found claim.
 _dlg._initialize(ba,_main._mainform,"Error!","This IDNumber is already in the Database, changing to Client with this ID Number!","");
 _dlg._show();
 _ccpopselected();

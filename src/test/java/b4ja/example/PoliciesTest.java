@@ -1157,6 +1157,28 @@ class PoliciesTest {
         }
     }
 
+    /** An ID number typed while adding goes to the claim of that ID number, which then stays loaded when Add is cancelled. */
+    @Test
+    void idNumberTypedWhileAddingGoesToItsClaim() throws Exception {
+        String claim = lodgedClaim("PTJ");
+        App.exec("update tblpolicyclaims set IDNumber = '7707075009088' where id = ?", claim);
+        App.exec("update clcustomers set IDNumber = '7707075009088' where Code = 'PTJ'");
+        App.fx(() -> main._currec.Remove("Claims")); // as just after login, before any claim is opened
+        App.menu("btnClaimLodged");
+        CompletableFuture<Void> f = later("btnadd");
+        App.answer("Customer Policies", "btncancel");
+        done(f);
+        javafx.scene.control.TextField id = App.view("idnumber");
+        f = later(() -> id.setText("7707075009088"));
+        App.answer("Error!", "btnOK");
+        done(f);
+        assertEquals(claim, String.valueOf(App.fx(() -> main._currec.Get("Claims"))));
+        f = later("btnadd");
+        App.answer("Customer Policies", "btncancel");
+        done(f);
+        assertEquals(claim, String.valueOf(App.fx(() -> main._currec.Get("Claims"))));
+    }
+
     @Test
     void claimDocumentAddedFromTheChooser() throws Exception {
         String claim = lodgedClaim("PTK");
