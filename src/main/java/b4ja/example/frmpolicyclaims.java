@@ -1956,12 +1956,15 @@ case 6:
 this.state = 7;
 _res = new anywheresoftware.b4j.objects.LabelWrapper();
 // The row comes from _gclcustomercomsrowindex. Index 5 of each row is the Message label built in
-// _poplinesclcustomercoms.
+// _poplinesclcustomercoms. It only holds the reply until state 50 reloads the table; the record
+// written is the clicked button's.
 _row = (Object[])(parent._clcustomercoms.getItems().Get(parent._gclcustomercomsrowindex));
 _res.setObject((javafx.scene.control.Label)(_row[(int) (5)]));
 _inputbox = new b4ja.example.mdinputbox();
 _inputbox._initialize(ba);
 _res.setText(_inputbox._show("Input","Please enter the Message for this Client",""));
+// The message just entered is the one sent below, not the cursor's missing value.
+_message = _res.getText();
 if (true) break;
 
 case 7:
@@ -1979,8 +1982,8 @@ _f.Initialize();
 _f.Put((Object)("SendMessage"),(Object)(_res.getText()));
 _c = new anywheresoftware.b4a.objects.collections.Map();
 _c.Initialize();
-// Index 10 is the hidden id column, so the update is keyed on that row's record.
-_c.Put((Object)("id"),_row[(int) (10)]);
+// The update is keyed on the clicked button's record, whichever row is selected.
+_c.Put((Object)("id"),_bb.getTag());
 parent._dbutils._updaterecord2("clcustomercoms",_f,_c);
  if (true) break;
 
@@ -2037,7 +2040,7 @@ this.state = 17;
 _res.setText(_theresult);
 _c = new anywheresoftware.b4a.objects.collections.Map();
 _c.Initialize();
-_c.Put((Object)("id"),_row[(int) (10)]);
+_c.Put((Object)("id"),_bb.getTag());
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m.Initialize();
 if (true) break;
@@ -2105,7 +2108,7 @@ this.state = 35;
 this.catchState = 34;
 // Execution resumes at state 52 when the "complete" event fires, and result[0] is the send result
 // string. Any exception from here until state 35 jumps to state 34, where it is only logged.
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, parent._main._sms._sendsmspanacea(_cur.GetString("ContactNumber"),_cur.GetString("SendMessage"),_cur.GetString("id")));
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, parent._main._sms._sendsmspanacea(_cur.GetString("ContactNumber"),_message,_cur.GetString("id")));
 this.state = 52;
 return;
 case 52:
@@ -2160,7 +2163,7 @@ this.catchState = 48;
 // This branch mails the message to the customer's e-mail address and does not wait for the send,
 // so the table reload in state 50 follows at once. Exceptions thrown by the call itself are logged
 // in state 48.
-parent._main._sms._sendemail(parent._main._sqdb.ExecQuerySingleResult2("select emailaddress from clcustomers where id=?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_cur.GetString("CustomerId"))})),_cur.GetString("SendMessage"),parent._functions._promptforstring("Subject","Please supply Subject for EMail"));
+parent._main._sms._sendemail(parent._main._sqdb.ExecQuerySingleResult2("select emailaddress from clcustomers where id=?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_cur.GetString("CustomerId"))})),_message,parent._functions._promptforstring("Subject","Please supply Subject for EMail"));
  if (true) break;
 
 case 48:

@@ -1179,6 +1179,36 @@ class PoliciesTest {
         assertEquals(claim, String.valueOf(App.fx(() -> main._currec.Get("Claims"))));
     }
 
+    /** Send Now on a row other than the selected one takes the message for its own record and sends that message. */
+    @Test
+    void claimSmsWithoutMessageSentNowFromItsOwnRow() throws Exception {
+        String claim = lodgedClaim("PTM");
+        App.exec("delete from clcustomercoms where claimid = ?", claim);
+        App.exec("insert into clcustomercoms (claimid, CreateDate, MessageSent) values (?, now(), 0)", claim);
+        App.exec("insert into clcustomercoms (claimid, CreateDate, MessageSent, SendMethod, ContactNumber) values (?, now(), 0, 'SMS', '0831234567')", claim);
+        String sms = App.scalar("select id from clcustomercoms where claimid = ? and SendMethod = 'SMS'", claim);
+        tab("Documents");
+        tab("Communications");
+        TableView<Object> coms = App.view("clcustomercoms");
+        int row = rowOf(App.rows("clcustomercoms"), 10, sms);
+        App.fx(() -> {
+            coms.getSelectionModel().clearAndSelect(1 - row, coms.getColumns().get(1));
+            return null;
+        });
+        int sent = App.smsCount();
+        javafx.scene.control.Button send = (javafx.scene.control.Button) ((Object[]) App.rows("clcustomercoms").get(row))[6];
+        CompletableFuture<Void> f = later(send::fire);
+        prompt("Please enter the Message for this Client", "PTM your claim is paid");
+        done(f);
+        assertEquals("PTM your claim is paid", App.scalar("select group_concat(SendMessage) from clcustomercoms where claimid = ?", claim));
+        assertEquals(sms, App.scalar("select id from clcustomercoms where SendMessage is not null and claimid = ?", claim));
+        long end = System.currentTimeMillis() + 20000;
+        while (App.smsCount() == sent && System.currentTimeMillis() < end)
+            Thread.sleep(200);
+        String msg = App.messages().get(App.smsCount() - 1);
+        assertTrue(msg.contains("PTM your claim is paid"), msg);
+    }
+
     @Test
     void claimDocumentAddedFromTheChooser() throws Exception {
         String claim = lodgedClaim("PTK");
