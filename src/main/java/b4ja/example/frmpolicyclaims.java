@@ -411,8 +411,8 @@ return "";
         // The date of death is chosen before the row is read, because the age calculation depends
         // on it.
         _functions._selectdate(_dateofdeath);
-        // Any failure inside this block is logged and the method carries on. The reads of _rs
-        // after the block still use whatever row NextRow left current.
+        // A failure inside this block (no date of death picked, or no cover row for the member)
+        // is logged and shown, and the claim stays lodged without its amounts.
         try {
             _rs.NextRow();
             // DateParse uses the global date format. Both the date-of-death text and InceptionDate
@@ -562,6 +562,11 @@ return "";
         }
         catch (Exception e) {
 			ba.setLastException(e);Common.LogImpl("3188023041", BA.ObjectToString(Common.LastException(ba)), 0);
+            frmdialog _dlg = new frmdialog();
+            _dlg._initialize(ba,_main._mainform,"Error!","The claim is lodged, but its amounts could not be worked out: a date of death and the member's cover are needed.","");
+            _dlg._show();
+            _refreshdata();
+            return "";
         };
         _params.Clear();
         // policysubid comes from the current member row. The first payment is the earliest

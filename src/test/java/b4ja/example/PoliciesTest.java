@@ -1209,6 +1209,27 @@ class PoliciesTest {
         assertTrue(msg.contains("PTM your claim is paid"), msg);
     }
 
+    /** A claim lodged with the date of death picker cancelled is listed without amounts, and the user is told. */
+    @Test
+    void claimLodgedWithoutADateOfDeathHasNoAmounts() throws Exception {
+        App.exec("delete from tblpolicyclaims where FullNames like 'PTZ%'");
+        activePolicy("PTZ");
+        App.menu("btnClaimLodged");
+        CompletableFuture<Void> f = later("btnadd");
+        choose("Customer Policies", 4, "PTZ00001");
+        choose("Policy Members", 2, "PTZ Spouse");
+        App.answer("Status Change", "btnOK");
+        Parent d = windowWith("btntoday");
+        App.fx(() -> {
+            ((javafx.scene.control.ButtonBase) App.find(d, "btncancel")).fire();
+            return null;
+        });
+        App.answer("Error!", "btnOK");
+        done(f);
+        assertTrue(rowOf("tblmain", 1, "PTZ Spouse") >= 0);
+        assertNull(App.scalar("select ClaimTobepaid from tblpolicyclaims where FullNames = 'PTZ Spouse'"));
+    }
+
     @Test
     void claimDocumentAddedFromTheChooser() throws Exception {
         String claim = lodgedClaim("PTK");
