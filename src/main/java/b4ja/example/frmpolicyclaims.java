@@ -1419,11 +1419,11 @@ _params.Add((Object)(_csidcode));
 // This needs a claim row with a numeric MemberID. Otherwise parseDouble throws and, with no try
 // around it, the exception leaves the method before any report is written.
 _thechargivenid = (long)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult("select MemberID from tblpolicyclaims where id="+BA.NumberToString(_csidcode))));
-// The member's MasterPolicyID is kept in _docid and matched against cp.id in the beneficiary
+// The member's MasterPolicyID is kept in _docid and matched against cp.policyID in the beneficiary
 // query.
 _docid = (long)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult("select MasterPolicyID from tblpolicymembers where id="+BA.NumberToString(_thechargivenid))));
 _rs2 = _main._sqdb.ExecQuery2("select cp.*, pc.*, c.* from tblpolicyclaims pc, clcustomerpolicies cp, clcustomers c where pc.policyID = cp.policyid and c.id = cp.customerID and pc.id = ?",_params);
-_rs = _main._sqdb.ExecQuery("select Concat (pm.Title, ' ', pm.FullNames, ' ', pm.Surname, ' STILL NEED THE MEMBER TYPE') As BeneficiaryDetails from clcustomerpolicies cp inner join tblpolicymembers pm on cp.policyID = pm.MasterPolicyID where cp.id = "+BA.NumberToString(_docid));
+_rs = _main._sqdb.ExecQuery("select Concat (pm.Title, ' ', pm.FullNames, ' ', pm.Surname, ' STILL NEED THE MEMBER TYPE') As BeneficiaryDetails from clcustomerpolicies cp inner join tblpolicymembers pm on cp.policyID = pm.MasterPolicyID where cp.policyID = "+BA.NumberToString(_docid));
 _content = _getsummaryreport();
  // Fill the report template placeholders from the claim record
 while (_rs2.NextRow()) {

@@ -1230,6 +1230,16 @@ class PoliciesTest {
         assertNull(App.scalar("select ClaimTobepaid from tblpolicyclaims where FullNames = 'PTZ Spouse'"));
     }
 
+    /** The claim summary report names the members of the claim's own policy. */
+    @Test
+    void claimSummaryReportListsThePolicysMembers() throws Exception {
+        App.exec("insert into tblpoliciessales (Reference) values ('PTG spare')"); // the policy's sale id then differs from its own row id
+        String claim = lodgedClaim("PTG");
+        App.click("btnclaimssummary_report");
+        String report = App.scalar("select convert(TheFile using utf8) from tblpolicyclaimsdocuments where mainid = ? and theTypeOfDocument = 'Policy Claim Summary Report'", claim);
+        assertTrue(report.matches("(?s).*id=\"M[rs] PTG (Main|Spouse) Holder STILL NEED THE MEMBER TYPE ID\".*"), report);
+    }
+
     @Test
     void claimDocumentAddedFromTheChooser() throws Exception {
         String claim = lodgedClaim("PTK");
