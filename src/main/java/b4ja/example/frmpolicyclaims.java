@@ -1123,7 +1123,9 @@ _a = (Object[])(_clcustomercoms.getItems().Get(_gclcustomercomsrowindex));
 // Column 10 of each row array holds the clcustomercoms record id. Every update and delete in this
 // handler keys on it.
 _recid = BA.ObjectToLongNumber(_a[(int) (10)]);
-if ((_a[(int) (1)]).equals((Object)("In progress"))) { 
+// Cell 1 holds the Status label; its text says whether the row is still in progress.
+_la = (LabelWrapper)(AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label)(_a[(int) (1)])));
+if (("In progress").equals(_la.getText())) { 
 _mp = new Map();
 _mp.Initialize();
 _mp.Put((Object)("id"),(Object)(_recid));

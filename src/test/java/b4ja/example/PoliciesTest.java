@@ -1241,6 +1241,23 @@ class PoliciesTest {
     }
 
     @Test
+    void claimComInProgressDeletedWithTheDeleteKey() throws Exception {
+        String claim = lodgedClaim("PTP");
+        App.exec("delete from clcustomercoms where claimid = ?", claim);
+        App.exec("insert into clcustomercoms (claimid, CreateDate, MessageSent, status) values (?, now(), 0, 'In progress')", claim);
+        tab("Documents");
+        tab("Communications");
+        TableView<Object> coms = App.view("clcustomercoms");
+        App.fx(() -> {
+            coms.getSelectionModel().clearAndSelect(0, coms.getColumns().get(1));
+            return null;
+        });
+        done(key(mainWindow(), "clcustomercoms", javafx.scene.input.KeyCode.DELETE));
+        assertEquals("0", App.scalar("select count(*) from clcustomercoms where claimid = ?", claim));
+        assertEquals(0, App.rows("clcustomercoms").size());
+    }
+
+    @Test
     void claimDocumentAddedFromTheChooser() throws Exception {
         String claim = lodgedClaim("PTK");
         java.nio.file.Path file = java.nio.file.Files.createTempFile("ptkdoc", ".txt");
