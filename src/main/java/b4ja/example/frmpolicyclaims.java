@@ -2840,7 +2840,7 @@ return "";
                             if (_gdoccolindex == 4) {
                                 Object[] row = (Object[]) _tbldocs.getItems().Get(_gdocrowindex);
                                 // Files of system documents are never replaced from here.
-                                if (!row[1].equals("System Document")) {
+                                if (!"System Document".equals(((Label) row[1]).getText())) {
                                     LabelWrapper label = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                                             (Label) row[4]);
                                     FileChooserWrapper fileChooser = new FileChooserWrapper();

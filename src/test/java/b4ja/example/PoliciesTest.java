@@ -1257,6 +1257,22 @@ class PoliciesTest {
         assertEquals(0, App.rows("clcustomercoms").size());
     }
 
+    /** The file of a system document is kept: back-quote on its file name opens no chooser. */
+    @Test
+    void claimSystemDocumentFileKept() throws Exception {
+        String claim = lodgedClaim("PTY");
+        App.exec("insert into tblpolicyclaimsdocuments (mainid, f_Date, theTypeOfDocument, ThefileName) values (?, now(), 'System Document', 'pty.pdf')", claim);
+        tab("Communications");
+        tab("Documents");
+        TableView<Object> docs = App.view("tbldocs");
+        App.fx(() -> {
+            docs.getSelectionModel().clearAndSelect(0, docs.getColumns().get(4));
+            return null;
+        });
+        done(key(mainWindow(), "tbldocs", javafx.scene.input.KeyCode.BACK_QUOTE));
+        assertEquals("pty.pdf", App.scalar("select ThefileName from tblpolicyclaimsdocuments where mainid = ?", claim));
+    }
+
     @Test
     void claimDocumentAddedFromTheChooser() throws Exception {
         String claim = lodgedClaim("PTK");
