@@ -1738,7 +1738,7 @@ _buttonpressauditupdate("Copying Down change made to "+BA.ObjectToString(_objcom
  };
  }
  }
-_rs2.Close();
+if (_rs2.IsInitialized()) _rs2.Close();
 // Runs once, after every update, so it sees the groupcredityn combo as it was left by the branch
 // above.
 _groupcreditlife(anywheresoftware.b4a.keywords.Common.True);
@@ -6187,8 +6187,7 @@ return "";
 
     // Creates or updates the customer record that mirrors the current sales rep.
     public String _groupcreditlife(boolean copyDown) throws Exception {
-        // Only the insert branch assigns clientId; after an update it keeps this empty value when
-        // handed to _copygroupcreditdown.
+        // Only the insert branch assigns clientId; after an update it keeps this empty value.
         String clientId = "";
         try {
             List repParams = new List();
@@ -6376,10 +6375,11 @@ return "";
                 _clientidadded(main._sqdb.ExecQuerySingleResult2("select id from clCustomers where IDNumber = ?",
                         idParams), rep.GetString("IDNumber"));
             }
-            // With copyDown set, _copygroupcreditdown gets clientId after either branch has run.
+            // With copyDown set, _copygroupcreditdown gets the rep's own groupcredityn flag after
+            // either branch has run.
             if (copyDown) {
                 Common.LogImpl("328246215", "Copy Down", 0);
-                _copygroupcreditdown(clientId);
+                _copygroupcreditdown(groupCredit);
             }
         } catch (Exception e) {
             // Any failure in the method is logged, and the method returns normally.

@@ -459,6 +459,27 @@ class SalesForceTest {
     }
 
     @Test
+    void copyInfoDownCopiesTheGroupCreditFlag() throws Exception {
+        App.exec("delete from clsalesrepsstructure where ParentID in (select id from clsalesreps where Code like 'SFTC%')");
+        App.exec("delete from clcustomers where IDNumber like 'SFTC%'");
+        App.exec("delete from clsalesreps where Code like 'SFTC%'");
+        App.exec("insert into clsalesreps (Code, Description, IDNumber, TypeOfRep, agentactive, cansellcreditlife, groupcredityn) values ('SFTCP', 'SFTC Parent', 'SFTC1', 'Juristic Rep', 'Yes', 'Yes', '0'),"
+                + " ('SFTCA', 'SFTC A', 'SFTC2', 'Standard', 'Yes', 'Yes', '1'), ('SFTCL', 'SFTC Lone', 'SFTC3', 'Juristic Rep', 'Yes', 'Yes', null)");
+        App.exec("insert into clsalesrepsstructure (ParentID, ChildID) values ((select id from clsalesreps where Code = 'SFTCP'), (select id from clsalesreps where Code = 'SFTCA'))");
+        App.menu("btnSalesRepsJR");
+        // the child takes the parent's group credit flag
+        pick("SFTCP");
+        App.click("btncopyinfodown");
+        assertEquals("0", App.scalar("select groupcredityn from clsalesreps where Code = 'SFTCA'"));
+        // a rep without children still gets its client record
+        pick("SFTCL");
+        App.click("btncopyinfodown");
+        String client = App.scalar("select id from clcustomers where IDNumber = 'SFTC3'");
+        assertNotNull(client);
+        assertEquals(client, App.scalar("select clienttableid from clsalesreps where Code = 'SFTCL'"));
+    }
+
+    @Test
     void statementExportsToExcel() throws Exception {
         App.exec("delete from clsalesreps where Description like 'SFT7%'");
         App.menu("btnSalesReps");
