@@ -914,7 +914,7 @@ _cbviewed.setTag((Object)(_id));
 _cbviewed.setEnabled(__c.False);
 // The comparison is exact and case-sensitive, so only the text "True" ticks the box, and values
 // such as "true" or "1" leave it unchecked.
-if ((_viewed).equals("True")) { 
+if ((_functions._checknull(_viewed,"False")).equals("True")) { 
 _cbviewed.setChecked(__c.True);
  }else {
 _cbviewed.setChecked(__c.False);
@@ -928,7 +928,7 @@ _cbverified.setChecked(__c.False);
 _cbverified.setTag((Object)(_id));
 // Both checkboxes are disabled, so they show the stored flags but the user can't toggle them.
 _cbverified.setEnabled(__c.False);
-if ((_verified).equals("True")) { 
+if ((_functions._checknull(_verified,"False")).equals("True")) { 
 _cbverified.setChecked(__c.True);
  }else {
 _cbverified.setChecked(__c.False);
@@ -1985,9 +1985,9 @@ return "";
             // Removes the audit together with its items and documents.
             _cols.Initialize();
             _cols.Add(_csindexaudit);
-            // All three tables are joined on auditid, so rows are removed only where the audit has
-            // matching rows in both the items and the documents tables.
-            _main._sqdb.ExecNonQuery2("DELETE sra.*, srai.*, srad.*\n\t\t\t\t\t\t\t\t\tFROM clsalesrepsaudits sra, clsalerepaudititems srai, clsalesrepauditsdocs srad\n\t\t\t\t\t\t\t\t\tWHERE sra.id = srai.auditid\n\t\t\t\t\t\t\t\t\tAND sra.id = srad.auditid\n\t\t\t\t\t\t\t\t\tAND sra.id = ?\n\t\t\t\t\t\t\t\t", _cols);
+            // The items and documents are left-joined on auditid, so the audit goes even when it
+            // has no items or no documents.
+            _main._sqdb.ExecNonQuery2("DELETE sra.*, srai.*, srad.*\n\t\t\t\t\t\t\t\t\tFROM clsalesrepsaudits sra\n\t\t\t\t\t\t\t\t\tLEFT JOIN clsalerepaudititems srai ON sra.id = srai.auditid\n\t\t\t\t\t\t\t\t\tLEFT JOIN clsalesrepauditsdocs srad ON sra.id = srad.auditid\n\t\t\t\t\t\t\t\t\tWHERE sra.id = ?\n\t\t\t\t\t\t\t\t", _cols);
             _buttonpressauditupdate("Deleted audit", BA.NumberToString(_csindexaudit), "");
             // Resets the selection so a second click cannot target the deleted id.
             _csindexaudit = (long)(0);
@@ -4638,7 +4638,7 @@ _gclsalesrepsallowedschedulescolindex = _col;
 return "";
 }
 /**
- * Loads the clicked audit into the edit fields: column 6 is the audit id, 5 the creation date, 4
+ * Loads the clicked audit into the edit fields: column 6 is the audit id, 5 the creation date, 1
  * the completion date, 3 the result and 2 the status.
  */
 public String  _clsalesrepsaudits_mouseclicked(NodeWrapper.MouseEventWrapper _event) throws Exception{
@@ -4646,7 +4646,7 @@ try {
 Object[] _ldata = _clsalesrepsaudits.getSelectedRowValues();
 String _mycoldata3 = BA.ObjectToString(_ldata[6]);
 String _mycoldata4 = BA.ObjectToString(_ldata[5]);
-String _mycoldata5 = BA.ObjectToString(_ldata[4]);
+String _mycoldata5 = BA.ObjectToString(_ldata[1]);
 String _header = BA.ObjectToString(_ldata[2]);
 String _rslt = BA.ObjectToString(_ldata[3]);
 // Both ids come from column 6, overwriting the row index stored by selectedrowchanged.

@@ -1170,6 +1170,31 @@ class SalesForceTest {
         assertEquals("0 0 0", App.scalar("select concat_ws(' ', (select count(*) from clsalesrepsaudits where id = ?), (select count(*) from clsalerepaudititems where auditid = ?), (select count(*) from clsalesrepauditsdocs where auditid = ?))", audit, audit, audit));
     }
 
+    @Test
+    void childAuditWithoutItemsShownAndDeleted() throws Exception {
+        App.exec("delete from clsalesrepauditsdocs where auditid in (select a.id from clsalesrepsaudits a join clsalesreps r on r.id = a.repsid where r.Code like 'SFTZ%')");
+        App.exec("delete from clsalesrepsaudits where repsid in (select id from clsalesreps where Code like 'SFTZ%')");
+        App.exec("delete from clsalesrepsstructure where ParentID in (select id from clsalesreps where Code like 'SFTZ%')");
+        App.exec("delete from clsalesreps where Code like 'SFTZ%'");
+        App.exec("insert into clsalesreps (Code, Description, TypeOfRep, agentactive) values ('SFTZ', 'SFTZ JR', 'Juristic Rep', 'Yes'), ('SFTZC', 'SFTZ Child', 'Standard', 'Yes')");
+        String child = App.scalar("select id from clsalesreps where Code = 'SFTZC'");
+        App.exec("insert into clsalesrepsstructure (ParentID, ChildID) values ((select id from clsalesreps where Code = 'SFTZ'), ?)", child);
+        App.exec("insert into clsalesrepsaudits (repsid, DateCreated, Datecompleted, currentStatus) values (?, '2026-02-01', '2026-03-04', 'Closed')", child);
+        String audit = App.scalar("select id from clsalesrepsaudits where repsid = ?", child);
+        App.exec("insert into clsalesrepauditsdocs (auditid, TypeOfDoc, DocumentName, Viewed, Checked) values (?, 'Evidence', 'sftz.pdf', null, null)", audit);
+        App.menu("btnSalesRepsJR");
+        pick("SFTZ");
+        // the audit shows its completion date and its document not yet viewed or checked
+        pickRow("clsalesrepsaudits", 0, "SFTZ Child");
+        javafx.scene.control.TextField completed = App.view("datecompleted");
+        String shown = App.fx(completed::getText);
+        assertTrue(shown.startsWith("2026-03-04"), shown);
+        assertEquals(1, App.rows("clsalesrepauditsdocs").size());
+        // an audit without items is deleted with its document
+        clickAnswer("btndeleteaudit", "Confirm Audit Delete", "btnOK");
+        assertEquals("0 0", App.scalar("select concat_ws(' ', (select count(*) from clsalesrepsaudits where id = ?), (select count(*) from clsalesrepauditsdocs where auditid = ?))", audit, audit));
+    }
+
     /** The root of the showing window whose label of that name reads that text. */
     private static javafx.scene.Parent windowWith(String label, String text) throws Exception {
         long end = System.currentTimeMillis() + 30000;
