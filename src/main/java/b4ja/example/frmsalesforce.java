@@ -596,9 +596,9 @@ _transes = 0L;
 _fdialog = new frmdialog();
 // an account that has transactions cannot be deleted
 try {
-// Counts rows in claccountstransactions whose AccountCode equals _csid. If the query or the parse
-// fails, the count becomes 0, which lets the delete path continue.
-_transes = (long)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult("select count(id) as tot from claccountstransactions  where AccountCode="+BA.NumberToString(_csid))));
+// Counts rows in clsuppliertransactions whose AccountCode equals the rep's ledger account _csglid.
+// If the query or the parse fails, the count becomes 0, which lets the delete path continue.
+_transes = (long)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult2("select count(id) as tot from clsuppliertransactions  where AccountCode=?",Common.ArrayToList(new Object[]{(Object)(_csglid)}))));
  } 
        catch (Exception e6) {
 			ba.setLastException(e6);

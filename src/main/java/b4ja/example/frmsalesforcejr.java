@@ -1897,8 +1897,8 @@ return "";
     }
     
     /**
-     * Deletes the current record only when claccountstransactions has no row whose AccountCode
-     * equals _csid; otherwise it shows a notice and logs the failure.
+     * Deletes the current record only when clsuppliertransactions has no row whose AccountCode
+     * equals the rep's ledger account _csglid; otherwise it shows a notice and logs the failure.
      */
     public String _btndelete_action() throws Exception{
         long _transcount = 0;
@@ -1910,7 +1910,7 @@ return "";
         try {
         // The count comes back as text and is parsed through a double, so "0" leads into the
         // delete branch.
-        _transcount = (long)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult("select count(id) as tot from claccountstransactions  where AccountCode=" + BA.NumberToString(_csid))));
+        _transcount = (long)(Double.parseDouble(_main._sqdb.ExecQuerySingleResult2("select count(id) as tot from clsuppliertransactions  where AccountCode=?", Common.ArrayToList(new Object[] { _csglid }))));
         } catch (Exception e) {
 			ba.setLastException(e);
             _transcount = (long)(0);

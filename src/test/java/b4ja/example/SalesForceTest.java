@@ -109,7 +109,7 @@ class SalesForceTest {
     @Test
     void salesForceAddSaveDelete() throws Exception {
         App.exec("delete from clsalesreps where Description like 'SFT1%'");
-        App.exec("delete from claccountstransactions where TransDescription = 'SFT1'");
+        App.exec("delete from clsuppliertransactions where TransDescription = 'SFT1'");
         App.menu("btnSalesReps");
         // a 13-character ID number: saved without the "already in the Database" switch
         String a = addRep("SFT1 Anna", "SFT1000000001");
@@ -126,7 +126,7 @@ class SalesForceTest {
         assertNull(App.scalar("select id from clsalesreps where Description = 'SFT1 Carl'"));
         // a rep with transactions stays; one without goes
         String anna = App.scalar("select id from clsalesreps where Code = ?", a);
-        App.exec("insert into claccountstransactions (AccountCode, TransDescription) values (?, 'SFT1')", anna);
+        App.exec("insert into clsuppliertransactions (AccountCode, TransDescription) values ((select GLAccount from clsalesreps where id = ?), 'SFT1')", anna);
         pick(a);
         assertTrue(clickMessage("btndelete", "Confirm Delete").contains("There are Transes"));
         assertEquals(a, App.scalar("select Code from clsalesreps where id = ?", anna));
@@ -1193,6 +1193,17 @@ class SalesForceTest {
         // an audit without items is deleted with its document
         clickAnswer("btndeleteaudit", "Confirm Audit Delete", "btnOK");
         assertEquals("0 0", App.scalar("select concat_ws(' ', (select count(*) from clsalesrepsaudits where id = ?), (select count(*) from clsalesrepauditsdocs where auditid = ?))", audit, audit));
+    }
+
+    @Test
+    void repWithLedgerTransactionsIsKept() throws Exception {
+        repWithTwoDocuments("SFTY", "insert into clsalesreps (Code, Description, GLAccount, TypeOfRep, agentactive) values ('SFTY', 'SFTY Rep', ?, 'Juristic Rep', 'Yes')");
+        for (String form : new String[] {"btnSalesReps", "btnSalesRepsJR"}) {
+            App.menu(form);
+            pick("SFTY");
+            assertTrue(clickMessage("btndelete", "Confirm Delete").contains("There are Transes"), form);
+            assertNotNull(App.scalar("select id from clsalesreps where Code = 'SFTY'"));
+        }
     }
 
     /** The root of the showing window whose label of that name reads that text. */
