@@ -1247,12 +1247,7 @@ class PoliciesTest {
         App.exec("insert into clcustomercoms (claimid, CreateDate, MessageSent, status) values (?, now(), 0, 'In progress')", claim);
         tab("Documents");
         tab("Communications");
-        TableView<Object> coms = App.view("clcustomercoms");
-        App.fx(() -> {
-            coms.getSelectionModel().clearAndSelect(0, coms.getColumns().get(1));
-            return null;
-        });
-        done(key(mainWindow(), "clcustomercoms", javafx.scene.input.KeyCode.DELETE));
+        done(keyOnCell("clcustomercoms", 0, 1, javafx.scene.input.KeyCode.DELETE));
         assertEquals("0", App.scalar("select count(*) from clcustomercoms where claimid = ?", claim));
         assertEquals(0, App.rows("clcustomercoms").size());
     }
@@ -1264,12 +1259,7 @@ class PoliciesTest {
         App.exec("insert into tblpolicyclaimsdocuments (mainid, f_Date, theTypeOfDocument, ThefileName) values (?, now(), 'System Document', 'pty.pdf')", claim);
         tab("Communications");
         tab("Documents");
-        TableView<Object> docs = App.view("tbldocs");
-        App.fx(() -> {
-            docs.getSelectionModel().clearAndSelect(0, docs.getColumns().get(4));
-            return null;
-        });
-        done(key(mainWindow(), "tbldocs", javafx.scene.input.KeyCode.BACK_QUOTE));
+        done(keyOnCell("tbldocs", 0, 4, javafx.scene.input.KeyCode.BACK_QUOTE));
         assertEquals("pty.pdf", App.scalar("select ThefileName from tblpolicyclaimsdocuments where mainid = ?", claim));
     }
 
